@@ -1,0 +1,968 @@
+package app.advert;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.lansatec.api.HdpApi;
+import com.lansatec.app.model.entity.BlockVersionChannelModel;
+import com.lansatec.app.model.entity.ChannelMarkModel;
+import com.lansatec.app.model.entity.DefaultFlavorRecommend;
+import com.lansatec.app.model.entity.FlavorRecommendModel;
+import com.lansatec.app.model.entity.HideChannelModel;
+import com.lansatec.app.model.entity.HideTypeModel;
+import com.lansatec.app.model.entity.RecommendModel;
+import com.lansatec.app.model.entity.ShopReproductionModel;
+import com.lansatec.app.model.entity.ShoppingFocusedAdvertModel;
+import com.lansatec.app.model.entity.SpecialFlavorRecommend;
+import com.lansatec.app.model.entity.UpdateApkConfigModel;
+import com.lansatec.app.model.entity.UpdateBlockModel;
+import com.lansatec.app.model.entity.UpdateChannelConfigModel;
+import com.lansatec.app.model.entity.UpdateChannelOrderModel;
+import com.lansatec.app.model.entity.UpdateChannelZipModel;
+import com.lansatec.app.model.entity.UpdateHiddenConfigModel;
+import com.lansatec.app.model.entity.UpdateOperationsConfigModel;
+import com.lansatec.app.model.entity.UpdatePluginModel;
+import com.lansatec.app.model.entity.UpdatePrepareBlockModel;
+import com.lansatec.app.model.entity.UpdateShoppingModel;
+import com.lansatec.app.model.entity.UpdateSpecialFlavorChannelConfigModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import version.VersionChecker;
+
+import app.api.ConfigApi;
+
+import app.dao.ChannelDao;
+
+import app.storage.AppPrefs;
+
+import app.runtime.AdvertState;
+import app.runtime.ApiTransformers;
+import app.runtime.DateUtils;
+import app.runtime.DeviceUtil;
+import app.runtime.HideChannelChecker;
+import app.runtime.JsonCompat;
+
+import locator.ApiLocator;
+
+import u2c8u674.u1d35u1d35_2;
+import u2c8u674.u2071_2;
+import u2c8u674.u2beu2be_2;
+
+/**
+ * 配置更新数据源
+ */
+public class UpdateConfigRepository {
+
+    public ConfigApi primarySource;
+    public ConfigApi secondarySource;
+    public ConfigApi tertiarySource;
+    public JsonCompat gson;
+    public ApiLocator serviceLocator;
+    public ChannelDao channelStatistics;
+    public Context context;
+    public HideChannelChecker schedulerProvider;
+    public AppPrefs deviceInfo;
+    public AdvertRepository regionConfig;
+    public String userKey;
+
+    public AdvertState shopImageMap = AdvertState.empty();
+    public AdvertState blockChannelMap = AdvertState.empty();
+    public AdvertState launchBlockOption = AdvertState.empty();
+    public AdvertState timeShiftBlockOption = AdvertState.empty();
+    public AdvertState blockEpgConditions = AdvertState.empty();
+    public AdvertState channelMarkMap = AdvertState.empty();
+
+    public AdvertState shoppingOption = AdvertState.empty();
+    public AdvertState channelConfigOption = AdvertState.empty();
+    public AdvertState specialChannelConfigOption = AdvertState.empty();
+    public AdvertState operationsConfigOption = AdvertState.empty();
+    public AdvertState apkConfigOption = AdvertState.empty();
+
+    public AdvertState channelOrderList = AdvertState.empty();
+
+    public AdvertState blockTypeList = AdvertState.empty();
+    public AdvertState typeChannelIdMap = AdvertState.empty();
+    /**
+     * Holds the flavor orders by type, while typeChannelIdMap holds the default ones.
+     * getChannelOrder checks this map first.
+     */
+    public AdvertState typeChannelIdMapCache = AdvertState.empty();
+
+    /**
+     * Holds the flavor hidden config, kept apart from hiddenConfig.
+     */
+    public AdvertState hiddenConfigOverride = AdvertState.empty();
+    public AdvertState hiddenConfig = AdvertState.empty();
+    public AdvertState hiddenChannels = AdvertState.empty();
+    public AdvertState hiddenTypes = AdvertState.empty();
+
+    public AdvertState shoppingFocusedAdverts = AdvertState.empty();
+
+    /**
+     * -1 means markFetchTime has not run yet.
+     */
+    public long lastFetchTime = -1L;
+    public long newUserCalcDay = -1L;
+
+    public SharedPreferences preferences;
+
+    /**
+     * The constructor sets only preferences. The other dependencies are public fields that start
+     * null and must be assigned before the fetch methods or region checks run.
+     */
+    public UpdateConfigRepository(Context context) {
+        preferences = context.getSharedPreferences("update-config", Context.MODE_PRIVATE);
+    }
+
+    private void cacheChannelOrders(List list) {
+        // An empty list keeps the previous map, so an empty response does not clear known orders.
+        if (!list.isEmpty()) {
+            typeChannelIdMap = AdvertState.ofNullable((Map) u2071_2.ᵎᵎ(list)
+                    .ʼˈ(order -> ((UpdateChannelOrderModel) order).getTypeId(),
+                            order -> ((UpdateChannelOrderModel) order).getChannelIds()).ˆ());
+        }
+    }
+
+    /**
+     * 将特殊渠道的频道源追加到主配置中
+     */
+    public static UpdateChannelConfigModel mergeSpecialFlavorConfig(UpdateChannelConfigModel config,
+            UpdateSpecialFlavorChannelConfigModel special) {
+        // Both config and the special entries are changed in place. Special v2 and pp entries are
+        // flagged fromSpecial and appended after the existing ones. The special prepare-boot
+        // replaces the default one only when it carries a boot channel.
+        List<UpdateChannelZipModel> v2Source = special.getV2Source();
+        if (v2Source != null && !v2Source.isEmpty()) {
+            for (UpdateChannelZipModel zipModel : v2Source) {
+                zipModel.setFromSpecial(true);
+            }
+            List<UpdateChannelZipModel> targetV2Source = config.getV2Source();
+            if (targetV2Source == null) {
+                targetV2Source = new ArrayList<>();
+                config.setV2Source(targetV2Source);
+            }
+            targetV2Source.addAll(v2Source);
+        }
+        List<UpdateChannelZipModel> ppSource = special.getPpSource();
+        if (ppSource != null && !ppSource.isEmpty()) {
+            for (UpdateChannelZipModel zipModel : ppSource) {
+                zipModel.setFromSpecial(true);
+            }
+            List<UpdateChannelZipModel> targetPpSource = config.getPpSource();
+            if (targetPpSource == null) {
+                targetPpSource = new ArrayList<>();
+                config.setPpSource(targetPpSource);
+            }
+            targetPpSource.addAll(ppSource);
+        }
+        if (special.getPrepareBoot() != null && special.getPrepareBoot().getBootChannel() != null) {
+            config.setPrepareBoot(special.getPrepareBoot());
+        }
+        return config;
+    }
+
+    public static UpdateHiddenConfigModel mergeHiddenConfig(UpdateHiddenConfigModel config,
+            UpdateHiddenConfigModel flavorConfig) {
+        // config is changed in place. Both lists are made non-null, and flavor entries are
+        // appended after the default ones without removing duplicates.
+        if (config.getHideChannels() == null) {
+            config.setHideChannels(new ArrayList<>());
+        }
+        if (flavorConfig.getHideChannels() != null && !flavorConfig.getHideChannels().isEmpty()) {
+            config.getHideChannels().addAll(flavorConfig.getHideChannels());
+        }
+        if (config.getHideTypes() == null) {
+            config.setHideTypes(new ArrayList<>());
+        }
+        if (flavorConfig.getHideTypes() != null && !flavorConfig.getHideTypes().isEmpty()) {
+            config.getHideTypes().addAll(flavorConfig.getHideTypes());
+        }
+        return config;
+    }
+
+    public static boolean isHideChannelVersionMatched(HideChannelModel model) {
+        // An empty versions string applies the entry to every version; otherwise VersionChecker
+        // decides.
+        if (TextUtils.isEmpty(model.getVersions())) {
+            return true;
+        }
+        return !TextUtils.isEmpty(model.getVersions()) && VersionChecker.of(1002).matches(model.getVersions());
+    }
+
+    public static boolean isHideTypeVersionMatched(HideTypeModel model) {
+        if (TextUtils.isEmpty(model.getVersions())) {
+            return true;
+        }
+        return !TextUtils.isEmpty(model.getVersions()) && VersionChecker.of(1002).matches(model.getVersions());
+    }
+
+    private void applyHiddenConfig(UpdateHiddenConfigModel model) {
+        // A null or empty list leaves the previous hiddenChannels or hiddenTypes untouched instead
+        // of clearing them.
+        if (model.getHideChannels() != null && !model.getHideChannels().isEmpty()) {
+            hiddenChannels = AdvertState.ofNullable((List) u2071_2.ᵎᵎ(model.getHideChannels())
+                    .ˆˆ(channel -> isHideChannelVersionMatched((HideChannelModel) channel)).ﹳ().ʼʾ().ˆ());
+        }
+        if (model.getHideTypes() != null && !model.getHideTypes().isEmpty()) {
+            hiddenTypes = AdvertState.ofNullable((List) u2071_2.ᵎᵎ(model.getHideTypes())
+                    .ˆˆ(type -> isHideTypeVersionMatched((HideTypeModel) type)).ﹳ().ʼʾ().ˆ());
+        }
+    }
+
+    public static u2beu2be_2 toPluginList(AdvertState cached) {
+        // The saved-copy branch always produces AdvertState.of(list), which is present even when
+        // the list is empty. Plugin fetching therefore ends with an empty list rather than
+        // nothing.
+        if (cached.isPresent()) {
+            return u1d35u1d35_2.ﾞ(AdvertState.of(Arrays.asList((UpdatePluginModel[]) cached.get())));
+        }
+        return u1d35u1d35_2.ﾞ(AdvertState.of(Arrays.asList(new UpdatePluginModel[0])));
+    }
+
+    private void applyBlockConfig(UpdateBlockModel model) {
+        // Unlike the shopping caches, each block state is cleared when its part of the model is
+        // null or empty. The empty UpdateBlockModel fallback therefore resets all four.
+        // blockEpgConditions uses only the first block EPG entry.
+        if (model != null && model.getBlockChannels() != null && !model.getBlockChannels().isEmpty()) {
+            blockChannelMap = AdvertState.of((Map) u2071_2.ᵎᵎ(model.getBlockChannels())
+                    .ʼˆ(block -> ((UpdatePrepareBlockModel) block).getChannelNum()).ˆ());
+        } else {
+            blockChannelMap = AdvertState.empty();
+        }
+        if (model != null && model.getLaunchBlockModel() != null && !model.getLaunchBlockModel().isEmpty()) {
+            launchBlockOption = AdvertState.of(model.getLaunchBlockModel());
+        } else {
+            launchBlockOption = AdvertState.empty();
+        }
+        if (model != null && model.getTimeShiftBlock() != null && !model.getTimeShiftBlock().isEmpty()) {
+            timeShiftBlockOption = AdvertState.of(model.getTimeShiftBlock());
+        } else {
+            timeShiftBlockOption = AdvertState.empty();
+        }
+        if (model != null && model.getBlockEpgs() != null && !model.getBlockEpgs().isEmpty()) {
+            blockEpgConditions = AdvertState.of(
+                    ((UpdatePrepareBlockModel) model.getBlockEpgs().get(0)).getBlockConditions());
+        } else {
+            blockEpgConditions = AdvertState.empty();
+        }
+    }
+
+    private void cacheShopImages(UpdateShoppingModel model) {
+        // An empty or missing list keeps the previous map. Channel marks and focused adverts
+        // follow the same rule.
+        List prepareShopImg = model.getPrepareShopImg();
+        if (prepareShopImg != null && !prepareShopImg.isEmpty()) {
+            shopImageMap = AdvertState.of((Map) u2071_2.ᵎᵎ(prepareShopImg)
+                    .ʼˆ(item -> ((ShopReproductionModel) item).getShopNum()).ˆ());
+        }
+    }
+
+    private void cacheChannelMarks(UpdateShoppingModel model) {
+        List channelMark = model.getChannelMark();
+        if (channelMark != null && !channelMark.isEmpty()) {
+            channelMarkMap = AdvertState.of((Map) u2071_2.ᵎᵎ(channelMark)
+                    .ʼˆ(item -> ((ChannelMarkModel) item).getChannelNum()).ˆ());
+        }
+    }
+
+    private void cacheShoppingFocusedAdverts(UpdateShoppingModel model) {
+        List shoppingFocusedAdvert = model.getShoppingFocusedAdvert();
+        if (shoppingFocusedAdvert != null && !shoppingFocusedAdvert.isEmpty()) {
+            shoppingFocusedAdverts = AdvertState.of((Map) u2071_2.ᵎᵎ(shoppingFocusedAdvert)
+                    .ʼˆ(item -> ((ShoppingFocusedAdvertModel) item).getShopNum()).ˆ());
+        }
+    }
+
+    private void cacheFlavorChannelOrders(List list) {
+        if (!list.isEmpty()) {
+            typeChannelIdMapCache = AdvertState.ofNullable((Map) u2071_2.ᵎᵎ(list)
+                    .ʼˈ(order -> ((UpdateChannelOrderModel) order).getTypeId(),
+                            order -> ((UpdateChannelOrderModel) order).getChannelIds()).ˆ());
+        }
+    }
+
+    /**
+     * 地区语义：'=' 开头表示地区需包含，'!' 开头表示地区需不包含
+     */
+    public boolean isRegionMatched(RecommendModel model) {
+        // A null model never matches. A missing region, a semantic of one character or less, or an
+        // operator other than '=' or '!' always matches. The test is substring containment: with
+        // region "ab-cd", "=cd" matches and "!cd" does not.
+        if (model == null) {
+            return false;
+        }
+        HdpApi api = (HdpApi) serviceLocator.get(HdpApi.class);
+        if (!TextUtils.isEmpty(model.getRegionSemantic()) && model.getRegionSemantic().length() > 1 && api != null
+                && !TextUtils.isEmpty(api.getRegion())) {
+            char operator = model.getRegionSemantic().charAt(0);
+            String region = model.getRegionSemantic().substring(1);
+            if (operator == '=') {
+                return api.getRegion().contains(region);
+            }
+            if (operator == '!') {
+                return !api.getRegion().contains(region);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Drops entries whose rule equals the argument; the keep methods below keep rules less than or
+     * equal to it. An absent state stays absent.
+     */
+    public void removeHideChannelsByRule(int rule) {
+        if (hiddenChannels.isPresent()) {
+            hiddenChannels = AdvertState.ofNullable((List) u2071_2.ᵎᵎ((Iterable) hiddenChannels.get())
+                    .ˆˆ(channel -> ((HideChannelModel) channel).getExecStrategyRule() != rule).ʼʾ().ˆ());
+        }
+    }
+
+    public void removeHideTypesByRule(int rule) {
+        if (hiddenTypes.isPresent()) {
+            hiddenTypes = AdvertState.ofNullable((List) u2071_2.ᵎᵎ((Iterable) hiddenTypes.get())
+                    .ˆˆ(type -> ((HideTypeModel) type).getExecStrategyRule() != rule).ʼʾ().ˆ());
+        }
+    }
+
+    public void keepHideTypesUpToRule(int rule) {
+        if (hiddenTypes.isPresent()) {
+            hiddenTypes = AdvertState.ofNullable((List) u2071_2.ᵎᵎ((Iterable) hiddenTypes.get())
+                    .ˆˆ(type -> ((HideTypeModel) type).getExecStrategyRule() <= rule).ʼʾ().ˆ());
+        }
+    }
+
+    public void keepHideChannelsUpToRule(int rule) {
+        if (hiddenChannels.isPresent()) {
+            hiddenChannels = AdvertState.ofNullable((List) u2071_2.ᵎᵎ((Iterable) hiddenChannels.get())
+                    .ˆˆ(channel -> ((HideChannelModel) channel).getExecStrategyRule() <= rule).ʼʾ().ˆ());
+        }
+    }
+
+    /**
+     * Entries are tried in list order, and only region-matched ones qualify. Types 1 and 3 are
+     * returned when their package is not installed. Type 2 is returned when its channel number is
+     * 0 or less, or when the channel count for that number is above 0. Any other type is skipped.
+     * With no match, the last entry is returned regardless of region or install state, except that
+     * a type 2 last entry gives null.
+     */
+    public final RecommendModel pickRecommend(List list) {
+        if (list != null && !list.isEmpty()) {
+            for (RecommendModel model : (List<RecommendModel>) list) {
+                if (isRegionMatched(model)) {
+                    if (model.getType() != 1 && model.getType() != 3) {
+                        if (model.getType() == 2 && (model.getChannelNum() >= 1
+                                && channelStatistics.countChannels(model.getChannelNum()) > 0
+                                || model.getChannelNum() <= 0)) {
+                            return model;
+                        }
+                        continue;
+                    }
+                    if (!DeviceUtil.isAppInstalled(context, model.getPackageName())) {
+                        return model;
+                    }
+                }
+            }
+            RecommendModel model = (RecommendModel) list.get(list.size() - 1);
+            if (model.getType() == 2) {
+                return null;
+            }
+            return model;
+        }
+        return null;
+    }
+
+    public Set getUpdateTimes() {
+        Map all = preferences.getAll();
+        if (all == null) {
+            return null;
+        }
+        HashSet set = new HashSet<>();
+        for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
+            // Only update-timestamp keys are reported, as one formatted string per saved class.
+            if (((String) entry.getKey()).startsWith("UPDATE_TIMES:")) {
+                try {
+                    set.add("{name=\"" + (String) entry.getKey() + "\", updateTimes=\"" + entry.getValue() + "\"}");
+                } catch (Exception e) {}
+            }
+        }
+        return set;
+    }
+
+    public RecommendModel getBlockRecommend() {
+        if (operationsConfigOption.isPresent()
+                && ((UpdateOperationsConfigModel) operationsConfigOption.get()).getRecommend() != null) {
+            return pickFlavorRecommend(
+                    ((UpdateOperationsConfigModel) operationsConfigOption.get()).getRecommend().getBlockRecommends());
+        }
+        return null;
+    }
+
+    public List getShowAreaNums() {
+        if (channelConfigOption.isPresent()) {
+            return ((UpdateChannelConfigModel) channelConfigOption.get()).getShowAreaNums();
+        }
+        return null;
+    }
+
+    public BlockVersionChannelModel getBlockVersionChannel() {
+        if (channelConfigOption.isPresent()) {
+            return ((UpdateChannelConfigModel) channelConfigOption.get()).getBlockVersionChannel();
+        }
+        return null;
+    }
+
+    public Map getBlockChannelMap() {
+        if (blockChannelMap.isPresent()) {
+            return (Map) blockChannelMap.get();
+        }
+        return null;
+    }
+
+    public u1d35u1d35_2 fetchPrepareBoot() {
+        u1d35u1d35_2 primary = primarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model));
+        TimeUnit unit = TimeUnit.SECONDS;
+        // Uses the same source order as fetchDefaultChannelConfig but skips the memory check. It
+        // also updates channelConfigOption and the saved copy, then emits only the prepare-boot
+        // part.
+        return u1d35u1d35_2.ˋ(primary.ــ(6L, unit).ʻʻ(error -> AdvertState.empty())
+                        .ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model)).ــ(6L, unit)
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                tertiarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model)).ــ(6L, unit)
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateChannelConfigModel.class))))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent())
+                .ﾞ().ﾞﾞ(optional -> ((AdvertState) optional).get())
+                .ᴵ(model -> saveToCache(UpdateChannelConfigModel.class, model))
+                .ᴵ(model -> channelConfigOption = AdvertState.of(model))
+                .ﾞﾞ(model -> ((UpdateChannelConfigModel) model).getPrepareBoot());
+    }
+
+    public AdvertState getChannelConfig() {
+        return channelConfigOption;
+    }
+
+    public AdvertState getApkConfig() {
+        return apkConfigOption;
+    }
+
+    public AdvertState getPrepareBoot() {
+        if (channelConfigOption.isPresent()) {
+            return AdvertState.ofNullable(((UpdateChannelConfigModel) channelConfigOption.get()).getPrepareBoot());
+        }
+        return AdvertState.empty();
+    }
+
+    public AdvertState getChannelMarks() {
+        return channelMarkMap;
+    }
+
+    public List getHiddenChannelIds() {
+        if (hiddenChannels.isPresent()) {
+            // Only entries accepted by isHiddenInRegion contribute their channel IDs.
+            return (List) u2071_2.ᵎᵎ((Iterable) hiddenChannels.get())
+                    .ˆˆ(channel -> isHiddenInRegion(((HideChannelModel) channel).getRegion(),
+                            ((HideChannelModel) channel).isRegionDefaultHidden()))
+                    .ʻˆ(channel -> ((HideChannelModel) channel).getChannelID()).ʼʾ().ˆ();
+        }
+        return null;
+    }
+
+    public List getHiddenTypeIds() {
+        if (hiddenTypes.isPresent()) {
+            return (List) u2071_2.ᵎᵎ((Iterable) hiddenTypes.get())
+                    .ˆˆ(type -> isHiddenInRegion(((HideTypeModel) type).getRegion(),
+                            ((HideTypeModel) type).isRegionDefaultHidden()))
+                    .ʻˆ(type -> ((HideTypeModel) type).getTypeID()).ʼʾ().ˆ();
+        }
+        return null;
+    }
+
+    public u1d35u1d35_2 fetchChannelOrders() {
+        // The flavor orders are fetched only for their side effect of filling blockTypeList and
+        // typeChannelIdMapCache. The combined result is always the default orders. The flavor side
+        // gets an empty-list fallback so that it does not hold them back.
+        return u1d35u1d35_2.ˑˑ(fetchDefaultChannelOrders(),
+                fetchFlavorChannelOrders().ʻʻ(error -> new ArrayList<>()),
+                (defaultOrders, flavorOrders) -> defaultOrders);
+    }
+
+    /**
+     * 优先取特殊渠道的频道排序，缺失时使用默认排序
+     */
+    public List getChannelOrder(int typeId) {
+        // A flavor list wins only when it is present and non-empty for this type. Otherwise the
+        // default map is used, which may still give null for an unknown type.
+        if (typeChannelIdMapCache.isPresent()) {
+            List list = (List) ((Map) typeChannelIdMapCache.get()).get(typeId);
+            if (list != null && !list.isEmpty()) {
+                return list;
+            }
+        }
+        if (typeChannelIdMap.isPresent()) {
+            return (List) ((Map) typeChannelIdMap.get()).get(typeId);
+        }
+        return null;
+    }
+
+    /**
+     * The first special entry whose flavor names include "speed" decides the result, even when
+     * pickRecommend returns null for it. The default flavor is used only when no special entry
+     * names "speed".
+     */
+    public final RecommendModel pickFlavorRecommend(FlavorRecommendModel model) {
+        if (model == null) {
+            return null;
+        }
+        List<SpecialFlavorRecommend> specialFlavor = model.getSpecialFlavor();
+        if (specialFlavor != null && !specialFlavor.isEmpty()) {
+            for (SpecialFlavorRecommend recommend : specialFlavor) {
+                for (String flavorName : recommend.getFlavorName()) {
+                    if (flavorName.equals("speed")) {
+                        return pickRecommend(recommend.getRecommend());
+                    }
+                }
+            }
+        }
+        DefaultFlavorRecommend defaultFlavor = model.getDefaultFlavor();
+        if (defaultFlavor != null) {
+            return pickRecommend(defaultFlavor.getRecommend());
+        }
+        return null;
+    }
+
+    public final u1d35u1d35_2 fetchDefaultChannelConfig() {
+        // Once a config is in memory, no source is asked again. fetchPrepareBoot is the path that
+        // refreshes channelConfigOption.
+        if (channelConfigOption.isPresent()) {
+            return u1d35u1d35_2.ﾞ((UpdateChannelConfigModel) channelConfigOption.get());
+        }
+        return u1d35u1d35_2.ˋ(primarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                tertiarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateChannelConfigModel.class))))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get())
+                .ᴵ(model -> saveToCache(UpdateChannelConfigModel.class, model))
+                .ᴵ(model -> channelConfigOption = AdvertState.of(model));
+    }
+
+    public final u1d35u1d35_2 fetchDefaultChannelOrders() {
+        // The orders are kept only in memory. Unlike the channel config, there is no saved-copy
+        // branch.
+        if (channelOrderList.isPresent()) {
+            return u1d35u1d35_2.ﾞ((List) channelOrderList.get());
+        }
+        return u1d35u1d35_2.ˊ(primarySource.getChannelOrders().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getChannelOrders().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                tertiarySource.getChannelOrders().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get()).ʻʻ(error -> new ArrayList<>())
+                .ᴵ(list -> channelOrderList = AdvertState.ofNullable(list))
+                .ᴵ(list -> cacheChannelOrders((List) list));
+    }
+
+    public final u1d35u1d35_2 fetchDefaultHiddenConfig() {
+        // The memory state is listed first without an isPresent check; when it is empty, the
+        // filter drops it like any other empty source.
+        return u1d35u1d35_2.ˋ(u1d35u1d35_2.ﾞ(hiddenConfig),
+                primarySource.getHiddenConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getHiddenConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                tertiarySource.getHiddenConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get()).ʻʻ(error -> new UpdateHiddenConfigModel())
+                .ᴵ(model -> hiddenConfig = AdvertState.ofNullable(model));
+    }
+
+    public final u1d35u1d35_2 fetchDefaultShoppingConfig() {
+        // The user path selects the shopping config, so new and existing users read different
+        // ones. The result stays wrapped in AdvertState, which lets fetchShoppingConfig tell an
+        // absent config from a present one.
+        return u1d35u1d35_2.ˉ(primarySource.getShoppingConfig(getUserPath()).ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getShoppingConfig(getUserPath()).ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ʻʻ(error -> AdvertState.empty());
+    }
+
+    public List getBlockEpgConditions() {
+        if (blockEpgConditions.isPresent()) {
+            return (List) blockEpgConditions.get();
+        }
+        return null;
+    }
+
+    public RecommendModel getExitRecommend() {
+        if (operationsConfigOption.isPresent()
+                && ((UpdateOperationsConfigModel) operationsConfigOption.get()).getRecommend() != null) {
+            return pickFlavorRecommend(
+                    ((UpdateOperationsConfigModel) operationsConfigOption.get()).getRecommend().getExitRecommends());
+        }
+        return null;
+    }
+
+    public u1d35u1d35_2 fetchApkConfig() {
+        return loadApkConfig(false);
+    }
+
+    public u1d35u1d35_2 loadApkConfig(boolean skipMemoryCache) {
+        // Passing true emits an empty state in place of the memory copy, so the flavor, remote and
+        // saved configs are used instead.
+        return u1d35u1d35_2.ˋ(u1d35u1d35_2.ˑ(emitter -> {
+                    if (skipMemoryCache) {
+                        emitter.ʾ(AdvertState.empty());
+                    } else {
+                        emitter.ʾ(apkConfigOption);
+                    }
+                }), fetchFlavorApkConfig(), fetchRemoteApkConfig(),
+                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateApkConfigModel.class))))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get())
+                .ᴵ(model -> saveToCache(UpdateApkConfigModel.class, model))
+                .ᴵ(model -> apkConfigOption = AdvertState.of(model));
+    }
+
+    public u1d35u1d35_2 fetchChannelConfig() {
+        return u1d35u1d35_2.ˑˑ(fetchDefaultChannelConfig(),
+                fetchSpecialFlavorChannelConfig().ʻʻ(error -> new UpdateSpecialFlavorChannelConfigModel()),
+                (config, special) -> mergeSpecialFlavorConfig((UpdateChannelConfigModel) config,
+                        (UpdateSpecialFlavorChannelConfigModel) special));
+    }
+
+    public String getUserPath() {
+        // Only a non-empty path is kept, so an existing user's "" is recomputed on every call.
+        // Once "new-user/" is stored, it stays until userKey is cleared.
+        if (TextUtils.isEmpty(userKey)) {
+            userKey = resolveUserPath();
+        }
+        return userKey;
+    }
+
+    /**
+     * 首次启动后的天数未超过配置的新用户天数时视为新用户
+     */
+    public final String resolveUserPath() {
+        // A first launch time of 0 always counts as a new user. Otherwise the launch day counts as
+        // day 1. With newUserCalcDay 3, a daysBetween of 2 gives days 3 and returns "new-user/",
+        // while a daysBetween of 3 gives days 4 and returns "". A newUserCalcDay of 0 or less
+        // never marks a user as new here.
+        long firstLaunchTime = deviceInfo.getFirstLaunchTime();
+        if (firstLaunchTime == 0L) {
+            return "new-user/";
+        }
+        try {
+            long days = DateUtils.daysBetween(new Date(firstLaunchTime), new Date()) + 1L;
+            // newUserCalcDay is read once from the saved apk config and then kept. -1 means it has
+            // not been read yet. If there is no saved copy, it is fixed at 0 for the life of this
+            // object.
+            if (newUserCalcDay == -1L) {
+                AdvertState cached = loadCached(UpdateApkConfigModel.class);
+                if (cached.isPresent()) {
+                    newUserCalcDay = ((UpdateApkConfigModel) cached.get()).getNewUserCalcDay();
+                } else {
+                    newUserCalcDay = 0L;
+                }
+            }
+            long calcDay = newUserCalcDay;
+            if (calcDay > 0L && calcDay >= days) {
+                return "new-user/";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public u1d35u1d35_2 fetchHiddenConfig() {
+        // applyHiddenConfig receives the merged model, so flavor hide entries are applied together
+        // with the default ones.
+        return u1d35u1d35_2.ˑˑ(fetchDefaultHiddenConfig(), fetchFlavorHiddenConfig(),
+                (config, flavorConfig) -> mergeHiddenConfig((UpdateHiddenConfigModel) config,
+                        (UpdateHiddenConfigModel) flavorConfig))
+                .ᴵ(model -> applyHiddenConfig((UpdateHiddenConfigModel) model));
+    }
+
+    public u1d35u1d35_2 fetchOperationsConfig() {
+        if (operationsConfigOption.isPresent()) {
+            return u1d35u1d35_2.ﾞ((UpdateOperationsConfigModel) operationsConfigOption.get());
+        }
+        return u1d35u1d35_2.ˋ(primarySource.getOperationsConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getOperationsConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                tertiarySource.getOperationsConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                // 本地缓存也没有时使用空配置
+                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateOperationsConfigModel.class)))
+                        .ﾞﾞ(optional -> !((AdvertState) optional).isPresent()
+                                ? AdvertState.of(new UpdateOperationsConfigModel()) : optional))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get())
+                .ᴵ(model -> saveToCache(UpdateOperationsConfigModel.class, model))
+                .ᴵ(model -> operationsConfigOption = AdvertState.of(model));
+    }
+
+    public u1d35u1d35_2 fetchPlugins() {
+        // There is no memory branch, and the result is not kept in a field; only the saved copy
+        // persists the list.
+        return u1d35u1d35_2.ˋ(primarySource.getPlugins().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getPlugins().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                tertiarySource.getPlugins().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdatePluginModel[].class)))
+                        .ⁱ(optional -> toPluginList((AdvertState) optional)))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get())
+                .ᴵ(list -> saveToCache(UpdatePluginModel[].class, list));
+    }
+
+    public u1d35u1d35_2 fetchBlockConfig() {
+        // A missing saved copy is replaced by an empty UpdateBlockModel, which applyBlockConfig
+        // turns into cleared block states.
+        return u1d35u1d35_2.ˋ(primarySource.getBlockConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getBlockConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                tertiarySource.getBlockConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateBlockModel.class)))
+                        .ﾞﾞ(optional -> !((AdvertState) optional).isPresent()
+                                ? AdvertState.of(new UpdateBlockModel()) : optional))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get())
+                .ᴵ(model -> saveToCache(UpdateBlockModel.class, model))
+                .ᴵ(model -> applyBlockConfig((UpdateBlockModel) model));
+    }
+
+    public u1d35u1d35_2 fetchShoppingConfig() {
+        return u1d35u1d35_2.ˊ(u1d35u1d35_2.ﾞ(shoppingOption),
+                u1d35u1d35_2.ˑˑ(fetchDefaultShoppingConfig(), fetchFlavorShoppingConfig(),
+                        (defaultShopping, flavorShopping) -> ((AdvertState) flavorShopping).isPresent()
+                                ? flavorShopping : defaultShopping),
+                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateShoppingModel.class)))
+                        .ﾞﾞ(optional -> !((AdvertState) optional).isPresent()
+                                ? AdvertState.of(new UpdateShoppingModel()) : optional))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get())
+                .ᴵ(model -> saveToCache(UpdateShoppingModel.class, model))
+                .ᴵ(model -> cacheShopImages((UpdateShoppingModel) model))
+                .ᴵ(model -> cacheChannelMarks((UpdateShoppingModel) model))
+                .ᴵ(model -> cacheShoppingFocusedAdverts((UpdateShoppingModel) model))
+                .ᴵ(model -> shoppingOption = AdvertState.ofNullable(model));
+    }
+
+    public UpdatePrepareBlockModel getLaunchBlock() {
+        // Only the first entry of the list is used; getTimeShiftBlock does the same.
+        if (launchBlockOption.isPresent() && ((List) launchBlockOption.get()).size() > 0) {
+            return (UpdatePrepareBlockModel) ((List) launchBlockOption.get()).get(0);
+        }
+        return null;
+    }
+
+    public long getLastFetchTime() {
+        return lastFetchTime;
+    }
+
+    public String getShopImageUrl(int shopNum) {
+        if (shopImageMap.isPresent()) {
+            ShopReproductionModel model = (ShopReproductionModel) ((Map) shopImageMap.get()).get(shopNum);
+            if (model != null) {
+                return model.getUrl();
+            }
+        }
+        return null;
+    }
+
+    public ShoppingFocusedAdvertModel getShoppingFocusedAdvert(int shopNum) {
+        if (shoppingFocusedAdverts.isPresent()) {
+            return (ShoppingFocusedAdvertModel) ((Map) shoppingFocusedAdverts.get()).get(shopNum);
+        }
+        return null;
+    }
+
+    public final u1d35u1d35_2 fetchFlavorApkConfig() {
+        // Flavor-specific configs use the "speed" name and only the primary and secondary sources.
+        return u1d35u1d35_2.ˉ(primarySource.getFlavorApkConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getFlavorApkConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ʻʻ(error -> AdvertState.empty());
+    }
+
+    public final u1d35u1d35_2 fetchSpecialFlavorChannelConfig() {
+        if (specialChannelConfigOption.isPresent()) {
+            return u1d35u1d35_2.ﾞ((UpdateSpecialFlavorChannelConfigModel) specialChannelConfigOption.get());
+        }
+        return u1d35u1d35_2.ˉ(primarySource.getSpecialFlavorChannelConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getSpecialFlavorChannelConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get())
+                .ᴵ(model -> saveToCache(UpdateSpecialFlavorChannelConfigModel.class, model))
+                .ᴵ(model -> specialChannelConfigOption = AdvertState.of(model));
+    }
+
+    public final u1d35u1d35_2 fetchFlavorChannelOrders() {
+        return u1d35u1d35_2.ˊ(u1d35u1d35_2.ﾞ(blockTypeList),
+                primarySource.getFlavorChannelOrders("speed").ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getFlavorChannelOrders("speed").ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get()).ʻʻ(error -> new ArrayList<>())
+                .ᴵ(list -> blockTypeList = AdvertState.ofNullable(list))
+                .ᴵ(list -> cacheFlavorChannelOrders((List) list));
+    }
+
+    public final u1d35u1d35_2 fetchFlavorShoppingConfig() {
+        return u1d35u1d35_2.ˉ(primarySource.getFlavorShoppingConfig(getUserPath(), "speed")
+                        .ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getFlavorShoppingConfig(getUserPath(), "speed")
+                        .ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ʻʻ(error -> AdvertState.empty());
+    }
+
+    public final u1d35u1d35_2 fetchFlavorHiddenConfig() {
+        return u1d35u1d35_2.ˊ(u1d35u1d35_2.ﾞ(hiddenConfigOverride),
+                primarySource.getFlavorHiddenConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getFlavorHiddenConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ﾞﾞ(optional -> ((AdvertState) optional).get()).ʻʻ(error -> new UpdateHiddenConfigModel())
+                .ᴵ(model -> hiddenConfigOverride = AdvertState.ofNullable(model));
+    }
+
+    public UpdatePrepareBlockModel getTimeShiftBlock() {
+        if (timeShiftBlockOption.isPresent() && ((List) timeShiftBlockOption.get()).size() > 0) {
+            return (UpdatePrepareBlockModel) ((List) timeShiftBlockOption.get()).get(0);
+        }
+        return null;
+    }
+
+    public AdvertState loadCached(Class c) {
+        // A missing or empty stored string gives an empty state.
+        String json = preferences.getString(c.getSimpleName(), null);
+        if (!TextUtils.isEmpty(json)) {
+            return AdvertState.ofNullable(gson.fromJson(json, c));
+        }
+        return AdvertState.empty();
+    }
+
+    public final u1d35u1d35_2 fetchRemoteApkConfig() {
+        return u1d35u1d35_2.ˊ(primarySource.getApkConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                secondarySource.getApkConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+                tertiarySource.getApkConfig().ﾞﾞ(model -> AdvertState.of(model))
+                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
+                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
+                .ʻʻ(error -> AdvertState.empty());
+    }
+
+    public int getWithinCarouselIndex() {
+        // The special flavor config takes precedence over the default one, and -1 means neither is
+        // loaded. The two methods below follow the same rule.
+        if (specialChannelConfigOption.isPresent()) {
+            return ((UpdateSpecialFlavorChannelConfigModel) specialChannelConfigOption.get()).getWithinCarouselIndex();
+        }
+        if (channelConfigOption.isPresent()) {
+            return ((UpdateChannelConfigModel) channelConfigOption.get()).getWithinCarouselIndex();
+        }
+        return -1;
+    }
+
+    public int getWithinLocalIndex() {
+        if (specialChannelConfigOption.isPresent()) {
+            return ((UpdateSpecialFlavorChannelConfigModel) specialChannelConfigOption.get()).getWithinLocalIndex();
+        }
+        if (channelConfigOption.isPresent()) {
+            return ((UpdateChannelConfigModel) channelConfigOption.get()).getWithinLocalIndex();
+        }
+        return -1;
+    }
+
+    public int getWithinRegionIndex() {
+        if (specialChannelConfigOption.isPresent()) {
+            return ((UpdateSpecialFlavorChannelConfigModel) specialChannelConfigOption.get()).getWithinRegionIndex();
+        }
+        if (channelConfigOption.isPresent()) {
+            return ((UpdateChannelConfigModel) channelConfigOption.get()).getWithinRegionIndex();
+        }
+        return -1;
+    }
+
+    public void markFetchTime() {
+        lastFetchTime = System.currentTimeMillis();
+    }
+
+    /**
+     * An empty region means hidden everywhere. When a primary region is known, it replaces
+     * defaultHidden with whether region contains it. If that leaves the entry visible and a
+     * secondary region is known, containment of the secondary region decides. Example: region
+     * "A,B" with primary "C" and secondary "B" gives true; with secondary "D" it gives false.
+     */
+    public final boolean isHiddenInRegion(String region, boolean defaultHidden) {
+        if (TextUtils.isEmpty(region)) {
+            return true;
+        }
+        String secondaryRegion = regionConfig.getSecondaryRegion();
+        String primaryRegion = regionConfig.getPrimaryRegion();
+        if (!TextUtils.isEmpty(primaryRegion)) {
+            defaultHidden = region.contains(primaryRegion);
+        }
+        return !defaultHidden && !TextUtils.isEmpty(secondaryRegion) ? region.contains(secondaryRegion) : defaultHidden;
+    }
+
+    public boolean isNewUser() {
+        return "new-user/".equals(getUserPath());
+    }
+
+    /**
+     * 内容有变化时记录更新时间，再写入缓存
+     */
+    public final void saveToCache(Class c, Object o) {
+        // The stored JSON is compared first, so the UPDATE_TIMES entry changes only when the
+        // content differs from what was saved. A failure in that step is swallowed and the content
+        // is still written below. Keys are the class simple name, so loadCached must be given the
+        // same Class; for example, UpdatePluginModel[] is stored under "UpdatePluginModel[]".
+        String json = gson.toJson(o);
+        try {
+            if (!json.equals(preferences.getString(c.getSimpleName(), null))) {
+                preferences.edit()
+                        .putString("UPDATE_TIMES:" + c.getSimpleName(),
+                                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()))
+                        .apply();
+            }
+        } catch (Exception e) {}
+        preferences.edit().putString(c.getSimpleName(), json).apply();
+    }
+}

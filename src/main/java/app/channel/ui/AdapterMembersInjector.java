@@ -1,0 +1,24 @@
+package app.channel.ui;
+
+import app.api.ApiLocator;
+import app.runtime.BlockChecker;
+import app.storage.SettingsPrefs;
+
+/**
+ * Static setters that put collaborators into ChannelAdapter2 fields, each replacing any value
+ * already set.
+ */
+public abstract class AdapterMembersInjector {
+
+    public static void injectSource(ChannelAdapter2 adapter2, BlockChecker source) {
+        adapter2.imageLoader = source;
+    }
+
+    public static void injectRelay(ChannelAdapter2 adapter2, ApiLocator relay) {
+        adapter2.tracker = relay;
+    }
+
+    public static void injectCallback(ChannelAdapter2 adapter2, SettingsPrefs callback) {
+        adapter2.stringAdapter = callback;
+    }
+}

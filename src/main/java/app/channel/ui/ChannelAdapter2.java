@@ -1,0 +1,344 @@
+package app.channel.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansatec.api.HdpApi;
+import com.lansatec.app.model.entity.ChannelModel;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.R;
+import app.runtime.ApiTransformers;
+import app.runtime.BlockChecker;
+import app.runtime.DeviceTypeUtil;
+import app.runtime.GlideHelper;
+import app.storage.SettingsPrefs;
+import app.ui.binding.DetailItemBinding;
+import events.ChannelEventDispatcher;
+import network.ApiLocator;
+import u2c6u2ca.u2be_2;
+import u2c8u674.u1d35u1d35_2;
+import u2c8u674.u2bdu2bd_2;
+
+/**
+ * Channel rows for TV and touch devices. The row at selectedPosition keeps a fixed highlight while
+ * unfocused, and EPG text is cached by channel number.
+ */
+public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.ChannelHolder> {
+
+    public List<ChannelModel> channels;
+
+    /**
+     * Keyed by channel number, not position, so cached text follows a channel across list changes.
+     * Channels sharing a number share one entry.
+     */
+    public Map<Integer, String> epgCache = new ConcurrentHashMap<>();
+
+    public HdpApi api;
+    //选中的Item的索引
+    public int selectedPosition;
+
+    public ChannelEventDispatcher<Pair<ChannelModel, String>> channelClickSubject = ChannelEventDispatcher.create();
+    public ChannelEventDispatcher<ChannelModel> menuSubject = ChannelEventDispatcher.create();
+    public ChannelEventDispatcher<ChannelModel> focusSubject = ChannelEventDispatcher.create();
+    public ChannelEventDispatcher<Integer> scrollSubject = ChannelEventDispatcher.create();
+    public ChannelEventDispatcher<ChannelModel> hoverSubject = ChannelEventDispatcher.create();
+
+    /**
+     * Cleared in ᴵ after one focus request, so later attaches do not take focus again until this
+     * is set true.
+     */
+    public boolean needsInitialFocus = true;
+
+    /**
+     * Only gaining focus matters. If holder.ˎ() differs from selectedPosition, the selection moves
+     * and ˎ runs with the old value. Otherwise the colour lists replace the fixed highlight.
+     */
+    private void onFocusChanged(ChannelModel channel, ChannelHolder holder, View v, boolean hasFocus) {
+        if (hasFocus) {
+            hoverSubject.emit(channel);
+            if (selectedPosition != holder.ˎ()) {
+                int lastSelectedPosition = selectedPosition;
+                selectedPosition = holder.ˎ();
+                ˎ(lastSelectedPosition);
+            } else {
+                holder.binding.textView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+                holder.binding.textView2.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+                holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.second_text_color));
+            }
+        }
+    }
+
+    /**
+     * api is not checked here; bindChannel only builds this stream when api is non-null.
+     */
+    private void loadEpg(ChannelModel channel, u2bdu2bd_2<String> emitter) {
+        emitter.ʾ(api.getCurrentEpg(channel.getEpgId()));
+    }
+
+    private void onChannelClick(ChannelModel channel, ChannelHolder holder, View v) {
+        // Sends the marquee text as shown at click time, which is empty while EPG is still
+        // loading.
+        channelClickSubject.emit(new Pair<>(channel, holder.binding.marqueeTextView.getText().toString()));
+    }
+
+    public static class ChannelHolder extends RecyclerView.ViewHolder {
+
+        public DetailItemBinding binding;
+
+        public ChannelHolder(DetailItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    public ApiLocator tracker;
+
+    public BlockChecker blockChecker;
+
+    public Context context;
+
+    public RecyclerView recyclerView;
+
+
+    public SettingsPrefs stringAdapter;
+
+    private boolean onChannelKey(ChannelHolder holder, ChannelModel channel, View v, int keyCode, KeyEvent event) {
+        // DPAD_UP key-down at index 0 and DPAD_DOWN key-down at the last index are consumed, so
+        // focus cannot move past either end.
+        if (holder.ˎ() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
+            return true;
+        }
+        if (holder.ˎ() == channels.size() - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
+            return true;
+        }
+        // Menu acts on key-up so it fires once per press; its key-down falls through.
+        if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_UP) {
+            onMenuPressed(channel, holder);
+            return true;
+        }
+        // Paints the highlight but returns false, so the default move to the next-left view still
+        // happens.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+            recyclerView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.selected_background));
+
+            holder.binding.textView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+            holder.binding.textView2.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+            holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+
+        }
+        return false;
+    }
+
+    private boolean onChannelLongClick(ChannelModel channel, ChannelHolder holder, View v) {
+        onMenuPressed(channel, holder);
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+
+    public List<ChannelModel> getChannels() {
+        return channels;
+    }
+
+    public View createItemView(ViewGroup parent) {
+        return DetailItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
+    }
+
+    public ChannelEventDispatcher<Pair<ChannelModel, String>> getChannelClickSubject() {
+        return channelClickSubject;
+    }
+
+    @Override
+    public int getItemCount() {
+        return channels == null ? 0 : channels.size();
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public ChannelEventDispatcher<ChannelModel> getMenuSubject() {
+        return menuSubject;
+    }
+
+    public ChannelEventDispatcher<ChannelModel> getFocusSubject() {
+        return focusSubject;
+    }
+
+    public ChannelEventDispatcher<Integer> getScrollSubject() {
+        return scrollSubject;
+    }
+
+    @Override
+    public void ˏ(RecyclerView recyclerView) {
+        super.ˏ(recyclerView);
+        // Kept for later binds: bindChannel reads context to find the left panel, and DPAD_LEFT
+        // repaints the list background.
+        this.recyclerView = recyclerView;
+        context = recyclerView.getContext();
+    }
+
+    @Override
+    public void onBindViewHolder(ChannelHolder holder, int position) {
+        bindChannel(holder, position);
+    }
+
+    public final void onMenuPressed(ChannelModel channel, ChannelHolder holder) {
+        menuSubject.emit(channel);
+        // The menu event is always emitted, but ˎ only runs when the channel is in the current
+        // list.
+        if (channels.contains(channel)) {
+            ˎ(holder.ˎ());
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public ChannelEventDispatcher<ChannelModel> getHoverSubject() {
+        return hoverSubject;
+    }
+
+    @Override
+    public void ᴵ(ChannelHolder holder) {
+        super.ᴵ(holder);
+        if (holder.ˎ() == selectedPosition && needsInitialFocus) {
+            holder.itemView.requestFocus();
+            needsInitialFocus = false;
+        }
+    }
+
+    @Override
+    public ChannelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ChannelHolder(DetailItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    public void bindChannel(final ChannelHolder holder, final int srcPosition) {
+        final ChannelModel channel = channels.get(srcPosition);
+        holder.itemView.setFocusable(true);
+
+        if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+            holder.itemView.setSelected(channel.isSelect());
+        }
+
+        holder.binding.textView.setText(channel.getName());
+
+        if (TextUtils.isEmpty(channel.getNumAlias())) {
+            // 100000 stands for a channel without a number
+            String num = String.valueOf(channel.getNum() == 100000 ? "" : channel.getNum());
+            holder.binding.textView2.setText(num);
+        } else {
+            holder.binding.textView2.setText(channel.getNumAlias());
+        }
+
+        // Fetched on first bind; tracker must be set before any bind, or this throws.
+        if (api == null) {
+            api = tracker.get(HdpApi.class);
+        }
+
+        // Mark images appear only on non-TV devices; GONE frees the space otherwise.
+        if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+            holder.binding.imageView2.setVisibility(View.VISIBLE);
+
+            GlideHelper.with(holder.itemView.getContext())
+                    .load(channel.getMarkUrl())
+                    .into(holder.binding.imageView2);
+
+        } else {
+            holder.binding.imageView2.setVisibility(View.GONE);
+        }
+
+        // INVISIBLE keeps the icon's space, so text lines up across rows.
+        holder.binding.imageView.setVisibility(channel.isCollect() ? View.VISIBLE : View.INVISIBLE);
+
+
+        // Numberless or advert channels show the epgId text itself instead of a fetched programme.
+        if ((channel.getNum() == 100000 || channel.isAdvert()) && !TextUtils.isEmpty(channel.getEpgId())) {
+            holder.binding.marqueeTextView.setText(channel.getEpgId());
+        } else {
+            if (stringAdapter.isChannelEpgOpen() && api != null && !TextUtils.isEmpty(channel.getEpgId())) {
+                final String cachedEpg = epgCache.get(channel.getNum());
+                // Empty cached text counts as a miss, so an empty EPG result is fetched again on
+                // every bind.
+                if (TextUtils.isEmpty(cachedEpg)) {
+                    // Cleared first so a recycled row never shows another channel's programme
+                    // while loading.
+                    holder.binding.marqueeTextView.setText(null);
+                    u1d35u1d35_2.<String>ˑ(emitter -> loadEpg(channel, emitter))
+                            .ˈ(ApiTransformers.observableTransformer())
+                            .ʻ(new u2be_2<String>() {
+                                @Override
+                                public void ʾ(String result) {
+                                    super.ʾ(result);
+                                    // Cached before ˎ runs, so any later bind of this channel
+                                    // takes the cached branch.
+                                    epgCache.put(channel.getNum(), result);
+                                    ChannelAdapter2.this.ˎ(holder.ˎ());
+                                }
+                            });
+                } else {
+                    holder.binding.marqueeTextView.setText(cachedEpg);
+                }
+            } else {
+                holder.binding.marqueeTextView.setText(null);
+            }
+        }
+        // A focused selected row keeps its current colours. Every other row resets to colour
+        // lists, since a recycled holder may still carry the highlight.
+        if (srcPosition == selectedPosition) {
+            if (!holder.itemView.isFocused()) {
+                holder.binding.textView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+                holder.binding.textView2.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+                holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+            }
+        } else {
+            holder.binding.textView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+            holder.binding.textView2.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+            holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.second_text_color));
+
+        }
+        // Listeners are rebound on every bind, so they capture this channel and holder rather than
+        // those from a previous bind.
+        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(channel, holder, v, hasFocus));
+        holder.itemView.setOnKeyListener((v, keyCode, event) -> onChannelKey(holder, channel, v, keyCode, event));
+        holder.itemView.setOnClickListener(v -> onChannelClick(channel, holder, v));
+        holder.itemView.setOnLongClickListener(v -> onChannelLongClick(channel, holder, v));
+
+        // Left focus goes to left_panel when it is shown, else to left_fallback. Nothing changes
+        // when context is not an Activity or the panel is absent.
+        if (context instanceof Activity) {
+            View leftPanel = ((Activity) context).findViewById(R.id.left_panel);
+            if (leftPanel != null) {
+                if (leftPanel.getVisibility() == View.GONE) {
+                    holder.itemView.setNextFocusLeftId(R.id.left_fallback);
+                } else {
+                    holder.itemView.setNextFocusLeftId(R.id.left_panel);
+                }
+            }
+        }
+    }
+
+    /**
+     * An out-of-range selectedPosition leaves no row highlighted. Both fields are set before the
+     * full refresh.
+     */
+    public void setChannels(List<ChannelModel> channels, int selectedPosition) {
+        this.channels = channels;
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+}

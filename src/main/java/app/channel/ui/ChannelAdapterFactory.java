@@ -1,0 +1,27 @@
+package app.channel.ui;
+
+public final class ChannelAdapterFactory implements inject.Provider {
+    /**
+     * Hands out a new ChannelDetailAdapter each call; the factory itself is a lazily created
+     * single instance.
+     */
+    @Override
+    public ChannelDetailAdapter get() {
+        return newInstance();
+    }
+
+    public static ChannelAdapterFactory getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static ChannelDetailAdapter newInstance() {
+        return new ChannelDetailAdapter();
+    }
+
+    public abstract static class InstanceHolder {
+        public static final ChannelAdapterFactory INSTANCE = new ChannelAdapterFactory();
+        public static ChannelAdapterFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.channel.ui;
+
+import inject.Provider;
+
+import app.runtime.BlockChecker;
+
+import service.ApiLocator;
+
+import app.storage.SettingsPrefs;
+
+public final class ChannelSetProvider implements Provider {
+    public final Provider settingsProvider;
+    public final Provider relayProvider;
+    public final Provider presenterProvider;
+    public ChannelSetProvider(Provider settingsProvider, Provider relayProvider, Provider presenterProvider) {
+        this.settingsProvider = settingsProvider;
+        this.relayProvider = relayProvider;
+        this.presenterProvider = presenterProvider;
+    }
+    /**
+     * Builds a new ChannelAdapter2 on every call and injects the three values in this order. Each
+     * value is cast, so a provider of the wrong type throws ClassCastException here.
+     */
+    @Override
+    public ChannelAdapter2 get() {
+        ChannelAdapter2 instance = newInstance();
+        AdapterMembersInjector.injectCallback(instance, (SettingsPrefs) settingsProvider.get());
+        AdapterMembersInjector.injectRelay(instance, (ApiLocator) relayProvider.get());
+        AdapterMembersInjector.injectSource(instance, (BlockChecker) presenterProvider.get());
+        return instance;
+    }
+
+    public static ChannelSetProvider create(Provider settingsProvider, Provider relayProvider, Provider presenterProvider) {
+        return new ChannelSetProvider(settingsProvider, relayProvider, presenterProvider);
+    }
+
+    public static ChannelAdapter2 newInstance() {
+        return new ChannelAdapter2();
+    }
+}

@@ -1,0 +1,32 @@
+package app.channel.ui;
+
+import java.util.concurrent.ExecutorService;
+
+import app.inject.Provider;
+
+/**
+ * A new adapter is built on every get(), and the executor is injected before it is returned.
+ */
+public final class ChannelTypeAdapterFactory2 implements Provider<ChannelTypeAdapter2> {
+    public final Provider<ExecutorService> executorProvider;
+
+    public ChannelTypeAdapterFactory2(Provider<ExecutorService> executorProvider) {
+        this.executorProvider = executorProvider;
+    }
+
+    @Override
+    public ChannelTypeAdapter2 get() {
+        ChannelTypeAdapter2 instance = newInstance();
+        // Without this the adapter's executor stays null, and Center/Enter on a row would throw.
+        ChannelTypeAdapterMembersInjector.injectExecutor(instance, executorProvider.get());
+        return instance;
+    }
+
+    public static ChannelTypeAdapterFactory2 create(Provider<ExecutorService> executorProvider) {
+        return new ChannelTypeAdapterFactory2(executorProvider);
+    }
+
+    public static ChannelTypeAdapter2 newInstance() {
+        return new ChannelTypeAdapter2();
+    }
+}

@@ -1,0 +1,12 @@
+package app.channel.ui;
+
+import java.util.concurrent.ExecutorService;
+
+public abstract class ChannelTypeAdapterMembersInjector {
+    /**
+     * Assigns the executor field directly; the value is not checked.
+     */
+    public static void injectExecutor(ChannelTypeAdapter2 target, ExecutorService executor) {
+        target.executor = executor;
+    }
+}

@@ -1,0 +1,301 @@
+package app.channel.ui;
+
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansatec.api.HdpApi;
+import com.lansatec.app.model.entity.ChannelModel;
+import com.lansatec.app.model.entity.QualityEnum;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.api.ApiLocator;
+import app.async.AsyncEmitter;
+import app.async.AsyncValue;
+import app.event.ChannelEventDispatcher;
+import app.rx.SimpleObserver;
+import app.runtime.ApiTransformers;
+import app.runtime.BlockChecker;
+import app.runtime.DeviceTypeUtil;
+import app.runtime.GlideHelper;
+import app.security.PermissionChecker;
+import app.storage.SettingsPrefs;
+import app.ui.binding.ProgramItemBinding;
+
+/**
+ * Channel list rows show the name, the number, a quality badge or mark image, a playback marker
+ * and current EPG text. User actions leave through the relays.
+ */
+public class EpgChannelAdapter extends RecyclerView.Adapter {
+
+    public List items;
+
+    /**
+     * Ensures selectedPosition takes focus only once per setItemsAndSelection, not again on every
+     * rebind.
+     */
+    public boolean focusRequested;
+    public int selectedPosition;
+    /**
+     * Keyed by channel number, so channels sharing a number share one entry. Nothing here ever
+     * removes entries.
+     */
+    public final Map epgCache = new ConcurrentHashMap<>();
+    public final ChannelEventDispatcher clickRelay = ChannelEventDispatcher.create();
+    public final ChannelEventDispatcher longClickRelay = ChannelEventDispatcher.create();
+    public final ChannelEventDispatcher leftKeyRelay = ChannelEventDispatcher.create();
+    public final ChannelEventDispatcher rightKeyRelay = ChannelEventDispatcher.create();
+    public final ChannelEventDispatcher focusRelay = ChannelEventDispatcher.create();
+
+    public ApiLocator relayHandler;
+    public SettingsPrefs epgCallback;
+    public BlockChecker playerState;
+    /**
+     * Resolved lazily from relayHandler on the first bind. While it is null, the playback marker
+     * and EPG text stay hidden.
+     */
+    public HdpApi api;
+
+    private void loadEpg(ChannelModel channelModel, AsyncEmitter emitter) {
+        emitter.onSuccess(api.getCurrentEpg(channelModel.getEpgId()));
+    }
+
+    private void onItemFocusChange(final ChannelModel channelModel, View view, boolean hasFocus) {
+        if (hasFocus) {
+            focusRelay.emit(channelModel);
+        }
+    }
+
+    private void onItemClick(ChannelModel channelModel, EpgViewHolder viewHolder, View v) {
+        // The pair carries whatever EPG text is on screen, which is empty until loading finishes.
+        clickRelay.emit(new Pair(channelModel, viewHolder.binding.marqueeText.getText().toString()));
+    }
+
+    /**
+     * UP on the first row and DOWN on the last emit the model on the left and right relays. MENU
+     * fires on ACTION_UP, so it runs once per press.
+     */
+    private boolean onItemKey(EpgViewHolder holder, ChannelModel channelModel, View view, int keyCode, KeyEvent event) {
+        if (holder.getAdapterPosition() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
+            leftKeyRelay.emit(channelModel);
+            return true;
+        }
+        if (holder.getAdapterPosition() == items.size() - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
+            rightKeyRelay.emit(channelModel);
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_UP) {
+            handleItemMenu(channelModel, holder);
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onItemLongClick(ChannelModel channelModel, EpgViewHolder viewHolder, View view) {
+        handleItemMenu(channelModel, viewHolder);
+        return true;
+    }
+
+    public List getItems() {
+        return items;
+    }
+
+    public View inflateItemView(ViewGroup viewGroup) {
+        return ProgramItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false).getRoot();
+    }
+
+    public ChannelEventDispatcher getClickRelay() {
+        return clickRelay;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    /**
+     * The id is the position itself, so an item's id changes whenever the list shifts.
+     */
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    public ChannelEventDispatcher getLongClickRelay() {
+        return longClickRelay;
+    }
+
+    public ChannelEventDispatcher getLeftKeyRelay() {
+        return leftKeyRelay;
+    }
+
+    public ChannelEventDispatcher getRightKeyRelay() {
+        return rightKeyRelay;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindItem((EpgViewHolder) viewHolder, i);
+    }
+
+    public final void handleItemMenu(ChannelModel channelModel, EpgViewHolder viewHolder) {
+        longClickRelay.emit(channelModel);
+        // The refresh is skipped when the model is no longer in items, because the holder's
+        // position would then not refer to it.
+        if (items.contains(channelModel)) {
+            notifyItemChanged(viewHolder.getAdapterPosition());
+        }
+    }
+
+    public ChannelEventDispatcher getFocusRelay() {
+        return focusRelay;
+    }
+
+    @Override
+    public EpgViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new EpgViewHolder(ProgramItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+
+    public void bindItem(EpgViewHolder holder, int position) {
+        ChannelModel model = (ChannelModel) items.get(position);
+        holder.itemView.setFocusable(true);
+        holder.itemView.setOnFocusChangeListener((view, hasFocus) -> onItemFocusChange(model, view, hasFocus));
+        // Focus is requested only if this row is the selected one, not already focused, and no
+        // request has been made since the last setItemsAndSelection.
+        if (selectedPosition == position && !holder.itemView.isFocused() && !focusRequested) {
+            holder.itemView.requestFocus();
+            focusRequested = true;
+        }
+        // The selected state is applied only on TV devices.
+        if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+            holder.itemView.setSelected(model.isSelect());
+        }
+        holder.binding.titleText.setText(model.getName());
+        // A channel number of 100000 is not displayed
+        if (TextUtils.isEmpty(model.getNumAlias())) {
+            // Number 100000 shows a blank subtitle. For example, num 5 shows "5".
+            holder.binding.subtitleText.setText(String.valueOf(model.getNum() == 100000 ? "" : Integer.valueOf(model.getNum())));
+        } else {
+            holder.binding.subtitleText.setText(model.getNumAlias());
+        }
+        if (api == null) {
+            api = (HdpApi) relayHandler.locate(HdpApi.class);
+        }
+        // A mark URL is used only on non-TV devices. Otherwise the quality badge path applies.
+        if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+            if (TextUtils.isEmpty(model.getQuality())) {
+                holder.binding.statusText.setVisibility(View.GONE);
+                holder.binding.rightImage.setVisibility(View.GONE);
+                holder.binding.timeText.setVisibility(View.GONE);
+            } else {
+                holder.binding.rightImage.setVisibility(View.GONE);
+                // valueOf throws for an unknown quality name. The badge is then hidden instead.
+                try {
+                    QualityEnum quality = QualityEnum.valueOf(model.getQuality());
+                    holder.binding.statusText.setText(quality.getName());
+                    holder.binding.statusText.setBackgroundColor(PermissionChecker.getColor(holder.itemView.getContext(), quality.getColorId()));
+                    holder.binding.statusText.setVisibility(View.VISIBLE);
+                } catch (Exception e) {
+                    holder.binding.statusText.setVisibility(View.GONE);
+                }
+            }
+        } else {
+            holder.binding.rightImage.setVisibility(View.VISIBLE);
+            holder.binding.statusText.setVisibility(View.GONE);
+            holder.binding.timeText.setVisibility(View.GONE);
+            GlideHelper.with(holder.itemView.getContext()).load(model.getMarkUrl()).into(holder.binding.rightImage);
+        }
+        // This is the same test as above, so timeText is left alone in the mark-image branch,
+        // which already hid it.
+        if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+            // The marker needs a playback value, a resolved api that enables playback, and no
+            // current block. The null check must come before enablePlayback().
+            if (TextUtils.isEmpty(model.getPlayback())
+                    || api == null
+                    || !api.enablePlayback()
+                    || playerState.hasCurrentBlock()) {
+                holder.binding.timeText.setVisibility(View.GONE);
+            } else {
+                holder.binding.timeText.setVisibility(View.VISIBLE);
+            }
+        }
+        holder.binding.leftImage.setVisibility(model.isCollect() ? View.VISIBLE : View.INVISIBLE);
+        // For such entries the EPG id itself is shown as the text
+        if (model.getNum() == 100000 || model.isAdvert()) {
+            if (TextUtils.isEmpty(model.getEpgId())) {
+                holder.binding.marqueeText.setText(null);
+            } else {
+                holder.binding.marqueeText.setText(model.getEpgId());
+            }
+        } else if (!epgCallback.isChannelEpgOpen() || api == null || TextUtils.isEmpty(model.getEpgId())) {
+            holder.binding.marqueeText.setText(null);
+        } else {
+            String epg = (String) epgCache.get(model.getNum());
+            if (TextUtils.isEmpty(epg)) {
+                // Cleared first so a recycled row does not show the previous channel's EPG while
+                // loading.
+                holder.binding.marqueeText.setText(null);
+                // Nothing tracks requests in flight, so every bind that misses the cache starts
+                // its own request.
+                AsyncValue.create(emitter -> loadEpg(model, emitter))
+                        .transform(ApiTransformers.observableTransformer())
+                        .subscribe(new SimpleObserver() {
+                            @Override
+                            public void onNext(Object o) {
+                                onEpgLoaded((String) o);
+                            }
+
+                            public void onEpgLoaded(String epg) {
+                                super.onNext(epg);
+                                // Empty results are not cached, so the next bind tries again.
+                                if (!TextUtils.isEmpty(epg)) {
+                                    getEpgCache(EpgChannelAdapter.this).put(model.getNum(), epg);
+                                    // Uses the holder's position when the result arrives. The
+                                    // rebind then reads the text from the cache.
+                                    notifyItemChanged(holder.getAdapterPosition());
+                                }
+                            }
+                        });
+            } else {
+                holder.binding.marqueeText.setText(epg);
+            }
+        }
+        holder.itemView.setOnKeyListener((view, keyCode, event) -> onItemKey(holder, model, view, keyCode, event));
+        holder.itemView.setOnClickListener(view -> onItemClick(model, holder, view));
+        holder.itemView.setOnLongClickListener(view -> onItemLongClick(model, holder, view));
+    }
+
+    public void setItemsAndSelection(List items, int selectedPosition) {
+        this.items = items;
+        this.selectedPosition = selectedPosition;
+        // Resetting lets the new selectedPosition take focus on its next bind.
+        this.focusRequested = false;
+        notifyDataSetChanged();
+    }
+
+    public static class EpgViewHolder extends RecyclerView.ViewHolder {
+
+        public ProgramItemBinding binding;
+
+        public EpgViewHolder(ProgramItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    public static Map getEpgCache(EpgChannelAdapter adapter) {
+        return adapter.epgCache;
+    }
+}

@@ -1,0 +1,12 @@
+package app.channel.ui;
+
+import app.storage.SettingsPrefs;
+
+public abstract class PresenterInjector {
+  /**
+   * Sets settings after construction; it stays unset until this runs.
+   */
+  public static void injectListener(ChannelAdapter instance, SettingsPrefs mSettings) {
+    instance.settings = mSettings;
+  }
+}

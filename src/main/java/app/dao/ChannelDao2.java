@@ -1,0 +1,3170 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import com.lansatec.app.model.entity.ChannelModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import u2bbu2bf.u1427_2;
+import u2bbu2bf.u1427u1427_2;
+import u2bbu2bf.u2bcu2bc_2;
+import u2bbu2bf.u640_2;
+import u2bbu2bf.u674_2;
+import u2bbu2bf.ufe76_2;
+
+import u2bbu2c9.u2ce_2;
+
+import u2bbu2c8.u2bc_2;
+import u2bbu2c8.u2bd_2;
+import u2bbu2c8.u2c6_2;
+
+import u2c8u674.u1d35u1d35_2;
+
+/**
+ * Data access for the channel table. Some queries join channel_type through channel.itemId =
+ * channel_type.id. Every write in this class stores booleans as 0 or 1, which keeps two readings
+ * in agreement: the SQL filters compare against 1, and the Java reads treat any non-zero value as
+ * true.
+ */
+public final class ChannelDao2 implements ChannelDao {
+    /**
+     * The synchronous methods call database.ʾ() before they compile or run anything. The methods
+     * that return a Callable wrapper do not.
+     */
+    public final ufe76_2 database;
+
+    /**
+     * Writes whole ChannelModel rows through INSERT OR REPLACE. A conflicting row is replaced by
+     * the new one, never merged with it.
+     */
+    public final u1427_2 insertionAdapter;
+
+    /**
+     * Binds only cid, so the other fields of a model passed in play no part in which row is
+     * deleted.
+     */
+    public final u674_2 deletionAdapter;
+
+    /**
+     * Sets hidden for every row of one itemId.
+     */
+    public final u2bcu2bc_2 updateHiddenByItemIdAdapter;
+
+    public final u2bcu2bc_2 deleteAllAdapter;
+
+    /**
+     * Sets hidden across an inclusive range of ids.
+     */
+    public final u2bcu2bc_2 updateHiddenByIdRangeAdapter;
+
+    /**
+     * Clears collect on every collected row.
+     */
+    public final u2bcu2bc_2 resetCollectAdapter;
+
+    /**
+     * Clears manualHide on every row that has it set.
+     */
+    public final u2bcu2bc_2 resetManualHideAdapter;
+
+    /**
+     * Copies hidden = 1 into manualHide.
+     */
+    public final u2bcu2bc_2 setManualHideForHiddenAdapter;
+
+    /**
+     * Sets hidden on rows of one num and itemId, but only while the matching channel_type row is
+     * visible.
+     */
+    public final u2bcu2bc_2 updateHiddenByNumAndItemIdAdapter;
+
+    public ChannelDao2(final ufe76_2 db) {
+        database = db;
+        insertionAdapter = new u1427_2(db) {
+            @Override
+            public String ʾ() {
+                // The 20 column names and the 20 placeholders must stay in the same order as the
+                // positions used in bind(). nullif(?, 0) turns a cid of 0 into NULL, so a model
+                // whose cid is still 0 is inserted without a cid value of its own. Any other cid
+                // is written as given. For example, cid 0 is stored as NULL, while cid 42 is
+                // stored as 42.
+                return "INSERT OR REPLACE INTO `channel` (`cid`,`id`,`tmpUrls`,`tmpNewUserUrls`,`num`,`name`,`area`,`itemId`,`pinyin`,`quality`,`epgId`,`weigh`,`company`,`main`,`collect`,`collectTime`,`hidden`,`manualHide`,`playback`,`specifyAspectRatio`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            // Untyped entry point; casts and delegates to the typed binder.
+            @Override
+            public void ˈ(final u2ce_2 stmt, final Object entity) {
+                // An entity that is not a ChannelModel fails here with ClassCastException.
+                bind(stmt, (ChannelModel) entity);
+            }
+
+            // Positions follow the column list in the INSERT: 1 cid, 2 id, 3 tmpUrls, 4
+            // tmpNewUserUrls, 5 num, 8 itemId, 12 weigh, 15 collect, 17 hidden, 18 manualHide, 20
+            // specifyAspectRatio. Moving a column in the SQL means renumbering here.
+            public void bind(final u2ce_2 stmt, final ChannelModel entity) {
+                stmt.ـ(1, entity.getCid());
+                stmt.ـ(2, entity.getId());
+                // Each nullable text field is tested for null first, so only non-null strings are
+                // passed to ˆ and a null takes the ˊ path at the same position.
+                if (entity.getTmpUrls() == null) {
+                    stmt.ˊ(3);
+                } else {
+                    stmt.ˆ(3, entity.getTmpUrls());
+                }
+                if (entity.getTmpNewUserUrls() == null) {
+                    stmt.ˊ(4);
+                } else {
+                    stmt.ˆ(4, entity.getTmpNewUserUrls());
+                }
+                stmt.ـ(5, entity.getNum());
+                if (entity.getName() == null) {
+                    stmt.ˊ(6);
+                } else {
+                    stmt.ˆ(6, entity.getName());
+                }
+                if (entity.getArea() == null) {
+                    stmt.ˊ(7);
+                } else {
+                    stmt.ˆ(7, entity.getArea());
+                }
+                stmt.ـ(8, entity.getItemId());
+                if (entity.getPinyin() == null) {
+                    stmt.ˊ(9);
+                } else {
+                    stmt.ˆ(9, entity.getPinyin());
+                }
+                if (entity.getQuality() == null) {
+                    stmt.ˊ(10);
+                } else {
+                    stmt.ˆ(10, entity.getQuality());
+                }
+                if (entity.getEpgId() == null) {
+                    stmt.ˊ(11);
+                } else {
+                    stmt.ˆ(11, entity.getEpgId());
+                }
+                stmt.ـ(12, entity.getWeigh());
+                if (entity.getCompany() == null) {
+                    stmt.ˊ(13);
+                } else {
+                    stmt.ˆ(13, entity.getCompany());
+                }
+                stmt.ـ(14, entity.getMain());
+                // Booleans go in as integers: true is 1 and false is 0. The queries below rely on
+                // exactly these two values.
+                final int _tmp;
+                _tmp = entity.isCollect() ? 1 : 0;
+                stmt.ـ(15, _tmp);
+                stmt.ـ(16, entity.getCollectTime());
+                final int _tmp_1;
+                _tmp_1 = entity.isHidden() ? 1 : 0;
+                stmt.ـ(17, _tmp_1);
+                final int _tmp_2;
+                _tmp_2 = entity.isManualHide() ? 1 : 0;
+                stmt.ـ(18, _tmp_2);
+                if (entity.getPlayback() == null) {
+                    stmt.ˊ(19);
+                } else {
+                    stmt.ˆ(19, entity.getPlayback());
+                }
+                stmt.ـ(20, entity.getSpecifyAspectRatio());
+            }
+        };
+        deletionAdapter = new u674_2(db) {
+            @Override
+            public String ʾ() {
+                return "DELETE FROM `channel` WHERE `cid` = ?";
+            }
+
+            // Untyped entry point; casts and delegates to the typed binder.
+            @Override
+            public void ˈ(final u2ce_2 stmt, final Object entity) {
+                bind(stmt, (ChannelModel) entity);
+            }
+
+            public void bind(final u2ce_2 stmt, final ChannelModel entity) {
+                // Only cid is matched. Two models with the same cid delete the same row.
+                stmt.ـ(1, entity.getCid());
+            }
+        };
+        updateHiddenByItemIdAdapter = new u2bcu2bc_2(db) {
+            @Override
+            public String ʾ() {
+                // Argument 1 is the flag (1 or 0) and argument 2 the itemId. Every row of that
+                // itemId changes, whatever its manualHide.
+                final String _query = "UPDATE channel SET hidden = ? WHERE itemId = ?";
+                return _query;
+            }
+        };
+        deleteAllAdapter = new u2bcu2bc_2(db) {
+            @Override
+            public String ʾ() {
+                // Removes every row of channel in one statement, with no filter.
+                final String _query = "DELETE FROM channel";
+                return _query;
+            }
+        };
+        updateHiddenByIdRangeAdapter = new u2bcu2bc_2(db) {
+            @Override
+            public String ʾ() {
+                // Both bounds are inclusive. Bounds 10 and 20 cover ids 10 through 20, which is
+                // eleven values. A lower bound above the upper bound matches nothing.
+                final String _query = "UPDATE channel SET hidden = ? WHERE id >=? and id <=?";
+                return _query;
+            }
+        };
+        resetCollectAdapter = new u2bcu2bc_2(db) {
+            @Override
+            public String ʾ() {
+                // Only rows that are currently collected are touched. The number of changed rows
+                // equals the number that were collected.
+                final String _query = "UPDATE channel SET collect = 0 WHERE collect = 1";
+                return _query;
+            }
+        };
+        resetManualHideAdapter = new u2bcu2bc_2(db) {
+            @Override
+            public String ʾ() {
+                // Only rows with manualHide = 1 change, and hidden is left alone.
+                final String _query = "UPDATE channel SET manualHide = 0 WHERE manualHide = 1";
+                return _query;
+            }
+        };
+        setManualHideForHiddenAdapter = new u2bcu2bc_2(db) {
+            @Override
+            public String ʾ() {
+                // Every row with hidden = 1 gets manualHide = 1. Rows with hidden 0 keep whatever
+                // manualHide they had.
+                final String _query = "UPDATE channel SET manualHide = 1 WHERE hidden = 1";
+                return _query;
+            }
+        };
+        updateHiddenByNumAndItemIdAdapter = new u2bcu2bc_2(db) {
+            @Override
+            public String ʾ() {
+                // There are four arguments, in this order: hidden flag, num, itemId, channel_type
+                // id. The subquery makes the update conditional. If no channel_type row with that
+                // id has hidden = 0, no channel row changes.
+                final String _query = "UPDATE channel set hidden = ?  WHERE num =? and itemId=? and (select count(*) from channel_type where channel_type.hidden = 0 and channel_type.id=? ) > 0";
+                return _query;
+            }
+        };
+    }
+
+    /**
+     * Returns the shared immutable empty list from Collections. Adding to it throws
+     * UnsupportedOperationException.
+     */
+    public static List getEmptyList() {
+        return Collections.emptyList();
+    }
+
+    /**
+     * Writes every given model through the INSERT OR REPLACE adapter. The call after the insert
+     * sits inside try, so it is reached only when no write threw. The finally call runs either
+     * way.
+     */
+    @Override
+    public void saveChannels(final ChannelModel... model) {
+        database.ʾ();
+        database.ʿ();
+        try {
+            insertionAdapter.ˉ(model);
+            database.ᴵᴵ();
+        } finally {
+            database.ˋ();
+        }
+    }
+
+    /**
+     * Deletes every row whose itemId is in the given array, as one statement. A null element binds
+     * NULL, and itemId IN (NULL) matches no row, so nulls remove nothing.
+     */
+    @Override
+    public void removeChannelsByIds(final Integer... itemId) {
+        database.ʾ();
+        final StringBuilder _stringBuilder = u2c6_2.ʼ();
+        _stringBuilder.append("DELETE FROM channel WHERE itemId in (");
+        // Arguments 1 to n are bound below, one per element in array order. The clause built here
+        // must therefore hold exactly n placeholders. For example, {3, 7} binds 3 at 1 and 7 at 2.
+        final int _inputSize = itemId.length;
+        u2c6_2.ʻ(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        // The statement is compiled and bound before database.ʿ(). Only the execution and the call
+        // after it sit inside try.
+        final u2ce_2 _stmt = database.ˈ(_sql);
+        int _argIndex = 1;
+        for (Integer _item : itemId) {
+            if (_item == null) {
+                _stmt.ˊ(_argIndex);
+            } else {
+                _stmt.ـ(_argIndex, _item);
+            }
+            _argIndex ++;
+        }
+        database.ʿ();
+        try {
+            _stmt.ˈ();
+            database.ᴵᴵ();
+        } finally {
+            database.ˋ();
+        }
+    }
+
+    /**
+     * Deletes each given model by its cid through the deletion adapter, in one try block. The call
+     * after the deletes is reached only if none of them threw.
+     */
+    @Override
+    public void insertChannels(final ChannelModel... model) {
+        database.ʾ();
+        database.ʿ();
+        try {
+            deletionAdapter.ˉ(model);
+            database.ᴵᴵ();
+        } finally {
+            database.ˋ();
+        }
+    }
+
+    /**
+     * Sets hidden to 0 for the listed ids, but only on rows whose manualHide is 0. A row with
+     * manualHide = 1 keeps its hidden value. Null ids match no row.
+     */
+    @Override
+    public void deleteChannelsByIds(final Integer... vararg) {
+        database.ʾ();
+        final StringBuilder _stringBuilder = u2c6_2.ʼ();
+        _stringBuilder.append("UPDATE channel SET hidden = 0 WHERE id in (");
+        final int _inputSize = vararg.length;
+        u2c6_2.ʻ(_stringBuilder, _inputSize);
+        // The manualHide condition follows the IN list. It adds no placeholder, so binding stops
+        // at n.
+        _stringBuilder.append(") and manualHide = 0");
+        final String _sql = _stringBuilder.toString();
+        final u2ce_2 _stmt = database.ˈ(_sql);
+        int _argIndex = 1;
+        for (Integer _item : vararg) {
+            if (_item == null) {
+                _stmt.ˊ(_argIndex);
+            } else {
+                _stmt.ـ(_argIndex, _item);
+            }
+            _argIndex ++;
+        }
+        database.ʿ();
+        try {
+            _stmt.ˈ();
+            database.ᴵᴵ();
+        } finally {
+            database.ˋ();
+        }
+    }
+
+    /**
+     * Sets hidden to the given flag for every listed id, regardless of manualHide.
+     */
+    @Override
+    public void updateHiddenByIds(final boolean hidden, final Integer... ids) {
+        database.ʾ();
+        final StringBuilder _stringBuilder = u2c6_2.ʼ();
+        _stringBuilder.append("UPDATE channel SET hidden = ");
+        _stringBuilder.append("?");
+        _stringBuilder.append(" WHERE id in (");
+        final int _inputSize = ids.length;
+        u2c6_2.ʻ(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final u2ce_2 _stmt = database.ˈ(_sql);
+        int _argIndex = 1;
+        final int _tmp;
+        _tmp = hidden ? 1 : 0;
+        // The flag takes argument 1 because its placeholder comes before the IN list, so the ids
+        // start at 2. For example, ids {5, 9} bind as 1 = flag, 2 = 5, 3 = 9.
+        _stmt.ـ(_argIndex, _tmp);
+        _argIndex = 2;
+        for (Integer _item : ids) {
+            if (_item == null) {
+                _stmt.ˊ(_argIndex);
+            } else {
+                _stmt.ـ(_argIndex, _item);
+            }
+            _argIndex ++;
+        }
+        database.ʿ();
+        try {
+            _stmt.ˈ();
+            database.ᴵᴵ();
+        } finally {
+            database.ˋ();
+        }
+    }
+
+    /**
+     * Sets hidden for every row whose itemId equals typeId.
+     */
+    @Override
+    public void updateHiddenByType(final int typeId, final boolean hidden) {
+        database.ʾ();
+        final u2ce_2 _stmt = updateHiddenByItemIdAdapter.ʻ();
+        int _argIndex = 1;
+        final int _tmp;
+        _tmp = hidden ? 1 : 0;
+        // The flag goes first and typeId second, matching the order of the placeholders in the
+        // adapter SQL.
+        _stmt.ـ(_argIndex, _tmp);
+        _argIndex = 2;
+        _stmt.ـ(_argIndex, typeId);
+        database.ʿ();
+        try {
+            _stmt.ˈ();
+            database.ᴵᴵ();
+        } finally {
+            database.ˋ();
+            // The adapter statement is handed back in finally, after the other finally call, so it
+            // goes back even when execution throws.
+            updateHiddenByItemIdAdapter.ˆ(_stmt);
+        }
+    }
+
+    /**
+     * Runs the manualHide copy: rows with hidden = 1 get manualHide = 1. No row is removed, and no
+     * hidden value changes.
+     */
+    @Override
+    public void deleteAll() {
+        database.ʾ();
+        final u2ce_2 _stmt = setManualHideForHiddenAdapter.ʻ();
+        database.ʿ();
+        try {
+            _stmt.ˈ();
+            database.ᴵᴵ();
+        } finally {
+            database.ˋ();
+            setManualHideForHiddenAdapter.ˆ(_stmt);
+        }
+    }
+
+    /**
+     * Sets hidden on rows matching both num and itemId, but only when channel_type has a row with
+     * id = itemId and hidden = 0. Otherwise nothing changes. The parameter order (hidden, itemId,
+     * num) differs from the bind order (hidden, num, itemId).
+     */
+    @Override
+    public void updateHiddenRange(final boolean hidden, final int itemId, final int num) {
+        database.ʾ();
+        final u2ce_2 _stmt = updateHiddenByNumAndItemIdAdapter.ʻ();
+        int _argIndex = 1;
+        final int _tmp;
+        _tmp = hidden ? 1 : 0;
+        _stmt.ـ(_argIndex, _tmp);
+        _argIndex = 2;
+        // num fills argument 2 because the SQL tests num before itemId.
+        _stmt.ـ(_argIndex, num);
+        // The item id fills both the channel row check and the channel_type check.
+        final long _tmpItemId = itemId;
+        _argIndex = 3;
+        _stmt.ـ(_argIndex, _tmpItemId);
+        _argIndex = 4;
+        _stmt.ـ(_argIndex, _tmpItemId);
+        database.ʿ();
+        try {
+            _stmt.ˈ();
+            database.ᴵᴵ();
+        } finally {
+            database.ˋ();
+            // Handed back in finally, so the adapter gets its statement back on every path.
+            updateHiddenByNumAndItemIdAdapter.ˆ(_stmt);
+        }
+    }
+
+    /**
+     * Sets manualHide to 0 on every row that has it at 1. hidden is not touched.
+     */
+    @Override
+    public void clearChannels() {
+        database.ʾ();
+        final u2ce_2 _stmt = resetManualHideAdapter.ʻ();
+        database.ʿ();
+        try {
+            _stmt.ˈ();
+            database.ᴵᴵ();
+        } finally {
+            database.ˋ();
+            resetManualHideAdapter.ˆ(_stmt);
+        }
+    }
+
+    /**
+     * Returns the first visible row with num = channelNum and itemId = itemId, or null when none
+     * matches. Visible means neither the channel nor its channel_type has hidden = 1. A channel
+     * row with no channel_type row is left out by the join. A NULL hidden on either side also
+     * excludes the row, because NULL != 1 is not true.
+     */
+    @Override
+    public ChannelModel findChannel(final int itemId, final long channelNum) {
+        final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.num = ?  AND channel.itemId = ? LIMIT 1";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 2);
+        int _argIndex = 1;
+        // channelNum fills the num placeholder (argument 1) and itemId fills the itemId
+        // placeholder (argument 2), in the order they appear in the SQL.
+        _statement.ـ(_argIndex, channelNum);
+        _argIndex = 2;
+        _statement.ـ(_argIndex, itemId);
+        database.ʾ();
+        // Cursor and statement are both released in finally, so neither is left open when reading
+        // a column throws.
+        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        try {
+            // Column positions are resolved by name once, before any row is read, so the order of
+            // columns in channel.* does not matter here.
+            final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+            final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+            final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+            final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+            final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+            final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+            final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+            final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+            final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+            final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+            final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+            final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+            final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+            final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+            final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+            final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+            final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+            final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+            final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+            final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+            final ChannelModel _result;
+            // Only the first row is read. LIMIT 1 already keeps the cursor to at most one row.
+            if(_cursor.moveToFirst()) {
+                _result = new ChannelModel();
+                final long _tmpCid;
+                // Integer columns are read without a null check. Android's cursor returns 0 for a
+                // NULL in these columns.
+                _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                _result.setCid(_tmpCid);
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _result.setId(_tmpId);
+                final String _tmpTmpUrls;
+                if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                    _tmpTmpUrls = null;
+                } else {
+                    _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                }
+                _result.setTmpUrls(_tmpTmpUrls);
+                final String _tmpTmpNewUserUrls;
+                if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                    _tmpTmpNewUserUrls = null;
+                } else {
+                    _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                }
+                _result.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                final int _tmpNum;
+                _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                _result.setNum(_tmpNum);
+                final String _tmpName;
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                }
+                _result.setName(_tmpName);
+                final String _tmpArea;
+                if (_cursor.isNull(_cursorIndexOfArea)) {
+                    _tmpArea = null;
+                } else {
+                    _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                }
+                _result.setArea(_tmpArea);
+                final int _tmpItemId;
+                _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                _result.setItemId(_tmpItemId);
+                final String _tmpPinyin;
+                if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                    _tmpPinyin = null;
+                } else {
+                    _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                }
+                _result.setPinyin(_tmpPinyin);
+                final String _tmpQuality;
+                if (_cursor.isNull(_cursorIndexOfQuality)) {
+                    _tmpQuality = null;
+                } else {
+                    _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                }
+                _result.setQuality(_tmpQuality);
+                final String _tmpEpgId;
+                if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                    _tmpEpgId = null;
+                } else {
+                    _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                }
+                _result.setEpgId(_tmpEpgId);
+                final int _tmpWeigh;
+                _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                _result.setWeigh(_tmpWeigh);
+                final String _tmpCompany;
+                if (_cursor.isNull(_cursorIndexOfCompany)) {
+                    _tmpCompany = null;
+                } else {
+                    _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                }
+                _result.setCompany(_tmpCompany);
+                final int _tmpMain;
+                _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                _result.setMain(_tmpMain);
+                // Any non-zero stored value reads as true.
+                final boolean _tmpCollect;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                _tmpCollect = _tmp != 0;
+                _result.setCollect(_tmpCollect);
+                final long _tmpCollectTime;
+                _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                _result.setCollectTime(_tmpCollectTime);
+                final boolean _tmpHidden;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                _tmpHidden = _tmp_1 != 0;
+                _result.setHidden(_tmpHidden);
+                final boolean _tmpManualHide;
+                final int _tmp_2;
+                _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                _tmpManualHide = _tmp_2 != 0;
+                _result.setManualHide(_tmpManualHide);
+                final String _tmpPlayback;
+                if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                    _tmpPlayback = null;
+                } else {
+                    _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                }
+                _result.setPlayback(_tmpPlayback);
+                final int _tmpSpecifyAspectRatio;
+                _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                _result.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+            } else {
+                // No match gives null here rather than an exception.
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.ﾞﾞ();
+        }
+    }
+
+    /**
+     * Returns the lowest-weigh visible row of one itemId. The parameter named channelNum is bound
+     * to channel.itemId. The query does not run in this method; it runs inside call(). When no row
+     * matches, call() throws u640_2 with the query text instead of returning null. Rows tied on
+     * weigh come back in an order SQLite chooses.
+     */
+    @Override
+    public u1d35u1d35_2 findChannelById(final long channelNum) {
+        final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1  AND channel.itemId = ? ORDER BY channel.weigh ASC LIMIT 1";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        // The value is bound once here. Every run of call() reuses this statement and this value.
+        _statement.ـ(_argIndex, channelNum);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<ChannelModel>() {
+            @Override
+            public ChannelModel call() {
+                // The cursor is opened inside call(), so every run reads the table as it is at
+                // that moment.
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final ChannelModel _result;
+                    if(_cursor.moveToFirst()) {
+                        _result = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _result.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _result.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _result.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _result.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _result.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _result.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _result.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _result.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _result.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _result.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _result.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _result.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _result.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _result.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _result.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _result.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _result.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _result.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _result.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _result.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                    } else {
+                        _result = null;
+                    }
+                    if (_result == null) {
+                        // An empty result is an error for this wrapper. findChannel above returns
+                        // null in the same case.
+                        throw new u640_2("Query returned empty result set: " + _statement.ˎ());
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            // The statement is released only when the garbage collector finalizes this Callable,
+            // not at the end of call(). That is what lets call() run more than once against the
+            // same bound statement.
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Counts rows that are collected, not hidden, and have num equal to groupId. There is no
+     * channel_type join, so the type's hidden flag is ignored. The count runs inside call().
+     */
+    @Override
+    public u1d35u1d35_2 loadChannelsByGroup(final int groupId) {
+        final String _sql = "SELECT COUNT(*) FROM channel WHERE collect = 1 AND hidden != 1 AND num = ?";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        _statement.ـ(_argIndex, groupId);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final Integer _result;
+                    // A NULL first column or a cursor with no row both lead to the throw below
+                    // rather than to 0.
+                    if(_cursor.moveToFirst()) {
+                        if(_cursor.isNull(0)) {
+                            _result = null;
+                        } else {
+                            _result = _cursor.getInt(0);
+                        }
+                    } else {
+                        _result = null;
+                    }
+                    if (_result == null) {
+                        throw new u640_2("Query returned empty result set: " + _statement.ˎ());
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Counts every collected row, hidden ones included. The count runs inside call().
+     */
+    @Override
+    public u1d35u1d35_2 countCollectedChannels() {
+        final String _sql = "SELECT COUNT(*) FROM channel WHERE collect = 1";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final Integer _result;
+                    if(_cursor.moveToFirst()) {
+                        if(_cursor.isNull(0)) {
+                            _result = null;
+                        } else {
+                            _result = _cursor.getInt(0);
+                        }
+                    } else {
+                        _result = null;
+                    }
+                    if (_result == null) {
+                        throw new u640_2("Query returned empty result set: " + _statement.ˎ());
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Runs at once. Counts rows with itemId = typeId, id = channelNum and hidden = 1, and returns
+     * 0 when the cursor has no row.
+     */
+    @Override
+    public int countByType(final int typeId, final int channelNum) {
+        final String _sql = "SELECT COUNT(*) FROM channel where itemId =? and id=? and hidden = 1";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 2);
+        int _argIndex = 1;
+        // typeId is bound to itemId (argument 1) and channelNum to id (argument 2).
+        _statement.ـ(_argIndex, typeId);
+        _argIndex = 2;
+        _statement.ـ(_argIndex, channelNum);
+        database.ʾ();
+        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        try {
+            final int _result;
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.ﾞﾞ();
+        }
+    }
+
+    /**
+     * Runs at once. Counts rows that are visible on both the channel and the channel_type side and
+     * whose num equals type.
+     */
+    @Override
+    public int countChannelsOfType(final int type) {
+        final String _sql = "SELECT COUNT(*) FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND  channel.num = ? ";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        _statement.ـ(_argIndex, type);
+        database.ʾ();
+        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        try {
+            final int _result;
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.ﾞﾞ();
+        }
+    }
+
+    /**
+     * Returns the first visible row whose num equals the given value. With no ORDER BY, SQLite
+     * chooses which of several matching rows comes back. call() throws u640_2 when there is no
+     * match.
+     */
+    @Override
+    public u1d35u1d35_2 getChannelLive(final long num) {
+        final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.num = ? LIMIT 1";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        _statement.ـ(_argIndex, num);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<ChannelModel>() {
+            @Override
+            public ChannelModel call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final ChannelModel _result;
+                    if(_cursor.moveToFirst()) {
+                        _result = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _result.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _result.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _result.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _result.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _result.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _result.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _result.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _result.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _result.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _result.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _result.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _result.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _result.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _result.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _result.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _result.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _result.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _result.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _result.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _result.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                    } else {
+                        _result = null;
+                    }
+                    if (_result == null) {
+                        throw new u640_2("Query returned empty result set: " + _statement.ˎ());
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Runs at once. Counts every row, hidden ones included, and gives 0 if the cursor has no row.
+     */
+    @Override
+    public int countChannels() {
+        final String _sql = "SELECT COUNT(*) FROM channel";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
+        database.ʾ();
+        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        try {
+            final int _result;
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.ﾞﾞ();
+        }
+    }
+
+    /**
+     * Returns all visible rows of one itemId in ascending weigh. When nothing matches, the result
+     * is an empty list, never an exception.
+     */
+    @Override
+    public u1d35u1d35_2 getChannelsByNumber(final long itemId) {
+        final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.itemId = ? AND channel.hidden != 1 ORDER BY channel.weigh ASC";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        _statement.ـ(_argIndex, itemId);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    // Pre-sized to the cursor's row count, so adding rows does not grow the list.
+                    final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
+                    // The cursor starts before the first row, so moveToNext visits every row
+                    // exactly once. With no rows the loop body never runs.
+                    while(_cursor.moveToNext()) {
+                        final ChannelModel _item;
+                        _item = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _item.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _item.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _item.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _item.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _item.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _item.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _item.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _item.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _item.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _item.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _item.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _item.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _item.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _item.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _item.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _item.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _item.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _item.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _item.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _item.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Returns only rows with hidden = 1, with no channel_type join and no ordering.
+     */
+    @Override
+    public u1d35u1d35_2 getAllChannels() {
+        final String _sql = "SELECT * FROM channel WHERE hidden = 1";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ChannelModel _item;
+                        _item = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _item.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _item.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _item.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _item.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _item.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _item.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _item.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _item.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _item.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _item.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _item.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _item.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _item.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _item.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _item.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _item.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _item.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _item.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _item.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _item.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Prefix match on num: the argument has '%' appended. For example, "12" matches num 12, 120
+     * and 1234 when num is compared as text. The parameter is named name but is compared with num.
+     * A null argument makes the whole pattern NULL, which matches no row. A % or _ inside the
+     * argument acts as a wildcard, not as a literal character. Results are sorted by num
+     * ascending.
+     */
+    @Override
+    public u1d35u1d35_2 getChannelByName(final String name) {
+        final String _sql = "SELECT * FROM channel WHERE num LIKE ? || '%' ORDER BY num ASC";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        // Null takes the ˊ path. Anything else is bound as text, so a number string is matched as
+        // text.
+        if (name == null) {
+            _statement.ˊ(_argIndex);
+        } else {
+            _statement.ˆ(_argIndex, name);
+        }
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ChannelModel _item;
+                        _item = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _item.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _item.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _item.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _item.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _item.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _item.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _item.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _item.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _item.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _item.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _item.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _item.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _item.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _item.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _item.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _item.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _item.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _item.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _item.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _item.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Returns all rows of one itemId in ascending weigh. Hidden rows are included, and there is no
+     * channel_type join.
+     */
+    @Override
+    public u1d35u1d35_2 loadChannelById(final long itemId) {
+        final String _sql = "SELECT channel.* FROM channel WHERE channel.itemId = ? ORDER BY channel.weigh ASC";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        _statement.ـ(_argIndex, itemId);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ChannelModel _item;
+                        _item = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _item.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _item.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _item.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _item.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _item.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _item.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _item.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _item.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _item.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _item.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _item.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _item.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _item.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _item.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _item.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _item.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _item.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _item.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _item.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _item.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Returns collected rows that are visible on both the channel and the channel_type side, in
+     * ascending collectTime. Rows tied on collectTime come back in an order SQLite chooses.
+     */
+    @Override
+    public u1d35u1d35_2 getVisibleChannels() {
+        final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.collect = 1 AND channel.hidden != 1 ORDER BY channel.collectTime";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ChannelModel _item;
+                        _item = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _item.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _item.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _item.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _item.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _item.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _item.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _item.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _item.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _item.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _item.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _item.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _item.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _item.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _item.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _item.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _item.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _item.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _item.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _item.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _item.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Uses the same filter as getChannelLive but runs at once and returns null instead of throwing
+     * when nothing matches. The parameter named itemId is bound to channel.num.
+     */
+    @Override
+    public ChannelModel getChannelsByIdsSingle(final long itemId) {
+        final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.num = ?  LIMIT 1";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        _statement.ـ(_argIndex, itemId);
+        database.ʾ();
+        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        try {
+            final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+            final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+            final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+            final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+            final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+            final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+            final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+            final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+            final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+            final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+            final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+            final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+            final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+            final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+            final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+            final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+            final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+            final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+            final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+            final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+            final ChannelModel _result;
+            if(_cursor.moveToFirst()) {
+                _result = new ChannelModel();
+                final long _tmpCid;
+                _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                _result.setCid(_tmpCid);
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _result.setId(_tmpId);
+                final String _tmpTmpUrls;
+                if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                    _tmpTmpUrls = null;
+                } else {
+                    _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                }
+                _result.setTmpUrls(_tmpTmpUrls);
+                final String _tmpTmpNewUserUrls;
+                if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                    _tmpTmpNewUserUrls = null;
+                } else {
+                    _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                }
+                _result.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                final int _tmpNum;
+                _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                _result.setNum(_tmpNum);
+                final String _tmpName;
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                }
+                _result.setName(_tmpName);
+                final String _tmpArea;
+                if (_cursor.isNull(_cursorIndexOfArea)) {
+                    _tmpArea = null;
+                } else {
+                    _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                }
+                _result.setArea(_tmpArea);
+                final int _tmpItemId;
+                _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                _result.setItemId(_tmpItemId);
+                final String _tmpPinyin;
+                if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                    _tmpPinyin = null;
+                } else {
+                    _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                }
+                _result.setPinyin(_tmpPinyin);
+                final String _tmpQuality;
+                if (_cursor.isNull(_cursorIndexOfQuality)) {
+                    _tmpQuality = null;
+                } else {
+                    _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                }
+                _result.setQuality(_tmpQuality);
+                final String _tmpEpgId;
+                if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                    _tmpEpgId = null;
+                } else {
+                    _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                }
+                _result.setEpgId(_tmpEpgId);
+                final int _tmpWeigh;
+                _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                _result.setWeigh(_tmpWeigh);
+                final String _tmpCompany;
+                if (_cursor.isNull(_cursorIndexOfCompany)) {
+                    _tmpCompany = null;
+                } else {
+                    _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                }
+                _result.setCompany(_tmpCompany);
+                final int _tmpMain;
+                _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                _result.setMain(_tmpMain);
+                final boolean _tmpCollect;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                _tmpCollect = _tmp != 0;
+                _result.setCollect(_tmpCollect);
+                final long _tmpCollectTime;
+                _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                _result.setCollectTime(_tmpCollectTime);
+                final boolean _tmpHidden;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                _tmpHidden = _tmp_1 != 0;
+                _result.setHidden(_tmpHidden);
+                final boolean _tmpManualHide;
+                final int _tmp_2;
+                _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                _tmpManualHide = _tmp_2 != 0;
+                _result.setManualHide(_tmpManualHide);
+                final String _tmpPlayback;
+                if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                    _tmpPlayback = null;
+                } else {
+                    _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                }
+                _result.setPlayback(_tmpPlayback);
+                final int _tmpSpecifyAspectRatio;
+                _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                _result.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.ﾞﾞ();
+        }
+    }
+
+    /**
+     * Returns rows whose name matches exactly. A null name compares as = NULL and matches no row,
+     * so the list comes back empty.
+     */
+    @Override
+    public u1d35u1d35_2 findChannelsByName(final String name) {
+        final String _sql = "SELECT * FROM channel WHERE name = ?";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        if (name == null) {
+            _statement.ˊ(_argIndex);
+        } else {
+            _statement.ˆ(_argIndex, name);
+        }
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ChannelModel _item;
+                        _item = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _item.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _item.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _item.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _item.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _item.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _item.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _item.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _item.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _item.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _item.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _item.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _item.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _item.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _item.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _item.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _item.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _item.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _item.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _item.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _item.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Returns the first row with this name, by ascending num. Unlike the other wrappers, call()
+     * returns null when nothing matches instead of throwing.
+     */
+    @Override
+    public u2c8u674.u640_2 findFirstChannelByName(final String name) {
+        final String _sql = "SELECT * FROM channel WHERE name = ? ORDER BY num ASC LIMIT 1";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        if (name == null) {
+            _statement.ˊ(_argIndex);
+        } else {
+            _statement.ˆ(_argIndex, name);
+        }
+        return u2c8u674.u640_2.ᵔ(new Callable<ChannelModel>() {
+            @Override
+            public ChannelModel call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final ChannelModel _result;
+                    if(_cursor.moveToFirst()) {
+                        _result = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _result.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _result.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _result.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _result.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _result.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _result.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _result.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _result.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _result.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _result.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _result.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _result.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _result.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _result.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _result.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _result.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _result.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _result.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _result.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _result.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Returns every row of channel, with no filter and no ordering.
+     */
+    @Override
+    public u1d35u1d35_2 loadAllChannels() {
+        final String _sql = "SELECT * FROM channel";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ChannelModel _item;
+                        _item = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _item.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _item.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _item.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _item.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _item.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _item.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _item.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _item.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _item.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _item.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _item.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _item.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _item.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _item.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _item.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _item.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _item.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _item.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _item.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _item.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Returns collected rows whose channel_type is visible, in ascending collectTime. Unlike
+     * getVisibleChannels, channel.hidden is not checked, so collected rows that are hidden are
+     * included.
+     */
+    @Override
+    public u1d35u1d35_2 observeAllChannels() {
+        final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.collect = 1 ORDER BY channel.collectTime";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ChannelModel _item;
+                        _item = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _item.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _item.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _item.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _item.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _item.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _item.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _item.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _item.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _item.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _item.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _item.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _item.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _item.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _item.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _item.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _item.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _item.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _item.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _item.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _item.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+
+    /**
+     * Runs at once. Returns rows of the listed itemIds that have hidden = 1 or collect = 1. Null
+     * ids match nothing.
+     */
+    @Override
+    public List<ChannelModel> getChannelsByIds(final Integer... channelIds) {
+        final StringBuilder _stringBuilder = u2c6_2.ʼ();
+        _stringBuilder.append("SELECT * FROM channel WHERE (hidden = 1 OR collect = 1) AND itemId in (");
+        final int _inputSize = channelIds.length;
+        u2c6_2.ʻ(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        // The statement takes one argument per id and no others. For example, three ids give three
+        // placeholders, bound at 1, 2 and 3.
+        int _argCount = 0 + _inputSize;
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, _argCount);
+        int _argIndex = 1;
+        for (Integer _item : channelIds) {
+            if (_item == null) {
+                _statement.ˊ(_argIndex);
+            } else {
+                _statement.ـ(_argIndex, _item);
+            }
+            _argIndex ++;
+        }
+        database.ʾ();
+        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        try {
+            final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+            final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+            final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+            final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+            final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+            final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+            final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+            final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+            final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+            final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+            final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+            final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+            final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+            final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+            final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+            final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+            final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+            final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+            final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+            final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+            final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final ChannelModel _item_1;
+                _item_1 = new ChannelModel();
+                final long _tmpCid;
+                _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                _item_1.setCid(_tmpCid);
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _item_1.setId(_tmpId);
+                final String _tmpTmpUrls;
+                if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                    _tmpTmpUrls = null;
+                } else {
+                    _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                }
+                _item_1.setTmpUrls(_tmpTmpUrls);
+                final String _tmpTmpNewUserUrls;
+                if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                    _tmpTmpNewUserUrls = null;
+                } else {
+                    _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                }
+                _item_1.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                final int _tmpNum;
+                _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                _item_1.setNum(_tmpNum);
+                final String _tmpName;
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                }
+                _item_1.setName(_tmpName);
+                final String _tmpArea;
+                if (_cursor.isNull(_cursorIndexOfArea)) {
+                    _tmpArea = null;
+                } else {
+                    _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                }
+                _item_1.setArea(_tmpArea);
+                final int _tmpItemId;
+                _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                _item_1.setItemId(_tmpItemId);
+                final String _tmpPinyin;
+                if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                    _tmpPinyin = null;
+                } else {
+                    _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                }
+                _item_1.setPinyin(_tmpPinyin);
+                final String _tmpQuality;
+                if (_cursor.isNull(_cursorIndexOfQuality)) {
+                    _tmpQuality = null;
+                } else {
+                    _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                }
+                _item_1.setQuality(_tmpQuality);
+                final String _tmpEpgId;
+                if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                    _tmpEpgId = null;
+                } else {
+                    _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                }
+                _item_1.setEpgId(_tmpEpgId);
+                final int _tmpWeigh;
+                _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                _item_1.setWeigh(_tmpWeigh);
+                final String _tmpCompany;
+                if (_cursor.isNull(_cursorIndexOfCompany)) {
+                    _tmpCompany = null;
+                } else {
+                    _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                }
+                _item_1.setCompany(_tmpCompany);
+                final int _tmpMain;
+                _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                _item_1.setMain(_tmpMain);
+                final boolean _tmpCollect;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                _tmpCollect = _tmp != 0;
+                _item_1.setCollect(_tmpCollect);
+                final long _tmpCollectTime;
+                _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                _item_1.setCollectTime(_tmpCollectTime);
+                final boolean _tmpHidden;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                _tmpHidden = _tmp_1 != 0;
+                _item_1.setHidden(_tmpHidden);
+                final boolean _tmpManualHide;
+                final int _tmp_2;
+                _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                _tmpManualHide = _tmp_2 != 0;
+                _item_1.setManualHide(_tmpManualHide);
+                final String _tmpPlayback;
+                if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                    _tmpPlayback = null;
+                } else {
+                    _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                }
+                _item_1.setPlayback(_tmpPlayback);
+                final int _tmpSpecifyAspectRatio;
+                _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                _item_1.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                _result.add(_item_1);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.ﾞﾞ();
+        }
+    }
+
+    /**
+     * Runs at once. Returns rows that are not hidden and have num = channelType. channel_type is
+     * not consulted, so a row whose type is hidden is still returned.
+     */
+    @Override
+    public List<ChannelModel> getChannelsByType(final long channelType) {
+        final String _sql = "SELECT channel.* FROM channel WHERE num = ? AND hidden != 1";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        int _argIndex = 1;
+        _statement.ـ(_argIndex, channelType);
+        database.ʾ();
+        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        try {
+            final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+            final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+            final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+            final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+            final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+            final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+            final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+            final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+            final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+            final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+            final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+            final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+            final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+            final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+            final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+            final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+            final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+            final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+            final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+            final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+            final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final ChannelModel _item;
+                _item = new ChannelModel();
+                final long _tmpCid;
+                _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                _item.setCid(_tmpCid);
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final String _tmpTmpUrls;
+                if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                    _tmpTmpUrls = null;
+                } else {
+                    _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                }
+                _item.setTmpUrls(_tmpTmpUrls);
+                final String _tmpTmpNewUserUrls;
+                if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                    _tmpTmpNewUserUrls = null;
+                } else {
+                    _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                }
+                _item.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                final int _tmpNum;
+                _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                _item.setNum(_tmpNum);
+                final String _tmpName;
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                }
+                _item.setName(_tmpName);
+                final String _tmpArea;
+                if (_cursor.isNull(_cursorIndexOfArea)) {
+                    _tmpArea = null;
+                } else {
+                    _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                }
+                _item.setArea(_tmpArea);
+                final int _tmpItemId;
+                _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                _item.setItemId(_tmpItemId);
+                final String _tmpPinyin;
+                if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                    _tmpPinyin = null;
+                } else {
+                    _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                }
+                _item.setPinyin(_tmpPinyin);
+                final String _tmpQuality;
+                if (_cursor.isNull(_cursorIndexOfQuality)) {
+                    _tmpQuality = null;
+                } else {
+                    _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                }
+                _item.setQuality(_tmpQuality);
+                final String _tmpEpgId;
+                if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                    _tmpEpgId = null;
+                } else {
+                    _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                }
+                _item.setEpgId(_tmpEpgId);
+                final int _tmpWeigh;
+                _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                _item.setWeigh(_tmpWeigh);
+                final String _tmpCompany;
+                if (_cursor.isNull(_cursorIndexOfCompany)) {
+                    _tmpCompany = null;
+                } else {
+                    _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                }
+                _item.setCompany(_tmpCompany);
+                final int _tmpMain;
+                _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                _item.setMain(_tmpMain);
+                final boolean _tmpCollect;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                _tmpCollect = _tmp != 0;
+                _item.setCollect(_tmpCollect);
+                final long _tmpCollectTime;
+                _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                _item.setCollectTime(_tmpCollectTime);
+                final boolean _tmpHidden;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                _tmpHidden = _tmp_1 != 0;
+                _item.setHidden(_tmpHidden);
+                final boolean _tmpManualHide;
+                final int _tmp_2;
+                _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                _tmpManualHide = _tmp_2 != 0;
+                _item.setManualHide(_tmpManualHide);
+                final String _tmpPlayback;
+                if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                    _tmpPlayback = null;
+                } else {
+                    _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                }
+                _item.setPlayback(_tmpPlayback);
+                final int _tmpSpecifyAspectRatio;
+                _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                _item.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.ﾞﾞ();
+        }
+    }
+
+    /**
+     * Returns the lowest-weigh visible row whose id is below 94600. call() throws u640_2 when no
+     * row qualifies. Rows tied on weigh come back in an order SQLite chooses.
+     */
+    @Override
+    public u1d35u1d35_2 observeChannelCount() {
+        final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.id < 94600 ORDER BY channel.weigh ASC LIMIT 1";
+        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
+        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<ChannelModel>() {
+            @Override
+            public ChannelModel call() {
+                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
+                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
+                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
+                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
+                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
+                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
+                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final ChannelModel _result;
+                    if(_cursor.moveToFirst()) {
+                        _result = new ChannelModel();
+                        final long _tmpCid;
+                        _tmpCid = _cursor.getLong(_cursorIndexOfCid);
+                        _result.setCid(_tmpCid);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _result.setId(_tmpId);
+                        final String _tmpTmpUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpUrls)) {
+                            _tmpTmpUrls = null;
+                        } else {
+                            _tmpTmpUrls = _cursor.getString(_cursorIndexOfTmpUrls);
+                        }
+                        _result.setTmpUrls(_tmpTmpUrls);
+                        final String _tmpTmpNewUserUrls;
+                        if (_cursor.isNull(_cursorIndexOfTmpNewUserUrls)) {
+                            _tmpTmpNewUserUrls = null;
+                        } else {
+                            _tmpTmpNewUserUrls = _cursor.getString(_cursorIndexOfTmpNewUserUrls);
+                        }
+                        _result.setTmpNewUserUrls(_tmpTmpNewUserUrls);
+                        final int _tmpNum;
+                        _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+                        _result.setNum(_tmpNum);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        _result.setName(_tmpName);
+                        final String _tmpArea;
+                        if (_cursor.isNull(_cursorIndexOfArea)) {
+                            _tmpArea = null;
+                        } else {
+                            _tmpArea = _cursor.getString(_cursorIndexOfArea);
+                        }
+                        _result.setArea(_tmpArea);
+                        final int _tmpItemId;
+                        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+                        _result.setItemId(_tmpItemId);
+                        final String _tmpPinyin;
+                        if (_cursor.isNull(_cursorIndexOfPinyin)) {
+                            _tmpPinyin = null;
+                        } else {
+                            _tmpPinyin = _cursor.getString(_cursorIndexOfPinyin);
+                        }
+                        _result.setPinyin(_tmpPinyin);
+                        final String _tmpQuality;
+                        if (_cursor.isNull(_cursorIndexOfQuality)) {
+                            _tmpQuality = null;
+                        } else {
+                            _tmpQuality = _cursor.getString(_cursorIndexOfQuality);
+                        }
+                        _result.setQuality(_tmpQuality);
+                        final String _tmpEpgId;
+                        if (_cursor.isNull(_cursorIndexOfEpgId)) {
+                            _tmpEpgId = null;
+                        } else {
+                            _tmpEpgId = _cursor.getString(_cursorIndexOfEpgId);
+                        }
+                        _result.setEpgId(_tmpEpgId);
+                        final int _tmpWeigh;
+                        _tmpWeigh = _cursor.getInt(_cursorIndexOfWeigh);
+                        _result.setWeigh(_tmpWeigh);
+                        final String _tmpCompany;
+                        if (_cursor.isNull(_cursorIndexOfCompany)) {
+                            _tmpCompany = null;
+                        } else {
+                            _tmpCompany = _cursor.getString(_cursorIndexOfCompany);
+                        }
+                        _result.setCompany(_tmpCompany);
+                        final int _tmpMain;
+                        _tmpMain = _cursor.getInt(_cursorIndexOfMain);
+                        _result.setMain(_tmpMain);
+                        final boolean _tmpCollect;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfCollect);
+                        _tmpCollect = _tmp != 0;
+                        _result.setCollect(_tmpCollect);
+                        final long _tmpCollectTime;
+                        _tmpCollectTime = _cursor.getLong(_cursorIndexOfCollectTime);
+                        _result.setCollectTime(_tmpCollectTime);
+                        final boolean _tmpHidden;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden);
+                        _tmpHidden = _tmp_1 != 0;
+                        _result.setHidden(_tmpHidden);
+                        final boolean _tmpManualHide;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfManualHide);
+                        _tmpManualHide = _tmp_2 != 0;
+                        _result.setManualHide(_tmpManualHide);
+                        final String _tmpPlayback;
+                        if (_cursor.isNull(_cursorIndexOfPlayback)) {
+                            _tmpPlayback = null;
+                        } else {
+                            _tmpPlayback = _cursor.getString(_cursorIndexOfPlayback);
+                        }
+                        _result.setPlayback(_tmpPlayback);
+                        final int _tmpSpecifyAspectRatio;
+                        _tmpSpecifyAspectRatio = _cursor.getInt(_cursorIndexOfSpecifyAspectRatio);
+                        _result.setSpecifyAspectRatio(_tmpSpecifyAspectRatio);
+                    } else {
+                        _result = null;
+                    }
+                    if (_result == null) {
+                        throw new u640_2("Query returned empty result set: " + _statement.ˎ());
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.ﾞﾞ();
+            }
+        });
+    }
+}

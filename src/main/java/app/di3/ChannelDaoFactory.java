@@ -1,0 +1,41 @@
+package app.di3;
+
+import com.lansatec.app.data.dao.AppDatabase;
+
+import app.dao.ChannelTypeDao;
+import app.inject.Provider;
+import app.util.Checks;
+
+/**
+ * Supplies ChannelTypeDao through DaoModule.channelDao. The database is fetched from
+ * databaseProvider on every get().
+ */
+public final class ChannelDaoFactory implements Provider {
+  public final DaoModule daoModule;
+
+  public final Provider databaseProvider;
+
+  public ChannelDaoFactory(DaoModule daoModule, Provider databaseProvider) {
+    this.daoModule = daoModule;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static ChannelDaoFactory create(DaoModule daoModule,
+      Provider databaseProvider) {
+    return new ChannelDaoFactory(daoModule, databaseProvider);
+  }
+
+  /**
+   * A null database reaches DaoModule.channelDao, where calling channelTypeDao() on it throws
+   * NullPointerException.
+   */
+  public static ChannelTypeDao provideChannelDao(DaoModule daoModule, AppDatabase database) {
+    return (ChannelTypeDao) Checks.requireNonNull(daoModule.channelDao(database)
+    );
+  }
+
+  @Override
+  public ChannelTypeDao get() {
+    return provideChannelDao(daoModule, (AppDatabase) databaseProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.di3;
+
+import app.api.ConfigApi;
+
+import app.http.ApiService2;
+
+import app.inject.Provider;
+
+import app.util.Preconditions;
+
+/**
+ * Provides ConfigApi through createFourthApi, not createThirdApi. The base URL comes from the
+ * provider's ApiService2.
+ */
+public final class ThirdApiFactory implements Provider {
+  public final ApiServices holder;
+
+  public final Provider provider;
+
+  public ThirdApiFactory(ApiServices holder, Provider provider) {
+    this.holder = holder;
+    this.provider = provider;
+  }
+
+  @Override
+  public ConfigApi get() {
+    return proxyThirdApi(holder, (ApiService2) provider.get());
+  }
+
+  public static ThirdApiFactory create(ApiServices holder, Provider provider) {
+    return new ThirdApiFactory(holder, provider);
+  }
+
+  public static ConfigApi proxyThirdApi(ApiServices instance, ApiService2 retrofit) {
+    return Preconditions.checkNotNull(instance.createFourthApi(retrofit));
+  }
+}

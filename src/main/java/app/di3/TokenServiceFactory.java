@@ -1,0 +1,44 @@
+package app.di3;
+
+import okhttp3.OkHttpClient;
+
+import app.api.ApiService2;
+import app.inject.Provider;
+import app.runtime.JsonCompat;
+import app.util.Checks;
+
+/**
+ * Supplies ApiService2 from AppModule.provideRetrofitForAltUrl, which also takes the String from
+ * tokenProvider.
+ */
+public final class TokenServiceFactory implements Provider {
+    public final AppModule module;
+    public final Provider clientProvider;
+    public final Provider serverConfigProvider;
+    public final Provider tokenProvider;
+
+    public TokenServiceFactory(AppModule module, Provider clientProvider, Provider serverConfigProvider, Provider tokenProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+        this.serverConfigProvider = serverConfigProvider;
+        this.tokenProvider = tokenProvider;
+    }
+
+    public static TokenServiceFactory create(AppModule module, Provider clientProvider, Provider serverConfigProvider, Provider tokenProvider) {
+        return new TokenServiceFactory(module, clientProvider, serverConfigProvider, tokenProvider);
+    }
+
+    /**
+     * A null String from its provider passes the cast without error and reaches
+     * provideRetrofitForAltUrl unchanged.
+     */
+    public static ApiService2 provideTokenService(AppModule module, OkHttpClient clientProvider, JsonCompat serverConfigProvider, String tokenProvider) {
+        return (ApiService2) Checks.requireNonNull(module.provideRetrofitForAltUrl(clientProvider, serverConfigProvider, tokenProvider));
+    }
+
+    @Override
+    public ApiService2 get() {
+        // Providers are queried in argument order: the client, the JsonCompat, then the String.
+        return provideTokenService(this.module, (OkHttpClient) clientProvider.get(), (JsonCompat) serverConfigProvider.get(), (String) tokenProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * Carries no message, so ErrorMessages gives it the generic fallback text.
+ */
+public class EmptyDataException extends Exception {
+}

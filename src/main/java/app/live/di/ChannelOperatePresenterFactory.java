@@ -1,0 +1,66 @@
+package app.live.di;
+
+import com.lansatec.app.ui.live.presenter.ChannelOperatePresenter;
+
+import app.storage.SettingsPrefs;
+
+import app.advert.ChannelRepository;
+import app.advert.UpdateConfigRepository;
+import app.advert.DiySourceRepository;
+
+import app.runtime.BlockChecker;
+
+import app.api.ApiLocator;
+
+/**
+ * Builds a new ChannelOperatePresenter per get(), setting six fields once its no-argument
+ * constructor has run.
+ */
+public final class ChannelOperatePresenterFactory implements u2c9u1d4e.u2bb_2
+{
+    public final u2c9u1d4e.u2bb_2 routerProvider;
+    public final u2c9u1d4e.u2bb_2 dataProvider;
+    public final u2c9u1d4e.u2bb_2 repositoryProvider;
+    public final u2c9u1d4e.u2bb_2 dialogProvider;
+    public final u2c9u1d4e.u2bb_2 sourceProvider;
+    public final u2c9u1d4e.u2bb_2 settingsProvider;
+
+    /**
+     * Keep the argument order in step with create() and get(). The names do not match the supplied
+     * types, so only the casts show what each position holds.
+     */
+    public ChannelOperatePresenterFactory(u2c9u1d4e.u2bb_2 routerProvider, u2c9u1d4e.u2bb_2 dataProvider, u2c9u1d4e.u2bb_2 repositoryProvider, u2c9u1d4e.u2bb_2 dialogProvider, u2c9u1d4e.u2bb_2 sourceProvider, u2c9u1d4e.u2bb_2 settingsProvider)
+    {
+        this.routerProvider = routerProvider;
+        this.dataProvider = dataProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.dialogProvider = dialogProvider;
+        this.sourceProvider = sourceProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static ChannelOperatePresenterFactory create(u2c9u1d4e.u2bb_2 routerProvider, u2c9u1d4e.u2bb_2 dataProvider, u2c9u1d4e.u2bb_2 repositoryProvider, u2c9u1d4e.u2bb_2 dialogProvider, u2c9u1d4e.u2bb_2 sourceProvider, u2c9u1d4e.u2bb_2 settingsProvider)
+    {
+        return new ChannelOperatePresenterFactory(routerProvider, dataProvider, repositoryProvider, dialogProvider, sourceProvider, settingsProvider);
+    }
+
+    public static ChannelOperatePresenter newPresenter()
+    {
+        return new ChannelOperatePresenter();
+    }
+
+    @Override
+    public ChannelOperatePresenter get()
+    {
+        ChannelOperatePresenter instance = newPresenter();
+        // routerProvider yields the ApiLocator and dataProvider the SettingsPrefs. Any other type
+        // throws ClassCastException before the presenter is returned.
+        ChannelOperatePresenter_MembersInjector.injectSource(instance, (ApiLocator) routerProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectChannel(instance, (SettingsPrefs) dataProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectRepository(instance, (ChannelRepository) repositoryProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectData(instance, (DiySourceRepository) dialogProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectRouter(instance, (UpdateConfigRepository) sourceProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectSettings(instance, (BlockChecker) settingsProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,23 @@
+package app.live.di;
+
+import com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter;
+
+import app.storage.SettingsPrefs;
+
+import app.api.ApiLocator;
+
+public abstract class ChannelSourceListPresenter_MembersInjector
+{
+    public static void injectSource(ChannelSourceListPresenter instance, ApiLocator source)
+    {
+        instance.apiLocator = source;
+    }
+
+    /**
+     * Despite its name, the router argument is a SettingsPrefs, stored in settingsPrefs.
+     */
+    public static void injectRouter(ChannelSourceListPresenter instance, SettingsPrefs router)
+    {
+        instance.settingsPrefs = router;
+    }
+}

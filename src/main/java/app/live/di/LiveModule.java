@@ -1,0 +1,6 @@
+package app.live.di;
+
+/**
+ * Declares no members, and being abstract it cannot be instantiated directly.
+ */
+public abstract class LiveModule {}

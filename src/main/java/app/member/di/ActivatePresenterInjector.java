@@ -1,0 +1,14 @@
+package app.member.di;
+
+import com.lansatec.app.ui.member.presenter.ActivatePresenter;
+
+import app.advert.MemberRepository;
+
+public abstract class ActivatePresenterInjector {
+  /**
+   * Assigns the field directly; a null repository is stored as given.
+   */
+  public static void injectView(ActivatePresenter instance, MemberRepository _view) {
+    instance._view = _view;
+  }
+}

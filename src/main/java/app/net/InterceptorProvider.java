@@ -1,0 +1,35 @@
+package app.net;
+
+import inject.Provider;
+
+/**
+ * Each get() builds a new DispatcherConfig. Only the InterceptorProvider itself is held as a
+ * single shared instance.
+ */
+public final class InterceptorProvider implements Provider<DispatcherConfig> {
+    public abstract static class SingletonHolder {
+        /**
+         * The instance is created when SingletonHolder is first initialised, so it is built only
+         * once getInstance() is first called.
+         */
+        public static final InterceptorProvider INSTANCE = new InterceptorProvider();
+
+        public static InterceptorProvider getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static InterceptorProvider getInstance() {
+        return InterceptorProvider.SingletonHolder.getInstance();
+    }
+
+    public static DispatcherConfig createInterceptor() {
+        return new DispatcherConfig();
+    }
+
+    @Override
+    public DispatcherConfig get() {
+        DispatcherConfig instance = createInterceptor();
+        return instance;
+    }
+}

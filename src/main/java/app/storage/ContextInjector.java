@@ -1,0 +1,14 @@
+package app.storage;
+
+import android.content.Context;
+
+public abstract class ContextInjector {
+
+  /**
+   * Writes the context straight into the FileUtils field, with no checks.
+   */
+  public static void injectContext(FileUtils instance, Context context) {
+    instance.context = context;
+  }
+
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import resources.Layouts;
+import resources.ViewIds;
+import views.ViewFinder;
+
+/**
+ * Holds the views of Layouts.image_text_layout. Its root must be a FrameLayout containing an
+ * ImageView and a TextView.
+ */
+public final class ImageTextLayoutBinding {
+  public final FrameLayout rootView;
+
+  public final ImageView imageView;
+
+  public final TextView textView;
+
+  public ImageTextLayoutBinding(FrameLayout rootView, ImageView imageView, TextView textView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.textView = textView;
+  }
+
+  public FrameLayout getRootView() {
+    return rootView;
+  }
+
+  public static ImageTextLayoutBinding inflate(LayoutInflater inflater) {
+    // There is no parent, so the root is never attached and no parent builds its layout params.
+    return inflate(inflater, null, false);
+  }
+
+  public static ImageTextLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Inflates with false and attaches by hand below, so parent only supplies layout params here.
+    // If attachToParent is true, parent must not be null.
+    View root = inflater.inflate(Layouts.image_text_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ImageTextLayoutBinding bind(View rootView) {
+    // Leaves the block at the first missing view; id then holds its resource id.
+    int id;
+    missingId: {
+      id = ViewIds.imageView;
+      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView;
+      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new ImageTextLayoutBinding((FrameLayout) rootView, imageView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package com.lansatec.app.ui.live;
+
+import app.channel.ui.ChannelListAdapter;
+import app.channel.ui.ChannelTypeAdapter;
+import com.lansatec.app.ui.live.presenter.ChannelChoosePresenter;
+
+/**
+ * Static setters for ChannelChooseActivity. Each one assigns the list adapter, type adapter or
+ * presenter to its field.
+ */
+public abstract class ChannelChooseActivityInjector {
+
+    public static void injectChooseFieldOne(ChannelChooseActivity activity, ChannelListAdapter channelListAdapter) {
+        activity.channelListAdapter = channelListAdapter;
+    }
+
+    public static void injectChooseFieldTwo(ChannelChooseActivity activity, ChannelTypeAdapter channelTypeAdapter) {
+        activity.channelTypeAdapter = channelTypeAdapter;
+    }
+
+    public static void injectPresenter(ChannelChooseActivity activity, ChannelChoosePresenter presenter) {
+        activity.presenter = presenter;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.lansatec.app.ui.live;
+
+import app.channel.ui.ButtonListAdapter;
+import com.lansatec.app.ui.live.presenter.HelpPresenter;
+
+/**
+ * Static setters for HelpActivity. They assign the presenter and the button adapter.
+ */
+public abstract class HelpActivityInjector {
+
+    public static void injectPresenter(HelpActivity activity, HelpPresenter mHelpPresenter) {
+        activity.mHelpPresenter = mHelpPresenter;
+    }
+
+    public static void injectHelpField(HelpActivity activity, ButtonListAdapter buttonListAdapter) {
+        activity.buttonListAdapter = buttonListAdapter;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lansatec.app.ui.live;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class LiveEmptyBaseB {
+}

@@ -1,0 +1,36 @@
+package com.lansatec.app.ui.live;
+
+import app.report.ClickEventReportHook;
+import app.report.PlayerReporter;
+import com.lansatec.app.ui.live.presenter.LiveAdvertPresenter;
+import com.lansatec.app.ui.live.presenter.LiveCorePresenter;
+import com.lansatec.app.ui.live.presenter.LiveVideoPlayPresenter;
+
+/**
+ * Static setters for LivePlayActivity. Each one assigns one injected dependency to the field of
+ * the same name: the click report hook, the three presenters and the player reporter. None of them
+ * checks for null.
+ */
+public abstract class LivePlayActivityInjector {
+
+    public static void injectPlayFieldOne(LivePlayActivity activity, ClickEventReportHook clickEventReportHook) {
+        activity.clickEventReportHook = clickEventReportHook;
+    }
+
+    public static void injectAdvertPresenter(LivePlayActivity activity, LiveAdvertPresenter mLiveAdvertPresenter) {
+        activity.mLiveAdvertPresenter = mLiveAdvertPresenter;
+    }
+
+    public static void injectCorePresenter(LivePlayActivity activity, LiveCorePresenter mLiveCorePresenter) {
+        activity.mLiveCorePresenter = mLiveCorePresenter;
+    }
+
+    public static void injectVideoPlayPresenter(LivePlayActivity activity, LiveVideoPlayPresenter mLiveVideoPlayPresenter) {
+        activity.mLiveVideoPlayPresenter = mLiveVideoPlayPresenter;
+    }
+
+    public static void injectPlayFieldTwo(LivePlayActivity activity, PlayerReporter playerReporter) {
+        activity.playerReporter = playerReporter;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.lansatec.app.ui.live;
+
+import app.advert.UpdateConfigRepository;
+import api.ApiLocator;
+import app.report.ClickEventReportHook;
+import app.storage.SettingsPrefs;
+
+/**
+ * Static setters for MenuActivity. Each one assigns one injected dependency to its field: the
+ * click report hook, the API locator, the settings store or the update config repository.
+ */
+public abstract class MenuActivityInjector {
+
+    public static void injectMenuFieldOne(MenuActivity activity, ClickEventReportHook clickEventReportHook) {
+        activity.clickEventReportHook = clickEventReportHook;
+    }
+
+    public static void injectMenuFieldTwo(MenuActivity activity, ApiLocator apiLocator) {
+        activity.apiLocator = apiLocator;
+    }
+
+    public static void injectMenuFieldThree(MenuActivity activity, SettingsPrefs settingsPrefs) {
+        activity.settingsPrefs = settingsPrefs;
+    }
+
+    public static void injectMenuFieldFour(MenuActivity activity, UpdateConfigRepository updateConfigRepository) {
+        activity.updateConfigRepository = updateConfigRepository;
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.lansatec.app.ui.member;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.lansatec.app.frame.FrameActivity;
+import com.lansatec.app.ui.main.ExitActivity;
+import com.lansatec.app.ui.member.presenter.LoginPresenter;
+
+import app.ui.binding.ImageTextLayoutBinding;
+
+import app.frame.inject.LifecycleBound;
+
+import app.runtime.GlideHelper;
+
+import app.member.di.CaptchaView;
+
+/**
+ * Login screen that shows a captcha image once the presenter supplies one.
+ */
+public class LoginActivity extends FrameActivity implements CaptchaView {
+
+    public ImageTextLayoutBinding binding;
+
+    @LifecycleBound
+    LoginPresenter presenter;
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, LoginActivity.class);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back never finishes this screen and opens ExitActivity instead.
+        startActivity(ExitActivity.createIntent(this, true));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ImageTextLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRootView());
+
+        binding.textView.setOnClickListener(this::onLoginClick);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // While the text view is shown, any key except BACK triggers login and is consumed. Once
+        // it is hidden, keys get default handling.
+        if (!binding.textView.isShown() || keyCode == KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        presenter.login();
+        return true;
+    }
+
+    private void onLoginClick(View view) {
+        presenter.login();
+    }
+
+    @Override
+    public void showCaptcha(byte[] captchaImage) {
+        // INVISIBLE keeps the layout space and also stops onKeyDown from starting another login.
+        binding.textView.setVisibility(View.INVISIBLE);
+        GlideHelper.with(this).load(captchaImage).into(binding.imageView);
+    }
+
+    @Override
+    public void refreshCaptcha() {
+        // Showing the text view again re-enables key-triggered login.
+        binding.textView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showCaptchaError() {
+        // PaymentActivity is started on top, and this screen is not finished.
+        startActivity(new Intent(this, PaymentActivity.class));
+    }
+}
