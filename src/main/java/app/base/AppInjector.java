@@ -15,7 +15,7 @@ import app.runtime.CrashHandler;
 import app.runtime.JsonCompat;
 import app.runtime.ShopBottomPhotoCache;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * 应用程序注入器

@@ -9,20 +9,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u2bbu2bf.u1427_2;
-import u2bbu2bf.u1427u1427_2;
-import u2bbu2bf.u2bcu2bc_2;
-import u2bbu2bf.u640_2;
-import u2bbu2bf.u674_2;
-import u2bbu2bf.ufe76_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import u2bbu2c9.u2ce_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import u2bbu2c8.u2bc_2;
-import u2bbu2c8.u2bd_2;
-import u2bbu2c8.u2c6_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import u2c8u674.u1d35u1d35_2;
+import io.reactivex.Single;
 
 /**
  * Data access for the channel table. Some queries join channel_type through channel.itemId =
@@ -32,61 +32,61 @@ import u2c8u674.u1d35u1d35_2;
  */
 public final class ChannelDao2 implements ChannelDao {
     /**
-     * The synchronous methods call database.ʾ() before they compile or run anything. The methods
+     * The synchronous methods call database.assertNotSuspendingTransaction() before they compile or run anything. The methods
      * that return a Callable wrapper do not.
      */
-    public final ufe76_2 database;
+    public final RoomDatabase database;
 
     /**
      * Writes whole ChannelModel rows through INSERT OR REPLACE. A conflicting row is replaced by
      * the new one, never merged with it.
      */
-    public final u1427_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
     /**
      * Binds only cid, so the other fields of a model passed in play no part in which row is
      * deleted.
      */
-    public final u674_2 deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
 
     /**
      * Sets hidden for every row of one itemId.
      */
-    public final u2bcu2bc_2 updateHiddenByItemIdAdapter;
+    public final SharedSQLiteStatement updateHiddenByItemIdAdapter;
 
-    public final u2bcu2bc_2 deleteAllAdapter;
+    public final SharedSQLiteStatement deleteAllAdapter;
 
     /**
      * Sets hidden across an inclusive range of ids.
      */
-    public final u2bcu2bc_2 updateHiddenByIdRangeAdapter;
+    public final SharedSQLiteStatement updateHiddenByIdRangeAdapter;
 
     /**
      * Clears collect on every collected row.
      */
-    public final u2bcu2bc_2 resetCollectAdapter;
+    public final SharedSQLiteStatement resetCollectAdapter;
 
     /**
      * Clears manualHide on every row that has it set.
      */
-    public final u2bcu2bc_2 resetManualHideAdapter;
+    public final SharedSQLiteStatement resetManualHideAdapter;
 
     /**
      * Copies hidden = 1 into manualHide.
      */
-    public final u2bcu2bc_2 setManualHideForHiddenAdapter;
+    public final SharedSQLiteStatement setManualHideForHiddenAdapter;
 
     /**
      * Sets hidden on rows of one num and itemId, but only while the matching channel_type row is
      * visible.
      */
-    public final u2bcu2bc_2 updateHiddenByNumAndItemIdAdapter;
+    public final SharedSQLiteStatement updateHiddenByNumAndItemIdAdapter;
 
-    public ChannelDao2(final ufe76_2 db) {
+    public ChannelDao2(final RoomDatabase db) {
         database = db;
-        insertionAdapter = new u1427_2(db) {
+        insertionAdapter = new EntityInsertionAdapter(db) {
             @Override
-            public String ʾ() {
+            public String createQuery() {
                 // The 20 column names and the 20 placeholders must stay in the same order as the
                 // positions used in bind(). nullif(?, 0) turns a cid of 0 into NULL, so a model
                 // whose cid is still 0 is inserted without a cid value of its own. Any other cid
@@ -97,7 +97,7 @@ public final class ChannelDao2 implements ChannelDao {
 
             // Untyped entry point; casts and delegates to the typed binder.
             @Override
-            public void ˈ(final u2ce_2 stmt, final Object entity) {
+            public void bind(final SupportSQLiteStatement stmt, final Object entity) {
                 // An entity that is not a ChannelModel fails here with ClassCastException.
                 bind(stmt, (ChannelModel) entity);
             }
@@ -105,147 +105,147 @@ public final class ChannelDao2 implements ChannelDao {
             // Positions follow the column list in the INSERT: 1 cid, 2 id, 3 tmpUrls, 4
             // tmpNewUserUrls, 5 num, 8 itemId, 12 weigh, 15 collect, 17 hidden, 18 manualHide, 20
             // specifyAspectRatio. Moving a column in the SQL means renumbering here.
-            public void bind(final u2ce_2 stmt, final ChannelModel entity) {
-                stmt.ـ(1, entity.getCid());
-                stmt.ـ(2, entity.getId());
+            public void bind(final SupportSQLiteStatement stmt, final ChannelModel entity) {
+                stmt.bindLong(1, entity.getCid());
+                stmt.bindLong(2, entity.getId());
                 // Each nullable text field is tested for null first, so only non-null strings are
-                // passed to ˆ and a null takes the ˊ path at the same position.
+                // passed to bindString and a null takes the bindNull path at the same position.
                 if (entity.getTmpUrls() == null) {
-                    stmt.ˊ(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.ˆ(3, entity.getTmpUrls());
+                    stmt.bindString(3, entity.getTmpUrls());
                 }
                 if (entity.getTmpNewUserUrls() == null) {
-                    stmt.ˊ(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.ˆ(4, entity.getTmpNewUserUrls());
+                    stmt.bindString(4, entity.getTmpNewUserUrls());
                 }
-                stmt.ـ(5, entity.getNum());
+                stmt.bindLong(5, entity.getNum());
                 if (entity.getName() == null) {
-                    stmt.ˊ(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.ˆ(6, entity.getName());
+                    stmt.bindString(6, entity.getName());
                 }
                 if (entity.getArea() == null) {
-                    stmt.ˊ(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.ˆ(7, entity.getArea());
+                    stmt.bindString(7, entity.getArea());
                 }
-                stmt.ـ(8, entity.getItemId());
+                stmt.bindLong(8, entity.getItemId());
                 if (entity.getPinyin() == null) {
-                    stmt.ˊ(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.ˆ(9, entity.getPinyin());
+                    stmt.bindString(9, entity.getPinyin());
                 }
                 if (entity.getQuality() == null) {
-                    stmt.ˊ(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.ˆ(10, entity.getQuality());
+                    stmt.bindString(10, entity.getQuality());
                 }
                 if (entity.getEpgId() == null) {
-                    stmt.ˊ(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.ˆ(11, entity.getEpgId());
+                    stmt.bindString(11, entity.getEpgId());
                 }
-                stmt.ـ(12, entity.getWeigh());
+                stmt.bindLong(12, entity.getWeigh());
                 if (entity.getCompany() == null) {
-                    stmt.ˊ(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.ˆ(13, entity.getCompany());
+                    stmt.bindString(13, entity.getCompany());
                 }
-                stmt.ـ(14, entity.getMain());
+                stmt.bindLong(14, entity.getMain());
                 // Booleans go in as integers: true is 1 and false is 0. The queries below rely on
                 // exactly these two values.
                 final int _tmp;
                 _tmp = entity.isCollect() ? 1 : 0;
-                stmt.ـ(15, _tmp);
-                stmt.ـ(16, entity.getCollectTime());
+                stmt.bindLong(15, _tmp);
+                stmt.bindLong(16, entity.getCollectTime());
                 final int _tmp_1;
                 _tmp_1 = entity.isHidden() ? 1 : 0;
-                stmt.ـ(17, _tmp_1);
+                stmt.bindLong(17, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = entity.isManualHide() ? 1 : 0;
-                stmt.ـ(18, _tmp_2);
+                stmt.bindLong(18, _tmp_2);
                 if (entity.getPlayback() == null) {
-                    stmt.ˊ(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.ˆ(19, entity.getPlayback());
+                    stmt.bindString(19, entity.getPlayback());
                 }
-                stmt.ـ(20, entity.getSpecifyAspectRatio());
+                stmt.bindLong(20, entity.getSpecifyAspectRatio());
             }
         };
-        deletionAdapter = new u674_2(db) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter(db) {
             @Override
-            public String ʾ() {
+            public String createQuery() {
                 return "DELETE FROM `channel` WHERE `cid` = ?";
             }
 
             // Untyped entry point; casts and delegates to the typed binder.
             @Override
-            public void ˈ(final u2ce_2 stmt, final Object entity) {
+            public void bind(final SupportSQLiteStatement stmt, final Object entity) {
                 bind(stmt, (ChannelModel) entity);
             }
 
-            public void bind(final u2ce_2 stmt, final ChannelModel entity) {
+            public void bind(final SupportSQLiteStatement stmt, final ChannelModel entity) {
                 // Only cid is matched. Two models with the same cid delete the same row.
-                stmt.ـ(1, entity.getCid());
+                stmt.bindLong(1, entity.getCid());
             }
         };
-        updateHiddenByItemIdAdapter = new u2bcu2bc_2(db) {
+        updateHiddenByItemIdAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String ʾ() {
+            public String createQuery() {
                 // Argument 1 is the flag (1 or 0) and argument 2 the itemId. Every row of that
                 // itemId changes, whatever its manualHide.
                 final String _query = "UPDATE channel SET hidden = ? WHERE itemId = ?";
                 return _query;
             }
         };
-        deleteAllAdapter = new u2bcu2bc_2(db) {
+        deleteAllAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String ʾ() {
+            public String createQuery() {
                 // Removes every row of channel in one statement, with no filter.
                 final String _query = "DELETE FROM channel";
                 return _query;
             }
         };
-        updateHiddenByIdRangeAdapter = new u2bcu2bc_2(db) {
+        updateHiddenByIdRangeAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String ʾ() {
+            public String createQuery() {
                 // Both bounds are inclusive. Bounds 10 and 20 cover ids 10 through 20, which is
                 // eleven values. A lower bound above the upper bound matches nothing.
                 final String _query = "UPDATE channel SET hidden = ? WHERE id >=? and id <=?";
                 return _query;
             }
         };
-        resetCollectAdapter = new u2bcu2bc_2(db) {
+        resetCollectAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String ʾ() {
+            public String createQuery() {
                 // Only rows that are currently collected are touched. The number of changed rows
                 // equals the number that were collected.
                 final String _query = "UPDATE channel SET collect = 0 WHERE collect = 1";
                 return _query;
             }
         };
-        resetManualHideAdapter = new u2bcu2bc_2(db) {
+        resetManualHideAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String ʾ() {
+            public String createQuery() {
                 // Only rows with manualHide = 1 change, and hidden is left alone.
                 final String _query = "UPDATE channel SET manualHide = 0 WHERE manualHide = 1";
                 return _query;
             }
         };
-        setManualHideForHiddenAdapter = new u2bcu2bc_2(db) {
+        setManualHideForHiddenAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String ʾ() {
+            public String createQuery() {
                 // Every row with hidden = 1 gets manualHide = 1. Rows with hidden 0 keep whatever
                 // manualHide they had.
                 final String _query = "UPDATE channel SET manualHide = 1 WHERE hidden = 1";
                 return _query;
             }
         };
-        updateHiddenByNumAndItemIdAdapter = new u2bcu2bc_2(db) {
+        updateHiddenByNumAndItemIdAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String ʾ() {
+            public String createQuery() {
                 // There are four arguments, in this order: hidden flag, num, itemId, channel_type
                 // id. The subquery makes the update conditional. If no channel_type row with that
                 // id has hidden = 0, no channel row changes.
@@ -270,13 +270,13 @@ public final class ChannelDao2 implements ChannelDao {
      */
     @Override
     public void saveChannels(final ChannelModel... model) {
-        database.ʾ();
-        database.ʿ();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.ˉ(model);
-            database.ᴵᴵ();
+            insertionAdapter.insert(model);
+            database.setTransactionSuccessful();
         } finally {
-            database.ˋ();
+            database.endTransaction();
         }
     }
 
@@ -286,33 +286,33 @@ public final class ChannelDao2 implements ChannelDao {
      */
     @Override
     public void removeChannelsByIds(final Integer... itemId) {
-        database.ʾ();
-        final StringBuilder _stringBuilder = u2c6_2.ʼ();
+        database.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM channel WHERE itemId in (");
         // Arguments 1 to n are bound below, one per element in array order. The clause built here
         // must therefore hold exactly n placeholders. For example, {3, 7} binds 3 at 1 and 7 at 2.
         final int _inputSize = itemId.length;
-        u2c6_2.ʻ(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        // The statement is compiled and bound before database.ʿ(). Only the execution and the call
+        // The statement is compiled and bound before database.beginTransaction(). Only the execution and the call
         // after it sit inside try.
-        final u2ce_2 _stmt = database.ˈ(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : itemId) {
             if (_item == null) {
-                _stmt.ˊ(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.ـ(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex ++;
         }
-        database.ʿ();
+        database.beginTransaction();
         try {
-            _stmt.ˈ();
-            database.ᴵᴵ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ˋ();
+            database.endTransaction();
         }
     }
 
@@ -322,13 +322,13 @@ public final class ChannelDao2 implements ChannelDao {
      */
     @Override
     public void insertChannels(final ChannelModel... model) {
-        database.ʾ();
-        database.ʿ();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            deletionAdapter.ˉ(model);
-            database.ᴵᴵ();
+            deletionAdapter.handleMultiple(model);
+            database.setTransactionSuccessful();
         } finally {
-            database.ˋ();
+            database.endTransaction();
         }
     }
 
@@ -338,31 +338,31 @@ public final class ChannelDao2 implements ChannelDao {
      */
     @Override
     public void deleteChannelsByIds(final Integer... vararg) {
-        database.ʾ();
-        final StringBuilder _stringBuilder = u2c6_2.ʼ();
+        database.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE channel SET hidden = 0 WHERE id in (");
         final int _inputSize = vararg.length;
-        u2c6_2.ʻ(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The manualHide condition follows the IN list. It adds no placeholder, so binding stops
         // at n.
         _stringBuilder.append(") and manualHide = 0");
         final String _sql = _stringBuilder.toString();
-        final u2ce_2 _stmt = database.ˈ(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : vararg) {
             if (_item == null) {
-                _stmt.ˊ(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.ـ(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex ++;
         }
-        database.ʿ();
+        database.beginTransaction();
         try {
-            _stmt.ˈ();
-            database.ᴵᴵ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ˋ();
+            database.endTransaction();
         }
     }
 
@@ -371,37 +371,37 @@ public final class ChannelDao2 implements ChannelDao {
      */
     @Override
     public void updateHiddenByIds(final boolean hidden, final Integer... ids) {
-        database.ʾ();
-        final StringBuilder _stringBuilder = u2c6_2.ʼ();
+        database.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE channel SET hidden = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE id in (");
         final int _inputSize = ids.length;
-        u2c6_2.ʻ(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final u2ce_2 _stmt = database.ˈ(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         final int _tmp;
         _tmp = hidden ? 1 : 0;
         // The flag takes argument 1 because its placeholder comes before the IN list, so the ids
         // start at 2. For example, ids {5, 9} bind as 1 = flag, 2 = 5, 3 = 9.
-        _stmt.ـ(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         for (Integer _item : ids) {
             if (_item == null) {
-                _stmt.ˊ(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.ـ(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex ++;
         }
-        database.ʿ();
+        database.beginTransaction();
         try {
-            _stmt.ˈ();
-            database.ᴵᴵ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ˋ();
+            database.endTransaction();
         }
     }
 
@@ -410,25 +410,25 @@ public final class ChannelDao2 implements ChannelDao {
      */
     @Override
     public void updateHiddenByType(final int typeId, final boolean hidden) {
-        database.ʾ();
-        final u2ce_2 _stmt = updateHiddenByItemIdAdapter.ʻ();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateHiddenByItemIdAdapter.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = hidden ? 1 : 0;
         // The flag goes first and typeId second, matching the order of the placeholders in the
         // adapter SQL.
-        _stmt.ـ(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.ـ(_argIndex, typeId);
-        database.ʿ();
+        _stmt.bindLong(_argIndex, typeId);
+        database.beginTransaction();
         try {
-            _stmt.ˈ();
-            database.ᴵᴵ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ˋ();
+            database.endTransaction();
             // The adapter statement is handed back in finally, after the other finally call, so it
             // goes back even when execution throws.
-            updateHiddenByItemIdAdapter.ˆ(_stmt);
+            updateHiddenByItemIdAdapter.release(_stmt);
         }
     }
 
@@ -438,15 +438,15 @@ public final class ChannelDao2 implements ChannelDao {
      */
     @Override
     public void deleteAll() {
-        database.ʾ();
-        final u2ce_2 _stmt = setManualHideForHiddenAdapter.ʻ();
-        database.ʿ();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = setManualHideForHiddenAdapter.acquire();
+        database.beginTransaction();
         try {
-            _stmt.ˈ();
-            database.ᴵᴵ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ˋ();
-            setManualHideForHiddenAdapter.ˆ(_stmt);
+            database.endTransaction();
+            setManualHideForHiddenAdapter.release(_stmt);
         }
     }
 
@@ -457,29 +457,29 @@ public final class ChannelDao2 implements ChannelDao {
      */
     @Override
     public void updateHiddenRange(final boolean hidden, final int itemId, final int num) {
-        database.ʾ();
-        final u2ce_2 _stmt = updateHiddenByNumAndItemIdAdapter.ʻ();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateHiddenByNumAndItemIdAdapter.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = hidden ? 1 : 0;
-        _stmt.ـ(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         // num fills argument 2 because the SQL tests num before itemId.
-        _stmt.ـ(_argIndex, num);
+        _stmt.bindLong(_argIndex, num);
         // The item id fills both the channel row check and the channel_type check.
         final long _tmpItemId = itemId;
         _argIndex = 3;
-        _stmt.ـ(_argIndex, _tmpItemId);
+        _stmt.bindLong(_argIndex, _tmpItemId);
         _argIndex = 4;
-        _stmt.ـ(_argIndex, _tmpItemId);
-        database.ʿ();
+        _stmt.bindLong(_argIndex, _tmpItemId);
+        database.beginTransaction();
         try {
-            _stmt.ˈ();
-            database.ᴵᴵ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ˋ();
+            database.endTransaction();
             // Handed back in finally, so the adapter gets its statement back on every path.
-            updateHiddenByNumAndItemIdAdapter.ˆ(_stmt);
+            updateHiddenByNumAndItemIdAdapter.release(_stmt);
         }
     }
 
@@ -488,15 +488,15 @@ public final class ChannelDao2 implements ChannelDao {
      */
     @Override
     public void clearChannels() {
-        database.ʾ();
-        final u2ce_2 _stmt = resetManualHideAdapter.ʻ();
-        database.ʿ();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = resetManualHideAdapter.acquire();
+        database.beginTransaction();
         try {
-            _stmt.ˈ();
-            database.ᴵᴵ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ˋ();
-            resetManualHideAdapter.ˆ(_stmt);
+            database.endTransaction();
+            resetManualHideAdapter.release(_stmt);
         }
     }
 
@@ -509,40 +509,40 @@ public final class ChannelDao2 implements ChannelDao {
     @Override
     public ChannelModel findChannel(final int itemId, final long channelNum) {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.num = ?  AND channel.itemId = ? LIMIT 1";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // channelNum fills the num placeholder (argument 1) and itemId fills the itemId
         // placeholder (argument 2), in the order they appear in the SQL.
-        _statement.ـ(_argIndex, channelNum);
+        _statement.bindLong(_argIndex, channelNum);
         _argIndex = 2;
-        _statement.ـ(_argIndex, itemId);
-        database.ʾ();
+        _statement.bindLong(_argIndex, itemId);
+        database.assertNotSuspendingTransaction();
         // Cursor and statement are both released in finally, so neither is left open when reading
         // a column throws.
-        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column positions are resolved by name once, before any row is read, so the order of
             // columns in channel.* does not matter here.
-            final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-            final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-            final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-            final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-            final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-            final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-            final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-            final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-            final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-            final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-            final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-            final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-            final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-            final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-            final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-            final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-            final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-            final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-            final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-            final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+            final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+            final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+            final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+            final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+            final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+            final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+            final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+            final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+            final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+            final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
             final ChannelModel _result;
             // Only the first row is read. LIMIT 1 already keeps the cursor to at most one row.
             if(_cursor.moveToFirst()) {
@@ -659,50 +659,50 @@ public final class ChannelDao2 implements ChannelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.ﾞﾞ();
+            _statement.release();
         }
     }
 
     /**
      * Returns the lowest-weigh visible row of one itemId. The parameter named channelNum is bound
      * to channel.itemId. The query does not run in this method; it runs inside call(). When no row
-     * matches, call() throws u640_2 with the query text instead of returning null. Rows tied on
+     * matches, call() throws EmptyResultSetException with the query text instead of returning null. Rows tied on
      * weigh come back in an order SQLite chooses.
      */
     @Override
-    public u1d35u1d35_2 findChannelById(final long channelNum) {
+    public Single findChannelById(final long channelNum) {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1  AND channel.itemId = ? ORDER BY channel.weigh ASC LIMIT 1";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The value is bound once here. Every run of call() reuses this statement and this value.
-        _statement.ـ(_argIndex, channelNum);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<ChannelModel>() {
+        _statement.bindLong(_argIndex, channelNum);
+        return androidx.room.RxRoom.createSingle(new Callable<ChannelModel>() {
             @Override
             public ChannelModel call() {
                 // The cursor is opened inside call(), so every run reads the table as it is at
                 // that moment.
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final ChannelModel _result;
                     if(_cursor.moveToFirst()) {
                         _result = new ChannelModel();
@@ -814,7 +814,7 @@ public final class ChannelDao2 implements ChannelDao {
                     if (_result == null) {
                         // An empty result is an error for this wrapper. findChannel above returns
                         // null in the same case.
-                        throw new u640_2("Query returned empty result set: " + _statement.ˎ());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -826,7 +826,7 @@ public final class ChannelDao2 implements ChannelDao {
             // same bound statement.
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -836,15 +836,15 @@ public final class ChannelDao2 implements ChannelDao {
      * channel_type join, so the type's hidden flag is ignored. The count runs inside call().
      */
     @Override
-    public u1d35u1d35_2 loadChannelsByGroup(final int groupId) {
+    public Single loadChannelsByGroup(final int groupId) {
         final String _sql = "SELECT COUNT(*) FROM channel WHERE collect = 1 AND hidden != 1 AND num = ?";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.ـ(_argIndex, groupId);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<Integer>() {
+        _statement.bindLong(_argIndex, groupId);
+        return androidx.room.RxRoom.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Integer _result;
                     // A NULL first column or a cursor with no row both lead to the throw below
@@ -859,7 +859,7 @@ public final class ChannelDao2 implements ChannelDao {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new u640_2("Query returned empty result set: " + _statement.ˎ());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -868,7 +868,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -877,13 +877,13 @@ public final class ChannelDao2 implements ChannelDao {
      * Counts every collected row, hidden ones included. The count runs inside call().
      */
     @Override
-    public u1d35u1d35_2 countCollectedChannels() {
+    public Single countCollectedChannels() {
         final String _sql = "SELECT COUNT(*) FROM channel WHERE collect = 1";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {
@@ -896,7 +896,7 @@ public final class ChannelDao2 implements ChannelDao {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new u640_2("Query returned empty result set: " + _statement.ˎ());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -905,7 +905,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -917,14 +917,14 @@ public final class ChannelDao2 implements ChannelDao {
     @Override
     public int countByType(final int typeId, final int channelNum) {
         final String _sql = "SELECT COUNT(*) FROM channel where itemId =? and id=? and hidden = 1";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // typeId is bound to itemId (argument 1) and channelNum to id (argument 2).
-        _statement.ـ(_argIndex, typeId);
+        _statement.bindLong(_argIndex, typeId);
         _argIndex = 2;
-        _statement.ـ(_argIndex, channelNum);
-        database.ʾ();
-        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        _statement.bindLong(_argIndex, channelNum);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -935,7 +935,7 @@ public final class ChannelDao2 implements ChannelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.ﾞﾞ();
+            _statement.release();
         }
     }
 
@@ -946,11 +946,11 @@ public final class ChannelDao2 implements ChannelDao {
     @Override
     public int countChannelsOfType(final int type) {
         final String _sql = "SELECT COUNT(*) FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND  channel.num = ? ";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.ـ(_argIndex, type);
-        database.ʾ();
-        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        _statement.bindLong(_argIndex, type);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -961,46 +961,46 @@ public final class ChannelDao2 implements ChannelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.ﾞﾞ();
+            _statement.release();
         }
     }
 
     /**
      * Returns the first visible row whose num equals the given value. With no ORDER BY, SQLite
-     * chooses which of several matching rows comes back. call() throws u640_2 when there is no
+     * chooses which of several matching rows comes back. call() throws EmptyResultSetException when there is no
      * match.
      */
     @Override
-    public u1d35u1d35_2 getChannelLive(final long num) {
+    public Single getChannelLive(final long num) {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.num = ? LIMIT 1";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.ـ(_argIndex, num);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<ChannelModel>() {
+        _statement.bindLong(_argIndex, num);
+        return androidx.room.RxRoom.createSingle(new Callable<ChannelModel>() {
             @Override
             public ChannelModel call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final ChannelModel _result;
                     if(_cursor.moveToFirst()) {
                         _result = new ChannelModel();
@@ -1110,7 +1110,7 @@ public final class ChannelDao2 implements ChannelDao {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new u640_2("Query returned empty result set: " + _statement.ˎ());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -1119,7 +1119,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -1130,9 +1130,9 @@ public final class ChannelDao2 implements ChannelDao {
     @Override
     public int countChannels() {
         final String _sql = "SELECT COUNT(*) FROM channel";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
-        database.ʾ();
-        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1143,7 +1143,7 @@ public final class ChannelDao2 implements ChannelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.ﾞﾞ();
+            _statement.release();
         }
     }
 
@@ -1152,36 +1152,36 @@ public final class ChannelDao2 implements ChannelDao {
      * is an empty list, never an exception.
      */
     @Override
-    public u1d35u1d35_2 getChannelsByNumber(final long itemId) {
+    public Single getChannelsByNumber(final long itemId) {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.itemId = ? AND channel.hidden != 1 ORDER BY channel.weigh ASC";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.ـ(_argIndex, itemId);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+        _statement.bindLong(_argIndex, itemId);
+        return androidx.room.RxRoom.createSingle(new Callable<List>() {
             @Override
             public List call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     // Pre-sized to the cursor's row count, so adding rows does not grow the list.
                     final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
                     // The cursor starts before the first row, so moveToNext visits every row
@@ -1300,7 +1300,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -1309,34 +1309,34 @@ public final class ChannelDao2 implements ChannelDao {
      * Returns only rows with hidden = 1, with no channel_type join and no ordering.
      */
     @Override
-    public u1d35u1d35_2 getAllChannels() {
+    public Single getAllChannels() {
         final String _sql = "SELECT * FROM channel WHERE hidden = 1";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createSingle(new Callable<List>() {
             @Override
             public List call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ChannelModel _item;
@@ -1452,7 +1452,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -1465,42 +1465,42 @@ public final class ChannelDao2 implements ChannelDao {
      * ascending.
      */
     @Override
-    public u1d35u1d35_2 getChannelByName(final String name) {
+    public Single getChannelByName(final String name) {
         final String _sql = "SELECT * FROM channel WHERE num LIKE ? || '%' ORDER BY num ASC";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        // Null takes the ˊ path. Anything else is bound as text, so a number string is matched as
+        // Null takes the bindNull path. Anything else is bound as text, so a number string is matched as
         // text.
         if (name == null) {
-            _statement.ˊ(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.ˆ(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+        return androidx.room.RxRoom.createSingle(new Callable<List>() {
             @Override
             public List call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ChannelModel _item;
@@ -1616,7 +1616,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -1626,36 +1626,36 @@ public final class ChannelDao2 implements ChannelDao {
      * channel_type join.
      */
     @Override
-    public u1d35u1d35_2 loadChannelById(final long itemId) {
+    public Single loadChannelById(final long itemId) {
         final String _sql = "SELECT channel.* FROM channel WHERE channel.itemId = ? ORDER BY channel.weigh ASC";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.ـ(_argIndex, itemId);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+        _statement.bindLong(_argIndex, itemId);
+        return androidx.room.RxRoom.createSingle(new Callable<List>() {
             @Override
             public List call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ChannelModel _item;
@@ -1771,7 +1771,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -1781,34 +1781,34 @@ public final class ChannelDao2 implements ChannelDao {
      * ascending collectTime. Rows tied on collectTime come back in an order SQLite chooses.
      */
     @Override
-    public u1d35u1d35_2 getVisibleChannels() {
+    public Single getVisibleChannels() {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.collect = 1 AND channel.hidden != 1 ORDER BY channel.collectTime";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createSingle(new Callable<List>() {
             @Override
             public List call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ChannelModel _item;
@@ -1924,7 +1924,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -1936,32 +1936,32 @@ public final class ChannelDao2 implements ChannelDao {
     @Override
     public ChannelModel getChannelsByIdsSingle(final long itemId) {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.num = ?  LIMIT 1";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.ـ(_argIndex, itemId);
-        database.ʾ();
-        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        _statement.bindLong(_argIndex, itemId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-            final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-            final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-            final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-            final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-            final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-            final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-            final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-            final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-            final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-            final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-            final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-            final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-            final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-            final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-            final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-            final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-            final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-            final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-            final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+            final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+            final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+            final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+            final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+            final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+            final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+            final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+            final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+            final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+            final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
             final ChannelModel _result;
             if(_cursor.moveToFirst()) {
                 _result = new ChannelModel();
@@ -2073,7 +2073,7 @@ public final class ChannelDao2 implements ChannelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.ﾞﾞ();
+            _statement.release();
         }
     }
 
@@ -2082,40 +2082,40 @@ public final class ChannelDao2 implements ChannelDao {
      * so the list comes back empty.
      */
     @Override
-    public u1d35u1d35_2 findChannelsByName(final String name) {
+    public Single findChannelsByName(final String name) {
         final String _sql = "SELECT * FROM channel WHERE name = ?";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.ˊ(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.ˆ(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+        return androidx.room.RxRoom.createSingle(new Callable<List>() {
             @Override
             public List call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ChannelModel _item;
@@ -2231,7 +2231,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -2241,40 +2241,40 @@ public final class ChannelDao2 implements ChannelDao {
      * returns null when nothing matches instead of throwing.
      */
     @Override
-    public u2c8u674.u640_2 findFirstChannelByName(final String name) {
+    public io.reactivex.Maybe findFirstChannelByName(final String name) {
         final String _sql = "SELECT * FROM channel WHERE name = ? ORDER BY num ASC LIMIT 1";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.ˊ(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.ˆ(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        return u2c8u674.u640_2.ᵔ(new Callable<ChannelModel>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<ChannelModel>() {
             @Override
             public ChannelModel call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final ChannelModel _result;
                     if(_cursor.moveToFirst()) {
                         _result = new ChannelModel();
@@ -2390,7 +2390,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -2399,34 +2399,34 @@ public final class ChannelDao2 implements ChannelDao {
      * Returns every row of channel, with no filter and no ordering.
      */
     @Override
-    public u1d35u1d35_2 loadAllChannels() {
+    public Single loadAllChannels() {
         final String _sql = "SELECT * FROM channel";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createSingle(new Callable<List>() {
             @Override
             public List call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ChannelModel _item;
@@ -2542,7 +2542,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -2553,34 +2553,34 @@ public final class ChannelDao2 implements ChannelDao {
      * included.
      */
     @Override
-    public u1d35u1d35_2 observeAllChannels() {
+    public Single observeAllChannels() {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.collect = 1 ORDER BY channel.collectTime";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<List>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createSingle(new Callable<List>() {
             @Override
             public List call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ChannelModel _item;
@@ -2696,7 +2696,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }
@@ -2707,48 +2707,48 @@ public final class ChannelDao2 implements ChannelDao {
      */
     @Override
     public List<ChannelModel> getChannelsByIds(final Integer... channelIds) {
-        final StringBuilder _stringBuilder = u2c6_2.ʼ();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM channel WHERE (hidden = 1 OR collect = 1) AND itemId in (");
         final int _inputSize = channelIds.length;
-        u2c6_2.ʻ(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement takes one argument per id and no others. For example, three ids give three
         // placeholders, bound at 1, 2 and 3.
         int _argCount = 0 + _inputSize;
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : channelIds) {
             if (_item == null) {
-                _statement.ˊ(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.ـ(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex ++;
         }
-        database.ʾ();
-        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-            final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-            final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-            final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-            final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-            final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-            final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-            final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-            final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-            final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-            final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-            final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-            final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-            final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-            final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-            final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-            final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-            final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-            final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-            final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+            final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+            final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+            final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+            final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+            final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+            final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+            final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+            final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+            final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+            final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
             final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ChannelModel _item_1;
@@ -2860,7 +2860,7 @@ public final class ChannelDao2 implements ChannelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.ﾞﾞ();
+            _statement.release();
         }
     }
 
@@ -2871,32 +2871,32 @@ public final class ChannelDao2 implements ChannelDao {
     @Override
     public List<ChannelModel> getChannelsByType(final long channelType) {
         final String _sql = "SELECT channel.* FROM channel WHERE num = ? AND hidden != 1";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.ـ(_argIndex, channelType);
-        database.ʾ();
-        final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+        _statement.bindLong(_argIndex, channelType);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-            final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-            final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-            final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-            final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-            final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-            final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-            final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-            final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-            final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-            final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-            final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-            final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-            final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-            final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-            final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-            final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-            final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-            final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-            final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+            final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+            final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+            final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+            final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+            final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+            final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+            final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+            final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+            final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+            final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
             final List<ChannelModel> _result = new ArrayList<ChannelModel>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ChannelModel _item;
@@ -3008,43 +3008,43 @@ public final class ChannelDao2 implements ChannelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.ﾞﾞ();
+            _statement.release();
         }
     }
 
     /**
-     * Returns the lowest-weigh visible row whose id is below 94600. call() throws u640_2 when no
+     * Returns the lowest-weigh visible row whose id is below 94600. call() throws EmptyResultSetException when no
      * row qualifies. Rows tied on weigh come back in an order SQLite chooses.
      */
     @Override
-    public u1d35u1d35_2 observeChannelCount() {
+    public Single observeChannelCount() {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.id < 94600 ORDER BY channel.weigh ASC LIMIT 1";
-        final u1427u1427_2 _statement = u1427u1427_2.ﹳ(_sql, 0);
-        return u2bbu2bf.u1d35u1d35_2.ʻ(new Callable<ChannelModel>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createSingle(new Callable<ChannelModel>() {
             @Override
             public ChannelModel call() {
-                final Cursor _cursor = u2bd_2.ʼ(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCid = u2bc_2.ʿ(_cursor, "cid");
-                    final int _cursorIndexOfId = u2bc_2.ʿ(_cursor, "id");
-                    final int _cursorIndexOfTmpUrls = u2bc_2.ʿ(_cursor, "tmpUrls");
-                    final int _cursorIndexOfTmpNewUserUrls = u2bc_2.ʿ(_cursor, "tmpNewUserUrls");
-                    final int _cursorIndexOfNum = u2bc_2.ʿ(_cursor, "num");
-                    final int _cursorIndexOfName = u2bc_2.ʿ(_cursor, "name");
-                    final int _cursorIndexOfArea = u2bc_2.ʿ(_cursor, "area");
-                    final int _cursorIndexOfItemId = u2bc_2.ʿ(_cursor, "itemId");
-                    final int _cursorIndexOfPinyin = u2bc_2.ʿ(_cursor, "pinyin");
-                    final int _cursorIndexOfQuality = u2bc_2.ʿ(_cursor, "quality");
-                    final int _cursorIndexOfEpgId = u2bc_2.ʿ(_cursor, "epgId");
-                    final int _cursorIndexOfWeigh = u2bc_2.ʿ(_cursor, "weigh");
-                    final int _cursorIndexOfCompany = u2bc_2.ʿ(_cursor, "company");
-                    final int _cursorIndexOfMain = u2bc_2.ʿ(_cursor, "main");
-                    final int _cursorIndexOfCollect = u2bc_2.ʿ(_cursor, "collect");
-                    final int _cursorIndexOfCollectTime = u2bc_2.ʿ(_cursor, "collectTime");
-                    final int _cursorIndexOfHidden = u2bc_2.ʿ(_cursor, "hidden");
-                    final int _cursorIndexOfManualHide = u2bc_2.ʿ(_cursor, "manualHide");
-                    final int _cursorIndexOfPlayback = u2bc_2.ʿ(_cursor, "playback");
-                    final int _cursorIndexOfSpecifyAspectRatio = u2bc_2.ʿ(_cursor, "specifyAspectRatio");
+                    final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTmpUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpUrls");
+                    final int _cursorIndexOfTmpNewUserUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "tmpNewUserUrls");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "pinyin");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfEpgId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgId");
+                    final int _cursorIndexOfWeigh = CursorUtil.getColumnIndexOrThrow(_cursor, "weigh");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+                    final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+                    final int _cursorIndexOfCollectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "collectTime");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+                    final int _cursorIndexOfManualHide = CursorUtil.getColumnIndexOrThrow(_cursor, "manualHide");
+                    final int _cursorIndexOfPlayback = CursorUtil.getColumnIndexOrThrow(_cursor, "playback");
+                    final int _cursorIndexOfSpecifyAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "specifyAspectRatio");
                     final ChannelModel _result;
                     if(_cursor.moveToFirst()) {
                         _result = new ChannelModel();
@@ -3154,7 +3154,7 @@ public final class ChannelDao2 implements ChannelDao {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new u640_2("Query returned empty result set: " + _statement.ˎ());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -3163,7 +3163,7 @@ public final class ChannelDao2 implements ChannelDao {
             }
             @Override
             public void finalize() {
-                _statement.ﾞﾞ();
+                _statement.release();
             }
         });
     }

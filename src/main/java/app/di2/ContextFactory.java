@@ -3,19 +3,19 @@ package app.di2;
 import android.app.Application;
 import android.content.Context;
 
-import precondition.Checks;
-import provider.ValueProvider;
+import app.util.Preconditions;
+import javax.inject.Provider;
 
-public final class ContextFactory implements ValueProvider {
+public final class ContextFactory implements Provider {
   /**
    * Nothing is cached: each get() call asks the provider again.
    */
   public final ApplicationContextModule module;
 
-  public final ValueProvider applicationProvider;
+  public final Provider applicationProvider;
 
   public ContextFactory(ApplicationContextModule module,
-      ValueProvider applicationProvider) {
+      Provider applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -27,13 +27,13 @@ public final class ContextFactory implements ValueProvider {
   }
 
   public static ContextFactory create(ApplicationContextModule module,
-      ValueProvider applicationProvider) {
+      Provider applicationProvider) {
     return new ContextFactory(module, applicationProvider);
   }
 
   public static Context provideContext(ApplicationContextModule instance,
       Application application) {
-    // A null Application reaches Checks.checkNotNull as null.
-    return (Context) Checks.checkNotNull(instance.provideApplicationContext(application));
+    // A null Application reaches Preconditions.checkNotNull as null.
+    return (Context) Preconditions.checkNotNull(instance.provideApplicationContext(application));
   }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import com.lansatec.app.data.dao.AppDatabase;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 

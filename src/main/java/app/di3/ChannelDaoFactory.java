@@ -3,8 +3,8 @@ package app.di3;
 import com.lansatec.app.data.dao.AppDatabase;
 
 import app.dao.ChannelTypeDao;
-import app.inject.Provider;
-import app.util.Checks;
+import javax.inject.Provider;
+import app.util.Preconditions;
 
 /**
  * Supplies ChannelTypeDao through DaoModule.channelDao. The database is fetched from
@@ -30,7 +30,7 @@ public final class ChannelDaoFactory implements Provider {
    * NullPointerException.
    */
   public static ChannelTypeDao provideChannelDao(DaoModule daoModule, AppDatabase database) {
-    return (ChannelTypeDao) Checks.requireNonNull(daoModule.channelDao(database)
+    return (ChannelTypeDao) Preconditions.checkNotNull(daoModule.channelDao(database)
     );
   }
 

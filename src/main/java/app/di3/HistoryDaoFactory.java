@@ -3,8 +3,8 @@ package app.di3;
 import com.lansatec.app.data.dao.AppDatabase;
 
 import app.dao.ScheduleTaskDao;
-import app.inject.Provider;
-import app.util.Checks;
+import javax.inject.Provider;
+import app.util.Preconditions;
 
 /**
  * Supplies ScheduleTaskDao through DaoModule.historyDao. The database is fetched from
@@ -30,7 +30,7 @@ public final class HistoryDaoFactory implements Provider {
    * NullPointerException.
    */
   public static ScheduleTaskDao provideHistoryDao(DaoModule daoModule, AppDatabase database) {
-    return (ScheduleTaskDao) Checks.requireNonNull(daoModule.historyDao(database)
+    return (ScheduleTaskDao) Preconditions.checkNotNull(daoModule.historyDao(database)
     );
   }
 

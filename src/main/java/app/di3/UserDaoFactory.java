@@ -3,8 +3,8 @@ package app.di3;
 import com.lansatec.app.data.dao.AppDatabase;
 
 import app.dao.ChannelDao;
-import app.inject.Provider;
-import app.util.Checks;
+import javax.inject.Provider;
+import app.util.Preconditions;
 
 /**
  * Supplies ChannelDao through DaoModule.userDao. The database is fetched from databaseProvider on
@@ -30,7 +30,7 @@ public final class UserDaoFactory implements Provider {
    * NullPointerException.
    */
   public static ChannelDao provideUserDao(DaoModule daoModule, AppDatabase database) {
-    return (ChannelDao) Checks.requireNonNull(daoModule.userDao(database)
+    return (ChannelDao) Preconditions.checkNotNull(daoModule.userDao(database)
     );
   }
 

@@ -1,0 +1,7 @@
+package observer;
+
+/**
+ * Observer of a request's result, with the default callbacks of RxObserver.
+ */
+public class ResultSubscriber<T> extends RxObserver<T> {
+}

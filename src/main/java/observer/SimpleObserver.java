@@ -1,0 +1,7 @@
+package observer;
+
+/**
+ * Observer with the default callbacks of RxObserver, for callers that only want the value.
+ */
+public class SimpleObserver<T> extends RxObserver<T> {
+}
