@@ -1,6 +1,6 @@
 package app.channel.ui;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 import app.runtime.BlockChecker;
 import app.storage.SettingsPrefs;
 
@@ -11,7 +11,7 @@ import app.storage.SettingsPrefs;
 public abstract class AdapterMembersInjector {
 
     public static void injectSource(ChannelAdapter2 adapter2, BlockChecker source) {
-        adapter2.imageLoader = source;
+        adapter2.blockChecker = source;
     }
 
     public static void injectRelay(ChannelAdapter2 adapter2, ApiLocator relay) {

@@ -1,7 +1,7 @@
 package app.channel.ui;
 
-import app.api.ApiLocator;
-import app.di.Provider;
+import app.locator.ApiLocator;
+import javax.inject.Provider;
 import app.runtime.BlockChecker;
 import app.storage.SettingsPrefs;
 

@@ -11,15 +11,15 @@ import com.lansatec.app.model.entity.QAQModel;
 
 import java.util.List;
 
-import app.event.ChannelEventDispatcher;
-import app.ui.LayoutRes;
+import com.jakewharton.rxrelay2.PublishRelay;
+import app.R;
 
 public class ButtonListAdapter extends RecyclerView.Adapter {
     public List items;
-    public ChannelEventDispatcher clickRelay;
+    public PublishRelay clickRelay;
 
     public ButtonListAdapter() {
-        clickRelay = ChannelEventDispatcher.create();
+        clickRelay = PublishRelay.create();
     }
 
     /**
@@ -28,12 +28,12 @@ public class ButtonListAdapter extends RecyclerView.Adapter {
      */
     private void onItemFocusChange(final QAQModel qaqModel, View view, boolean hasFocus) {
         if (hasFocus) {
-            clickRelay.emit(qaqModel.getContent());
+            clickRelay.accept(qaqModel.getContent());
         }
     }
 
     private void onItemClick(QAQModel qaqModel, View view) {
-        clickRelay.emit(qaqModel.getContent());
+        clickRelay.accept(qaqModel.getContent());
     }
 
     public void bindItem(ButtonViewHolder itemViewHolder, int i) {
@@ -54,7 +54,7 @@ public class ButtonListAdapter extends RecyclerView.Adapter {
     @Override
     public ButtonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ButtonViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(LayoutRes.ITEM_BUTTON, viewGroup, false));
+                .inflate(R.layout.ITEM_BUTTON, viewGroup, false));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ButtonListAdapter extends RecyclerView.Adapter {
         bindItem((ButtonViewHolder) viewHolder, i);
     }
 
-    public ChannelEventDispatcher getClickRelay() {
+    public PublishRelay getClickRelay() {
         return clickRelay;
     }
 

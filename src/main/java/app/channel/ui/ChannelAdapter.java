@@ -21,19 +21,18 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.ui.binding.ChannelItemBinding;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import event.ChannelClickEvent;
 
-import relay.ChannelEventDispatcher;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import res.DrawableRes;
-import res.IdRes;
+import app.R;
 
 import app.runtime.DeviceTypeUtil;
 import app.runtime.GlideHelper;
 
-import service.ApiLocator;
+import app.locator.ApiLocator;
 
 import app.storage.SettingsPrefs;
 
@@ -42,11 +41,11 @@ import app.storage.SettingsPrefs;
  * up/down key events at the list's ends to whoever subscribes.
  */
 public class ChannelAdapter extends RecyclerView.Adapter {
-    public final ChannelEventDispatcher clickRelay = ChannelEventDispatcher.create();
-    public final ChannelEventDispatcher removeRelay = ChannelEventDispatcher.create();
-    public final ChannelEventDispatcher focusRelay = ChannelEventDispatcher.create();
-    public final ChannelEventDispatcher upRelay = ChannelEventDispatcher.create();
-    public final ChannelEventDispatcher downRelay = ChannelEventDispatcher.create();
+    public final PublishRelay clickRelay = PublishRelay.create();
+    public final PublishRelay removeRelay = PublishRelay.create();
+    public final PublishRelay focusRelay = PublishRelay.create();
+    public final PublishRelay upRelay = PublishRelay.create();
+    public final PublishRelay downRelay = PublishRelay.create();
     public int measuredHeight;
     public List channels;
     /**
@@ -64,7 +63,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     public SettingsPrefs settings;
 
     public ChannelAdapter(ApiLocator apiLocator) {
-        hdpApi = (HdpApi) apiLocator.get(HdpApi.class);
+        hdpApi = (HdpApi) apiLocator.getApi(HdpApi.class);
     }
 
     /**
@@ -100,7 +99,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     private void onChannelClick(ChannelModel channel, ChannelHolder holder, View view) {
-        clickRelay.accept(new ChannelClickEvent(channel, holder.binding.titleText.getText().toString(), holder.ˏ()));
+        clickRelay.accept(new ChannelClickEvent(channel, holder.binding.titleText.getText().toString(), holder.getAdapterPosition()));
     }
 
     /**
@@ -110,10 +109,10 @@ public class ChannelAdapter extends RecyclerView.Adapter {
      * the row to the right.
      */
     private boolean onChannelKey(ChannelHolder holder, ChannelModel channel, View view, int keyCode, KeyEvent event) {
-        if (holder.ˏ() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (holder.getAdapterPosition() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
             upRelay.accept(channel);
             return true;
-        } else if (holder.ˏ() == channels.size() - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
+        } else if (holder.getAdapterPosition() == channels.size() - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
             downRelay.accept(channel);
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_UP) {
@@ -138,11 +137,11 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     public final void removeChannel(ChannelModel channel, ChannelHolder holder) {
         removeRelay.accept(channel);
         if (channels.contains(channel)) {
-            ˎ(holder.ˏ());
+            notifyItemChanged(holder.getAdapterPosition());
         }
     }
 
-    public ChannelEventDispatcher getFocusRelay() {
+    public PublishRelay getFocusRelay() {
         return focusRelay;
     }
 
@@ -157,27 +156,27 @@ public class ChannelAdapter extends RecyclerView.Adapter {
      */
     public void bindChannel(ChannelHolder holder, int position) {
         if (focusedCollectIcon == null) {
-            Drawable drawable = DrawableLoader.getDrawable(holder.itemView.getContext(), DrawableRes.focusedCollectIcon);
+            Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.focusedCollectIcon);
             focusedCollectIcon = drawable;
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), focusedCollectIcon.getMinimumHeight());
         }
         if (collectIcon == null) {
-            Drawable drawable = DrawableLoader.getDrawable(holder.itemView.getContext(), DrawableRes.collectIcon);
+            Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.collectIcon);
             collectIcon = drawable;
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), collectIcon.getMinimumHeight());
         }
         if (focusedCollectSelectedIcon == null) {
-            Drawable drawable = DrawableLoader.getDrawable(holder.itemView.getContext(), DrawableRes.focusedCollectSelectedIcon);
+            Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.focusedCollectSelectedIcon);
             focusedCollectSelectedIcon = drawable;
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), focusedCollectSelectedIcon.getMinimumHeight());
         }
         if (focusedSelectIcon == null) {
-            Drawable drawable = DrawableLoader.getDrawable(holder.itemView.getContext(), DrawableRes.focusedSelectIcon);
+            Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.focusedSelectIcon);
             focusedSelectIcon = drawable;
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), focusedSelectIcon.getMinimumHeight());
         }
         if (selectIcon == null) {
-            Drawable drawable = DrawableLoader.getDrawable(holder.itemView.getContext(), DrawableRes.selectIcon);
+            Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.selectIcon);
             selectIcon = drawable;
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), selectIcon.getMinimumHeight());
         }
@@ -225,28 +224,28 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         // Moving left goes to the group view while it is visible and to the fallback view when it
         // is GONE.
         if (holder.itemView.getContext() instanceof Activity) {
-            View viewById = ((Activity) holder.itemView.getContext()).findViewById(IdRes.groupViewId);
+            View viewById = ((Activity) holder.itemView.getContext()).findViewById(R.id.groupViewId);
             if (viewById != null) {
                 if (viewById.getVisibility() == View.GONE) {
-                    holder.itemView.setNextFocusLeftId(IdRes.fallbackViewId);
+                    holder.itemView.setNextFocusLeftId(R.id.fallbackViewId);
                 } else {
-                    holder.itemView.setNextFocusLeftId(IdRes.groupViewId);
+                    holder.itemView.setNextFocusLeftId(R.id.groupViewId);
                 }
             }
             // Focus is handed to the holder whose ˏ() equals selectedPosition only while the focus
             // anchor holds focus, so setChannels does not pull focus away from elsewhere.
-            View focusAnchorView = ((Activity) holder.itemView.getContext()).findViewById(IdRes.focusAnchorId);
-            if (focusAnchorView != null && focusAnchorView.hasFocus() && holder.ˏ() == selectedPosition) {
+            View focusAnchorView = ((Activity) holder.itemView.getContext()).findViewById(R.id.focusAnchorId);
+            if (focusAnchorView != null && focusAnchorView.hasFocus() && holder.getAdapterPosition() == selectedPosition) {
                 holder.itemView.requestFocus();
             }
         }
     }
 
-    public ChannelEventDispatcher getUpRelay() {
+    public PublishRelay getUpRelay() {
         return upRelay;
     }
 
-    public ChannelEventDispatcher getClickRelay() {
+    public PublishRelay getClickRelay() {
         return clickRelay;
     }
 
@@ -267,7 +266,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         return measuredHeight;
     }
 
-    public ChannelEventDispatcher getDownRelay() {
+    public PublishRelay getDownRelay() {
         return downRelay;
     }
 
@@ -276,7 +275,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         return inflate.getRoot();
     }
 
-    public ChannelEventDispatcher getRemoveRelay() {
+    public PublishRelay getRemoveRelay() {
         return removeRelay;
     }
 

@@ -25,11 +25,11 @@ import app.runtime.DeviceTypeUtil;
 import app.runtime.GlideHelper;
 import app.storage.SettingsPrefs;
 import app.ui.binding.DetailItemBinding;
-import events.ChannelEventDispatcher;
-import network.ApiLocator;
-import u2c6u2ca.u2be_2;
-import u2c8u674.u1d35u1d35_2;
-import u2c8u674.u2bdu2bd_2;
+import com.jakewharton.rxrelay2.PublishRelay;
+import app.locator.ApiLocator;
+import observer.SimpleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Channel rows for TV and touch devices. The row at selectedPosition keeps a fixed highlight while
@@ -49,11 +49,11 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
     //选中的Item的索引
     public int selectedPosition;
 
-    public ChannelEventDispatcher<Pair<ChannelModel, String>> channelClickSubject = ChannelEventDispatcher.create();
-    public ChannelEventDispatcher<ChannelModel> menuSubject = ChannelEventDispatcher.create();
-    public ChannelEventDispatcher<ChannelModel> focusSubject = ChannelEventDispatcher.create();
-    public ChannelEventDispatcher<Integer> scrollSubject = ChannelEventDispatcher.create();
-    public ChannelEventDispatcher<ChannelModel> hoverSubject = ChannelEventDispatcher.create();
+    public PublishRelay<Pair<ChannelModel, String>> channelClickSubject = PublishRelay.create();
+    public PublishRelay<ChannelModel> menuSubject = PublishRelay.create();
+    public PublishRelay<ChannelModel> focusSubject = PublishRelay.create();
+    public PublishRelay<Integer> scrollSubject = PublishRelay.create();
+    public PublishRelay<ChannelModel> hoverSubject = PublishRelay.create();
 
     /**
      * Cleared in ᴵ after one focus request, so later attaches do not take focus again until this
@@ -67,11 +67,11 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
      */
     private void onFocusChanged(ChannelModel channel, ChannelHolder holder, View v, boolean hasFocus) {
         if (hasFocus) {
-            hoverSubject.emit(channel);
-            if (selectedPosition != holder.ˎ()) {
+            hoverSubject.accept(channel);
+            if (selectedPosition != holder.getAdapterPosition()) {
                 int lastSelectedPosition = selectedPosition;
-                selectedPosition = holder.ˎ();
-                ˎ(lastSelectedPosition);
+                selectedPosition = holder.getAdapterPosition();
+                notifyItemChanged(lastSelectedPosition);
             } else {
                 holder.binding.textView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
                 holder.binding.textView2.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
@@ -83,14 +83,14 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
     /**
      * api is not checked here; bindChannel only builds this stream when api is non-null.
      */
-    private void loadEpg(ChannelModel channel, u2bdu2bd_2<String> emitter) {
-        emitter.ʾ(api.getCurrentEpg(channel.getEpgId()));
+    private void loadEpg(ChannelModel channel, SingleEmitter<String> emitter) {
+        emitter.onSuccess(api.getCurrentEpg(channel.getEpgId()));
     }
 
     private void onChannelClick(ChannelModel channel, ChannelHolder holder, View v) {
         // Sends the marquee text as shown at click time, which is empty while EPG is still
         // loading.
-        channelClickSubject.emit(new Pair<>(channel, holder.binding.marqueeTextView.getText().toString()));
+        channelClickSubject.accept(new Pair<>(channel, holder.binding.marqueeTextView.getText().toString()));
     }
 
     public static class ChannelHolder extends RecyclerView.ViewHolder {
@@ -117,10 +117,10 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
     private boolean onChannelKey(ChannelHolder holder, ChannelModel channel, View v, int keyCode, KeyEvent event) {
         // DPAD_UP key-down at index 0 and DPAD_DOWN key-down at the last index are consumed, so
         // focus cannot move past either end.
-        if (holder.ˎ() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (holder.getAdapterPosition() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
             return true;
         }
-        if (holder.ˎ() == channels.size() - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (holder.getAdapterPosition() == channels.size() - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
             return true;
         }
         // Menu acts on key-up so it fires once per press; its key-down falls through.
@@ -155,7 +155,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
         return DetailItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
     }
 
-    public ChannelEventDispatcher<Pair<ChannelModel, String>> getChannelClickSubject() {
+    public PublishRelay<Pair<ChannelModel, String>> getChannelClickSubject() {
         return channelClickSubject;
     }
 
@@ -173,21 +173,21 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
         return position;
     }
 
-    public ChannelEventDispatcher<ChannelModel> getMenuSubject() {
+    public PublishRelay<ChannelModel> getMenuSubject() {
         return menuSubject;
     }
 
-    public ChannelEventDispatcher<ChannelModel> getFocusSubject() {
+    public PublishRelay<ChannelModel> getFocusSubject() {
         return focusSubject;
     }
 
-    public ChannelEventDispatcher<Integer> getScrollSubject() {
+    public PublishRelay<Integer> getScrollSubject() {
         return scrollSubject;
     }
 
     @Override
-    public void ˏ(RecyclerView recyclerView) {
-        super.ˏ(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Kept for later binds: bindChannel reads context to find the left panel, and DPAD_LEFT
         // repaints the list background.
         this.recyclerView = recyclerView;
@@ -200,23 +200,23 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
     }
 
     public final void onMenuPressed(ChannelModel channel, ChannelHolder holder) {
-        menuSubject.emit(channel);
-        // The menu event is always emitted, but ˎ only runs when the channel is in the current
+        menuSubject.accept(channel);
+        // The menu event is always emitted, but the row is only refreshed when the channel is in the current
         // list.
         if (channels.contains(channel)) {
-            ˎ(holder.ˎ());
+            notifyItemChanged(holder.getAdapterPosition());
         }
     }
 
     @SuppressWarnings("WeakerAccess")
-    public ChannelEventDispatcher<ChannelModel> getHoverSubject() {
+    public PublishRelay<ChannelModel> getHoverSubject() {
         return hoverSubject;
     }
 
     @Override
-    public void ᴵ(ChannelHolder holder) {
-        super.ᴵ(holder);
-        if (holder.ˎ() == selectedPosition && needsInitialFocus) {
+    public void onViewAttachedToWindow(ChannelHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.getAdapterPosition() == selectedPosition && needsInitialFocus) {
             holder.itemView.requestFocus();
             needsInitialFocus = false;
         }
@@ -247,7 +247,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
 
         // Fetched on first bind; tracker must be set before any bind, or this throws.
         if (api == null) {
-            api = tracker.get(HdpApi.class);
+            api = tracker.getApi(HdpApi.class);
         }
 
         // Mark images appear only on non-TV devices; GONE frees the space otherwise.
@@ -278,16 +278,16 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
                     // Cleared first so a recycled row never shows another channel's programme
                     // while loading.
                     holder.binding.marqueeTextView.setText(null);
-                    u1d35u1d35_2.<String>ˑ(emitter -> loadEpg(channel, emitter))
-                            .ˈ(ApiTransformers.observableTransformer())
-                            .ʻ(new u2be_2<String>() {
+                    Single.<String>create(emitter -> loadEpg(channel, emitter))
+                            .compose(ApiTransformers.observableTransformer())
+                            .subscribe(new SimpleObserver<String>() {
                                 @Override
-                                public void ʾ(String result) {
-                                    super.ʾ(result);
-                                    // Cached before ˎ runs, so any later bind of this channel
+                                public void onNext(String result) {
+                                    super.onNext(result);
+                                    // Cached before the refresh, so any later bind of this channel
                                     // takes the cached branch.
                                     epgCache.put(channel.getNum(), result);
-                                    ChannelAdapter2.this.ˎ(holder.ˎ());
+                                    ChannelAdapter2.this.notifyItemChanged(holder.getAdapterPosition());
                                 }
                             });
                 } else {

@@ -1,6 +1,6 @@
 package app.channel.ui;
 
-public final class ChannelAdapterFactory implements inject.Provider {
+public final class ChannelAdapterFactory implements javax.inject.Provider {
     /**
      * Hands out a new ChannelDetailAdapter each call; the factory itself is a lazily created
      * single instance.

@@ -1,6 +1,6 @@
 package app.channel.ui;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider whose get() returns a fresh ChannelListAdapter each time. The holder keeps one factory,

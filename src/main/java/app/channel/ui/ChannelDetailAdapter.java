@@ -15,13 +15,13 @@ import java.util.List;
 
 import app.ui.binding.HomeHeaderBinding;
 
-import relay.ChannelEventDispatcher;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Adapter for channel detail rows. Left key presses are relayed so the owner can move focus.
  */
 public class ChannelDetailAdapter extends RecyclerView.Adapter {
-    public ChannelEventDispatcher keyRelay = ChannelEventDispatcher.create();
+    public PublishRelay keyRelay = PublishRelay.create();
     public List channels;
 
     private boolean onDetailKey(View view, int keyCode, KeyEvent event) {
@@ -98,7 +98,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public ChannelEventDispatcher getKeyRelay() {
+    public PublishRelay getKeyRelay() {
         return keyRelay;
     }
 

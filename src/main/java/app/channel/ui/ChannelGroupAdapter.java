@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 
-import app.event.ChannelEventDispatcher;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import app.ui.binding.TextFrameBinding;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class ChannelGroupAdapter extends RecyclerView.Adapter<ChannelGroupAdapter.ViewHolder> {
 
-    public ChannelEventDispatcher dispatcher = ChannelEventDispatcher.create();
+    public PublishRelay dispatcher = PublishRelay.create();
     public int selectedIndex;
     public List<ChannelTypeModel> channels;
     public RecyclerView recyclerView;
@@ -68,7 +68,7 @@ public class ChannelGroupAdapter extends RecyclerView.Adapter<ChannelGroupAdapte
             selectedIndex = holder.getAbsoluteAdapterPosition();
             notifyItemChanged(old);
             notifyItemChanged(selectedIndex);
-            dispatcher.dispatch(channels.get(holder.getAbsoluteAdapterPosition()));
+            dispatcher.accept(channels.get(holder.getAbsoluteAdapterPosition()));
         }
     }
 
@@ -89,7 +89,7 @@ public class ChannelGroupAdapter extends RecyclerView.Adapter<ChannelGroupAdapte
                 && event.getAction() == KeyEvent.ACTION_UP) {
             // ACTION_UP goes to the newly focused view, so this dispatches the row that focus just
             // moved to.
-            dispatcher.dispatch(channels.get(holder.getAbsoluteAdapterPosition()));
+            dispatcher.accept(channels.get(holder.getAbsoluteAdapterPosition()));
         }
         // Keep focus inside the list at both ends
         if (holder.getAbsoluteAdapterPosition() == channels.size() - 1 &&
@@ -105,7 +105,7 @@ public class ChannelGroupAdapter extends RecyclerView.Adapter<ChannelGroupAdapte
         return false;
     }
 
-    public ChannelEventDispatcher getDispatcher() {
+    public PublishRelay getDispatcher() {
         return dispatcher;
     }
 

@@ -1,6 +1,6 @@
 package app.channel.ui;
 
-public final class ChannelGroupFactory implements inject.Provider {
+public final class ChannelGroupFactory implements javax.inject.Provider {
     /**
      * Every call builds a new adapter; only the factory itself is shared.
      */

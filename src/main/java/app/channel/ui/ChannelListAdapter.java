@@ -12,7 +12,7 @@ import com.lansatec.app.model.entity.ChannelModel;
 
 import java.util.List;
 
-import app.event.ChannelEventDispatcher;
+import com.jakewharton.rxrelay2.PublishRelay;
 import app.ui.binding.HomeHeaderBinding;
 
 public class ChannelListAdapter extends RecyclerView.Adapter {
@@ -25,23 +25,23 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
      */
     public int originalPaintFlags = -1;
 
-    public ChannelEventDispatcher clickRelay;
-    public ChannelEventDispatcher longClickRelay;
-    public ChannelEventDispatcher leftKeyRelay;
-    public ChannelEventDispatcher rightKeyRelay;
+    public PublishRelay clickRelay;
+    public PublishRelay longClickRelay;
+    public PublishRelay leftKeyRelay;
+    public PublishRelay rightKeyRelay;
 
     public ChannelListAdapter() {
-        clickRelay = ChannelEventDispatcher.create();
-        longClickRelay = ChannelEventDispatcher.create();
-        leftKeyRelay = ChannelEventDispatcher.create();
-        rightKeyRelay = ChannelEventDispatcher.create();
+        clickRelay = PublishRelay.create();
+        longClickRelay = PublishRelay.create();
+        leftKeyRelay = PublishRelay.create();
+        rightKeyRelay = PublishRelay.create();
     }
 
     /**
      * i is the position captured at bind time, not the holder's current adapter position.
      */
     private void onItemClick(ChannelModel channelModel, int i, View view) {
-        clickRelay.emit(channelModel);
+        clickRelay.accept(channelModel);
         notifyItemChanged(i);
     }
 
@@ -59,26 +59,26 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
-            rightKeyRelay.emit(viewHolder.getAdapterPosition());
+            rightKeyRelay.accept(viewHolder.getAdapterPosition());
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
-            leftKeyRelay.emit(viewHolder.getAdapterPosition());
+            leftKeyRelay.accept(viewHolder.getAdapterPosition());
         }
         return false;
     }
 
     private boolean onItemLongClick(ChannelModel channelModel, int i, View view) {
-        longClickRelay.emit(channelModel);
+        longClickRelay.accept(channelModel);
         notifyItemChanged(i);
         return true;
     }
 
-    public ChannelEventDispatcher getRightKeyRelay() {
+    public PublishRelay getRightKeyRelay() {
         return rightKeyRelay;
     }
 
-    public ChannelEventDispatcher getLongClickRelay() {
+    public PublishRelay getLongClickRelay() {
         return longClickRelay;
     }
 
@@ -134,11 +134,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnKeyListener((v, keyCode, event) -> onItemKey(viewHolder, v, keyCode, event));
     }
 
-    public ChannelEventDispatcher getClickRelay() {
+    public PublishRelay getClickRelay() {
         return clickRelay;
     }
 
-    public ChannelEventDispatcher getLeftKeyRelay() {
+    public PublishRelay getLeftKeyRelay() {
         return leftKeyRelay;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.ChannelEventDispatcher;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import app.runtime.DeviceTypeUtil;
 
@@ -26,11 +26,11 @@ import java.util.concurrent.ExecutorService;
  */
 public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdapter.ViewHolder> {
 
-    public ChannelEventDispatcher getDispatcher() {
+    public PublishRelay getDispatcher() {
         return dispatcher;
     }
 
-    public final ChannelEventDispatcher dispatcher = ChannelEventDispatcher.create();
+    public final PublishRelay dispatcher = PublishRelay.create();
     public int selectedIndex;
     /**
      * -1 means nothing clicked yet, so rows fall back to the model's isSelect flag.
@@ -61,7 +61,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
             // Every focus gain dispatches its category, so moving focus alone is enough to notify
             // listeners.
             selectedIndex = holder.getAdapterPosition();
-            dispatcher.dispatch(category);
+            dispatcher.accept(category);
         }
     }
 
@@ -77,7 +77,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
             notifyItemChanged(defaultIndex);
         }
         notifyItemChanged(clickedIndex);
-        dispatcher.dispatch(category);
+        dispatcher.accept(category);
     }
 
     private boolean onItemKey(View view, int keyCode, KeyEvent event) {

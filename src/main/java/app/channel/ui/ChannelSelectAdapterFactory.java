@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import java.util.concurrent.ExecutorService;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A new adapter is built on every get(), and the executor is injected before it is returned.

@@ -1,10 +1,10 @@
 package app.channel.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.runtime.BlockChecker;
 
-import service.ApiLocator;
+import app.locator.ApiLocator;
 
 import app.storage.SettingsPrefs;
 

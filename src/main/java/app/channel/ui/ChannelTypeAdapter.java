@@ -14,13 +14,13 @@ import com.lansatec.app.model.entity.ChannelTypeModel;
 
 import java.util.List;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import icons.ChannelIconMapper;
 
-import relay.ChannelEventDispatcher;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import res.LayoutRes;
+import app.R;
 
 import app.runtime.DeviceTypeUtil;
 
@@ -29,10 +29,10 @@ import app.runtime.DeviceTypeUtil;
  * focus fires the click relay, and a click fires the select relay.
  */
 public class ChannelTypeAdapter extends RecyclerView.Adapter {
-    public ChannelEventDispatcher clickRelay = ChannelEventDispatcher.create();
-    public ChannelEventDispatcher longClickRelay = ChannelEventDispatcher.create();
-    public ChannelEventDispatcher keyRelay = ChannelEventDispatcher.create();
-    public ChannelEventDispatcher selectRelay = ChannelEventDispatcher.create();
+    public PublishRelay clickRelay = PublishRelay.create();
+    public PublishRelay longClickRelay = PublishRelay.create();
+    public PublishRelay keyRelay = PublishRelay.create();
+    public PublishRelay selectRelay = PublishRelay.create();
     /**
      * -1 means no flags have been captured yet. The first bound button's flags become the base
      * that the strike-through is added to or removed from.
@@ -60,24 +60,24 @@ public class ChannelTypeAdapter extends RecyclerView.Adapter {
 
     private void onTypeSelect(ChannelTypeModel type, int position, View view) {
         selectRelay.accept(type);
-        ˎ(position);
+        notifyItemChanged(position);
     }
 
     private boolean onTypeLongClick(ChannelTypeModel type, int position, View view) {
         longClickRelay.accept(type);
-        ˎ(position);
+        notifyItemChanged(position);
         return true;
     }
 
-    public ChannelEventDispatcher getSelectRelay() {
+    public PublishRelay getSelectRelay() {
         return selectRelay;
     }
 
-    public ChannelEventDispatcher getClickRelay() {
+    public PublishRelay getClickRelay() {
         return clickRelay;
     }
 
-    public ChannelEventDispatcher getKeyRelay() {
+    public PublishRelay getKeyRelay() {
         return keyRelay;
     }
 
@@ -86,13 +86,13 @@ public class ChannelTypeAdapter extends RecyclerView.Adapter {
         return types == null ? 0 : types.size();
     }
 
-    public ChannelEventDispatcher getLongClickRelay() {
+    public PublishRelay getLongClickRelay() {
         return longClickRelay;
     }
 
     @Override
     public TypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TypeHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.channelTypeItem, parent, false));
+        return new TypeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.channelTypeItem, parent, false));
     }
 
     public void bindType(TypeHolder holder, int position) {
@@ -105,7 +105,7 @@ public class ChannelTypeAdapter extends RecyclerView.Adapter {
         holder.button.setText(type.getName());
         // The icon is looked up by type name on every bind, and bounds are set because
         // setCompoundDrawables uses them as they are.
-        Drawable drawable = DrawableLoader.getDrawable(holder.itemView.getContext(), ChannelIconMapper.resolve(type.getName()));
+        Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), ChannelIconMapper.resolve(type.getName()));
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         holder.button.setCompoundDrawables(drawable, null, null, null);
         if (type.isHidden()) {
@@ -134,9 +134,9 @@ public class ChannelTypeAdapter extends RecyclerView.Adapter {
     }
 
     public void onTypeHolderCallback(TypeHolder holder) {
-        super.ᴵ(holder);
+        super.onViewAttachedToWindow(holder);
         // Clicks the first type automatically on these devices
-        if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext()) && holder.ˎ() == 0) {
+        if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext()) && holder.getAdapterPosition() == 0) {
             holder.itemView.performClick();
         }
     }
@@ -147,7 +147,7 @@ public class ChannelTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void ᴵ(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         onTypeHolderCallback((TypeHolder) holder);
     }
 

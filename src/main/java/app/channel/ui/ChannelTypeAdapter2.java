@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 
-import app.event.ChannelEventDispatcher;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import app.ui.binding.FocusFrameItemBinding;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeAdapter2.ViewHolder> {
 
-    public ChannelEventDispatcher dispatcher = ChannelEventDispatcher.create();
+    public PublishRelay dispatcher = PublishRelay.create();
     public int selectedIndex;
     public List<ChannelTypeModel> channels;
     public RecyclerView recyclerView;
@@ -68,7 +68,7 @@ public class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeAdapter
             selectedIndex = holder.getAbsoluteAdapterPosition();
             notifyItemChanged(old);
             notifyItemChanged(selectedIndex);
-            dispatcher.dispatch(channels.get(holder.getAbsoluteAdapterPosition()));
+            dispatcher.accept(channels.get(holder.getAbsoluteAdapterPosition()));
         }
     }
 
@@ -90,7 +90,7 @@ public class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeAdapter
         // ACTION_UP goes to the view focused after the move, so this dispatches the row that focus
         // just landed on.
         if ((keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) && event.getAction() == KeyEvent.ACTION_UP) {
-            dispatcher.dispatch(channels.get(holder.getAbsoluteAdapterPosition()));
+            dispatcher.accept(channels.get(holder.getAbsoluteAdapterPosition()));
         }
         // Keep focus inside the list at both ends
         if (holder.getAbsoluteAdapterPosition() == channels.size() - 1 &&
@@ -106,7 +106,7 @@ public class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeAdapter
         return false;
     }
 
-    public ChannelEventDispatcher getDispatcher() {
+    public PublishRelay getDispatcher() {
         return dispatcher;
     }
 

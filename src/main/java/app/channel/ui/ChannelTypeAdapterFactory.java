@@ -1,6 +1,6 @@
 package app.channel.ui;
 
-public final class ChannelTypeAdapterFactory implements inject.Provider {
+public final class ChannelTypeAdapterFactory implements javax.inject.Provider {
     /**
      * Returns a new adapter on every call; only the factory is a single instance.
      */

@@ -17,16 +17,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.api.ApiLocator;
-import app.async.AsyncEmitter;
-import app.async.AsyncValue;
-import app.event.ChannelEventDispatcher;
-import app.rx.SimpleObserver;
+import app.locator.ApiLocator;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
+import com.jakewharton.rxrelay2.PublishRelay;
+import observer.SimpleObserver;
 import app.runtime.ApiTransformers;
 import app.runtime.BlockChecker;
 import app.runtime.DeviceTypeUtil;
 import app.runtime.GlideHelper;
-import app.security.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.storage.SettingsPrefs;
 import app.ui.binding.ProgramItemBinding;
 
@@ -49,11 +49,11 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
      * removes entries.
      */
     public final Map epgCache = new ConcurrentHashMap<>();
-    public final ChannelEventDispatcher clickRelay = ChannelEventDispatcher.create();
-    public final ChannelEventDispatcher longClickRelay = ChannelEventDispatcher.create();
-    public final ChannelEventDispatcher leftKeyRelay = ChannelEventDispatcher.create();
-    public final ChannelEventDispatcher rightKeyRelay = ChannelEventDispatcher.create();
-    public final ChannelEventDispatcher focusRelay = ChannelEventDispatcher.create();
+    public final PublishRelay clickRelay = PublishRelay.create();
+    public final PublishRelay longClickRelay = PublishRelay.create();
+    public final PublishRelay leftKeyRelay = PublishRelay.create();
+    public final PublishRelay rightKeyRelay = PublishRelay.create();
+    public final PublishRelay focusRelay = PublishRelay.create();
 
     public ApiLocator relayHandler;
     public SettingsPrefs epgCallback;
@@ -64,19 +64,19 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
      */
     public HdpApi api;
 
-    private void loadEpg(ChannelModel channelModel, AsyncEmitter emitter) {
+    private void loadEpg(ChannelModel channelModel, SingleEmitter emitter) {
         emitter.onSuccess(api.getCurrentEpg(channelModel.getEpgId()));
     }
 
     private void onItemFocusChange(final ChannelModel channelModel, View view, boolean hasFocus) {
         if (hasFocus) {
-            focusRelay.emit(channelModel);
+            focusRelay.accept(channelModel);
         }
     }
 
     private void onItemClick(ChannelModel channelModel, EpgViewHolder viewHolder, View v) {
         // The pair carries whatever EPG text is on screen, which is empty until loading finishes.
-        clickRelay.emit(new Pair(channelModel, viewHolder.binding.marqueeText.getText().toString()));
+        clickRelay.accept(new Pair(channelModel, viewHolder.binding.marqueeText.getText().toString()));
     }
 
     /**
@@ -85,11 +85,11 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
      */
     private boolean onItemKey(EpgViewHolder holder, ChannelModel channelModel, View view, int keyCode, KeyEvent event) {
         if (holder.getAdapterPosition() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
-            leftKeyRelay.emit(channelModel);
+            leftKeyRelay.accept(channelModel);
             return true;
         }
         if (holder.getAdapterPosition() == items.size() - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
-            rightKeyRelay.emit(channelModel);
+            rightKeyRelay.accept(channelModel);
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_UP) {
@@ -112,7 +112,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
         return ProgramItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false).getRoot();
     }
 
-    public ChannelEventDispatcher getClickRelay() {
+    public PublishRelay getClickRelay() {
         return clickRelay;
     }
 
@@ -133,15 +133,15 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
         return i;
     }
 
-    public ChannelEventDispatcher getLongClickRelay() {
+    public PublishRelay getLongClickRelay() {
         return longClickRelay;
     }
 
-    public ChannelEventDispatcher getLeftKeyRelay() {
+    public PublishRelay getLeftKeyRelay() {
         return leftKeyRelay;
     }
 
-    public ChannelEventDispatcher getRightKeyRelay() {
+    public PublishRelay getRightKeyRelay() {
         return rightKeyRelay;
     }
 
@@ -151,7 +151,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
     }
 
     public final void handleItemMenu(ChannelModel channelModel, EpgViewHolder viewHolder) {
-        longClickRelay.emit(channelModel);
+        longClickRelay.accept(channelModel);
         // The refresh is skipped when the model is no longer in items, because the holder's
         // position would then not refer to it.
         if (items.contains(channelModel)) {
@@ -159,7 +159,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ChannelEventDispatcher getFocusRelay() {
+    public PublishRelay getFocusRelay() {
         return focusRelay;
     }
 
@@ -191,7 +191,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             holder.binding.subtitleText.setText(model.getNumAlias());
         }
         if (api == null) {
-            api = (HdpApi) relayHandler.locate(HdpApi.class);
+            api = (HdpApi) relayHandler.getApi(HdpApi.class);
         }
         // A mark URL is used only on non-TV devices. Otherwise the quality badge path applies.
         if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
@@ -205,7 +205,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
                 try {
                     QualityEnum quality = QualityEnum.valueOf(model.getQuality());
                     holder.binding.statusText.setText(quality.getName());
-                    holder.binding.statusText.setBackgroundColor(PermissionChecker.getColor(holder.itemView.getContext(), quality.getColorId()));
+                    holder.binding.statusText.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), quality.getColorId()));
                     holder.binding.statusText.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     holder.binding.statusText.setVisibility(View.GONE);
@@ -249,8 +249,8 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
                 holder.binding.marqueeText.setText(null);
                 // Nothing tracks requests in flight, so every bind that misses the cache starts
                 // its own request.
-                AsyncValue.create(emitter -> loadEpg(model, emitter))
-                        .transform(ApiTransformers.observableTransformer())
+                Single.create(emitter -> loadEpg(model, emitter))
+                        .compose(ApiTransformers.observableTransformer())
                         .subscribe(new SimpleObserver() {
                             @Override
                             public void onNext(Object o) {

@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import java.util.concurrent.ExecutorService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ExecutorInjectingFactory implements Provider {
     public final Provider executorProvider;

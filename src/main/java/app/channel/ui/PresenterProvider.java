@@ -1,19 +1,19 @@
 package app.channel.ui;
 
 import app.storage.SettingsPrefs;
-import network.ApiLocator;
-import u2c9u1d4e.u2bb_2;
+import app.locator.ApiLocator;
+import javax.inject.Provider;
 
-public final class PresenterProvider implements u2bb_2 {
-    public final u2bb_2 firstProvider;
-    public final u2bb_2 secondProvider;
+public final class PresenterProvider implements Provider {
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
-    public PresenterProvider(u2bb_2 firstProvider, u2bb_2 secondProvider) {
+    public PresenterProvider(Provider firstProvider, Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static PresenterProvider of(u2bb_2 firstProvider, u2bb_2 secondProvider) {
+    public static PresenterProvider of(Provider firstProvider, Provider secondProvider) {
         return new PresenterProvider(firstProvider, secondProvider);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.R;
 
-import app.event.ChannelEventDispatcher;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Source list with one numbered row per entry. A click dispatches the position; Menu or a long
@@ -23,8 +23,8 @@ import app.event.ChannelEventDispatcher;
 public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.ViewHolder> {
 
     public List<String> sources;
-    public ChannelEventDispatcher positionDispatcher = ChannelEventDispatcher.create();
-    public ChannelEventDispatcher sourceDispatcher = ChannelEventDispatcher.create();
+    public PublishRelay positionDispatcher = PublishRelay.create();
+    public PublishRelay sourceDispatcher = PublishRelay.create();
     public int selectedPosition;
     public boolean pendingFocus;
 
@@ -40,12 +40,12 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.ViewHolder
      * change.
      */
     private void onItemClicked(int position, View view) {
-        positionDispatcher.dispatch(position);
+        positionDispatcher.accept(position);
     }
 
     private boolean onItemKey(ViewHolder holder, int position, View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN) {
-            sourceDispatcher.dispatch(sources.get(holder.getAbsoluteAdapterPosition()));
+            sourceDispatcher.accept(sources.get(holder.getAbsoluteAdapterPosition()));
             // Consuming the Menu press stops the default menu handling.
             return true;
         }
@@ -55,15 +55,15 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.ViewHolder
     }
 
     private boolean onItemLongClicked(ViewHolder holder, View view) {
-        sourceDispatcher.dispatch(sources.get(holder.getAbsoluteAdapterPosition()));
+        sourceDispatcher.accept(sources.get(holder.getAbsoluteAdapterPosition()));
         return true;
     }
 
-    public ChannelEventDispatcher getPositionDispatcher() {
+    public PublishRelay getPositionDispatcher() {
         return positionDispatcher;
     }
 
-    public ChannelEventDispatcher getSourceDispatcher() {
+    public PublishRelay getSourceDispatcher() {
         return sourceDispatcher;
     }
 

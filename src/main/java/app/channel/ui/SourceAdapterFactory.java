@@ -1,6 +1,6 @@
 package app.channel.ui;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * create() hands out one shared factory, but get() still builds a new adapter on each call.

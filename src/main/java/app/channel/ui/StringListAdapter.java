@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.R;
-import events.ChannelEventDispatcher;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Shows each string as one row; tapping a row emits the string held at that position on
@@ -19,10 +19,10 @@ import events.ChannelEventDispatcher;
 public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.TextHolder> {
 
     public List<String> items;
-    public ChannelEventDispatcher<String> selectSubject = ChannelEventDispatcher.create();
+    public PublishRelay<String> selectSubject = PublishRelay.create();
 
     private void onItemClicked(int position, View view) {
-        selectSubject.emit(items.get(position));
+        selectSubject.accept(items.get(position));
     }
 
     public void setItems(List<String> items) {
@@ -54,7 +54,7 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.Te
         return new TextHolder(itemView);
     }
 
-    public ChannelEventDispatcher<String> getSelectSubject() {
+    public PublishRelay<String> getSelectSubject() {
         return selectSubject;
     }
 

@@ -1,6 +1,6 @@
 package app.channel.ui;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 import app.runtime.BlockChecker;
 import app.storage.SettingsPrefs;
 

@@ -10,8 +10,7 @@ import com.lansatec.app.ui.widget.FocusFixedRelativeLayout;
 import com.lansatec.app.ui.widget.MarqueeTextView;
 
 import views.ViewFinder;
-import res.IdRes;
-import res.LayoutRes;
+import app.R;
 
 /**
  * Binding for a channel list item whose root is a FocusFixedRelativeLayout. bind casts the root to
@@ -19,10 +18,10 @@ import res.LayoutRes;
  */
 public final class ChannelItemBinding {
     public final FocusFixedRelativeLayout rootView;
-    public final ImageView channelLeftImage;
-    public final ImageView channelRightImage;
-    public final MarqueeTextView channelTitleText;
-    public final TextView channelDescriptionText;
+    public final ImageView leftImage;
+    public final ImageView rightImage;
+    public final MarqueeTextView titleText;
+    public final TextView descriptionText;
 
     public ChannelItemBinding(
         FocusFixedRelativeLayout root,
@@ -31,10 +30,10 @@ public final class ChannelItemBinding {
         MarqueeTextView channelTitleText,
         TextView channelDescriptionText) {
         this.rootView = root;
-        this.channelLeftImage = channelLeftImage;
-        this.channelRightImage = channelRightImage;
-        this.channelTitleText = channelTitleText;
-        this.channelDescriptionText = channelDescriptionText;
+        this.leftImage = channelLeftImage;
+        this.rightImage = channelRightImage;
+        this.titleText = channelTitleText;
+        this.descriptionText = channelDescriptionText;
     }
 
     public FocusFixedRelativeLayout getRoot() {
@@ -46,7 +45,7 @@ public final class ChannelItemBinding {
      * supplies LayoutParams while the inflated root is returned.
      */
     public static ChannelItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.channelItem, parent, false);
+        View root = inflater.inflate(R.layout.channelItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,20 +53,20 @@ public final class ChannelItemBinding {
     }
 
     public static ChannelItemBinding bind(View root) {
-        int id = IdRes.channelLeftImage;
-        ImageView channelLeftImage = (ImageView) ViewFinder.findViewById(root, id);
+        int id = R.id.channelLeftImage;
+        ImageView channelLeftImage = (ImageView) ViewFinder.findChildViewById(root, id);
         if (channelLeftImage != null) {
-            id = IdRes.channelRightImage;
-            ImageView channelRightImage = (ImageView) ViewFinder.findViewById(root, id);
+            id = R.id.channelRightImage;
+            ImageView channelRightImage = (ImageView) ViewFinder.findChildViewById(root, id);
             if (channelRightImage != null) {
                 // The title field is looked up under IdRes.nameText, not an id named after the
                 // field, so the layout must declare the title view with that id. The same holds
                 // for the description view under IdRes.descriptionText.
-                id = IdRes.nameText;
-                MarqueeTextView channelTitleText = (MarqueeTextView) ViewFinder.findViewById(root, id);
+                id = R.id.nameText;
+                MarqueeTextView channelTitleText = (MarqueeTextView) ViewFinder.findChildViewById(root, id);
                 if (channelTitleText != null) {
-                    id = IdRes.descriptionText;
-                    TextView channelDescriptionText = (TextView) ViewFinder.findViewById(root, id);
+                    id = R.id.descriptionText;
+                    TextView channelDescriptionText = (TextView) ViewFinder.findChildViewById(root, id);
                     if (channelDescriptionText != null) {
                         return new ChannelItemBinding(
                             (FocusFixedRelativeLayout) root,

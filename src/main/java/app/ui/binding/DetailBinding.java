@@ -14,9 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewutils.ViewFinder;
-import res.IdRes;
-import res.LayoutRes;
+import views.ViewFinder;
+import app.R;
 
 /**
  * Binding for the detail layout with a RelativeLayout root. Every field is non-null because bind
@@ -129,7 +128,7 @@ public final class DetailBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is never left to the inflater, so bind always sees the inflated root itself. A
         // null parent with attachToParent true fails at addView.
-        View root = inflater.inflate(LayoutRes.detailLayout, parent, false);
+        View root = inflater.inflate(R.layout.detailLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -143,61 +142,61 @@ public final class DetailBinding {
         // imageView5 read imageView5, imageView6, imageView7, imageView3 and imageView8, and
         // recyclerView reads recyclerView3.
         missingId: {
-            id = IdRes.button;
+            id = R.id.button;
             Button button = ViewFinder.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = IdRes.imageView5;
+            id = R.id.imageView5;
             ImageView imageView = ViewFinder.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = IdRes.imageView6;
+            id = R.id.imageView6;
             ImageView imageView2 = ViewFinder.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = IdRes.imageView7;
+            id = R.id.imageView7;
             ImageView imageView3 = ViewFinder.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = IdRes.imageView3;
+            id = R.id.imageView3;
             ImageView imageView4 = ViewFinder.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
-            id = IdRes.imageView8;
+            id = R.id.imageView8;
             ImageView imageView5 = ViewFinder.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
 
-            id = IdRes.layout;
+            id = R.id.layout;
             LinearLayout layout = ViewFinder.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = IdRes.layout2;
+            id = R.id.layout2;
             LinearLayout layout2 = ViewFinder.findChildViewById(rootView, id);
             if (layout2 == null) {
                 break missingId;
             }
 
-            id = IdRes.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = IdRes.recyclerView3;
+            id = R.id.recyclerView3;
             RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -205,49 +204,49 @@ public final class DetailBinding {
 
             // textView and textView2 read textView8 and textView9. textView3 to textView6 read
             // textView to textView4, textView7 reads textView10, and textView8 reads textView5.
-            id = IdRes.textView8;
+            id = R.id.textView8;
             TextView textView = ViewFinder.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = IdRes.textView9;
+            id = R.id.textView9;
             TextView textView2 = ViewFinder.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView;
+            id = R.id.textView;
             TextView textView3 = ViewFinder.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView2;
+            id = R.id.textView2;
             TextView textView4 = ViewFinder.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView3;
+            id = R.id.textView3;
             TextView textView5 = ViewFinder.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView4;
+            id = R.id.textView4;
             TextView textView6 = ViewFinder.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView10;
+            id = R.id.textView10;
             TextView textView7 = ViewFinder.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView5;
+            id = R.id.textView5;
             TextView textView8 = ViewFinder.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;

@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import com.lansatec.app.ui.widget.FocusFixedRelativeLayout;
 import com.lansatec.app.ui.widget.MarqueeTextView;
 
-import viewutils.ViewFinder;
-import res.IdRes;
-import res.LayoutRes;
+import views.ViewFinder;
+import app.R;
 
 /**
  * Binding for one detail item rooted at a FocusFixedRelativeLayout. Only the three-argument
@@ -69,7 +68,7 @@ public final class DetailItemBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done below only on request, so bind always gets the item root. With
         // attachToParent true, parent must be non-null or addView throws.
-        View root = inflater.inflate(LayoutRes.detailItemLayout, parent, false);
+        View root = inflater.inflate(R.layout.detailItemLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,43 +84,43 @@ public final class DetailItemBinding {
             // textView4 read textView11 and textView12. imageView4, textView6 and textView7 are
             // the same IdRes constants HomeHeaderBinding reads, so changing one affects both
             // bindings.
-            id = IdRes.imageView4;
+            id = R.id.imageView4;
             ImageView imageView = ViewFinder.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = IdRes.imageView9;
+            id = R.id.imageView9;
             ImageView imageView2 = ViewFinder.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView6;
+            id = R.id.textView6;
             TextView textView = ViewFinder.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = IdRes.textView7;
+            id = R.id.textView7;
             TextView textView2 = ViewFinder.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = IdRes.marqueeTextView;
+            id = R.id.marqueeTextView;
             MarqueeTextView marqueeTextView = ViewFinder.findChildViewById(rootView, id);
             if (marqueeTextView == null) {
                 break missingId;
             }
 
-            id = IdRes.textView11;
+            id = R.id.textView11;
             TextView textView3 = ViewFinder.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView12;
+            id = R.id.textView12;
             TextView textView4 = ViewFinder.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansatec.app.ui.widget.FocusKeepRecyclerView;
 
-import res.IdRes;
-import res.LayoutRes;
+import app.R;
 import views.ViewFinder;
 
 /**
@@ -57,19 +56,19 @@ public final class EpgLayoutBinding {
      * ones are not checked.
      */
     public static EpgLayoutBinding bind(View view) {
-        int id = IdRes.emptyView;
+        int id = R.id.emptyView;
         View emptyView = ViewFinder.findChildViewById(view, id);
         if (emptyView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.recyclerView;
+        id = R.id.recyclerView;
         RecyclerView channelList = (RecyclerView) ViewFinder.findChildViewById(view, id);
         if (channelList == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.epgList;
+        id = R.id.epgList;
         // A view with this ID that is not a FocusKeepRecyclerView fails here with
         // ClassCastException.
         FocusKeepRecyclerView epgList = (FocusKeepRecyclerView) ViewFinder.findChildViewById(view, id);
@@ -77,19 +76,19 @@ public final class EpgLayoutBinding {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.dateList;
+        id = R.id.dateList;
         RecyclerView dateList = (RecyclerView) ViewFinder.findChildViewById(view, id);
         if (dateList == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.headerText;
+        id = R.id.headerText;
         TextView titleText = (TextView) ViewFinder.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.clockText;
+        id = R.id.clockText;
         TextView timeText = (TextView) ViewFinder.findChildViewById(view, id);
         if (timeText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
@@ -115,7 +114,7 @@ public final class EpgLayoutBinding {
      * binding's root is the layout root, not parent.
      */
     public static EpgLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutRes.epgLayout, parent, false);
+        View view = inflater.inflate(R.layout.epgLayout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.lansatec.app.ui.widget.FocusFixedButton;
 
-import resources.LayoutRes;
+import app.R;
 
 /**
  * The layout's root is the button itself, so rootView and button are the same object.
@@ -34,7 +34,7 @@ public final class FocusButtonBinding {
     @NonNull
     public static FocusButtonBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutRes.focus_button, parent, false);
+        View view = inflater.inflate(R.layout.focus_button, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

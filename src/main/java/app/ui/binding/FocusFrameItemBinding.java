@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.lansatec.app.ui.widget.FocusFixedFrameLayout;
 
-import resources.IdRes;
-import resources.LayoutRes;
-import viewutil.ViewFinder;
+import app.R;
+import views.ViewFinder;
 
 public final class FocusFrameItemBinding {
     @NonNull
@@ -36,7 +35,7 @@ public final class FocusFrameItemBinding {
             @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflating against parent with attach false gives the root layout params from parent
         // without adding it. addView below adds it only when asked.
-        View view = inflater.inflate(LayoutRes.focus_frame_item, parent, false);
+        View view = inflater.inflate(R.layout.focus_frame_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -47,7 +46,7 @@ public final class FocusFrameItemBinding {
     public static FocusFrameItemBinding bind(@NonNull View view) {
         int resId;
 
-        resId = IdRes.label;
+        resId = R.id.label;
         TextView label = (TextView) ViewFinder.findChildViewById(view, resId);
         if (label == null) {
             String resourceName = view.getResources().getResourceName(resId);

@@ -16,9 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lansatec.app.ui.widget.TVRecyclerView;
 
-import viewutils.ViewFinder;
-import res.IdRes;
-import res.LayoutRes;
+import views.ViewFinder;
+import app.R;
 
 /**
  * Typed, non-null handles to the views of the home layout. Instances come from bind, which throws
@@ -129,7 +128,7 @@ public final class HomeBinding {
             boolean attachToParent) {
         // The inflater is always told not to attach, so bind receives the layout's own root rather
         // than the parent. Passing the parent still lets the root's layout params be generated.
-        View root = inflater.inflate(LayoutRes.homeLayout, parent, false);
+        View root = inflater.inflate(R.layout.homeLayout, parent, false);
         // If attachToParent is true and parent is null, addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -144,103 +143,103 @@ public final class HomeBinding {
         // are missing.
         int id;
         missingId: {
-            id = IdRes.button;
+            id = R.id.button;
             Button button = ViewFinder.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = IdRes.imageView;
+            id = R.id.imageView;
             ImageView imageView = ViewFinder.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = IdRes.imageView2;
+            id = R.id.imageView2;
             ImageView imageView2 = ViewFinder.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = IdRes.imageView3;
+            id = R.id.imageView3;
             ImageView imageView3 = ViewFinder.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = IdRes.layout;
+            id = R.id.layout;
             LinearLayout layout = ViewFinder.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = IdRes.radioGroup;
+            id = R.id.radioGroup;
             RadioGroup radioGroup = ViewFinder.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
-            id = IdRes.layout2;
+            id = R.id.layout2;
             LinearLayout layout2 = ViewFinder.findChildViewById(rootView, id);
             if (layout2 == null) {
                 break missingId;
             }
 
-            id = IdRes.button2;
+            id = R.id.button2;
             Button button2 = ViewFinder.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
 
-            id = IdRes.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = IdRes.recyclerView;
+            id = R.id.recyclerView;
             TVRecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = IdRes.recyclerView2;
+            id = R.id.recyclerView2;
             TVRecyclerView recyclerView2 = ViewFinder.findChildViewById(rootView, id);
             if (recyclerView2 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView;
+            id = R.id.textView;
             TextView textView = ViewFinder.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = IdRes.textView2;
+            id = R.id.textView2;
             TextView textView2 = ViewFinder.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView3;
+            id = R.id.textView3;
             TextView textView3 = ViewFinder.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView4;
+            id = R.id.textView4;
             TextView textView4 = ViewFinder.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = IdRes.textView5;
+            id = R.id.textView5;
             TextView textView5 = ViewFinder.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-            id = IdRes.view;
+            id = R.id.view;
             View view = ViewFinder.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutils.ViewFinder;
-import res.IdRes;
-import res.LayoutRes;
+import views.ViewFinder;
+import app.R;
 
 /**
  * Binding for the home header layout. It has only the three-argument inflate, so callers always
@@ -47,7 +46,7 @@ public final class HomeHeaderBinding {
     @NonNull
     public static HomeHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.homeHeaderLayout, parent, false);
+        View root = inflater.inflate(R.layout.homeHeaderLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,19 +59,19 @@ public final class HomeHeaderBinding {
         missingId: {
             // Field names do not follow the ids: imageView reads imageView4, textView reads
             // textView6 and textView2 reads textView7.
-            id = IdRes.imageView4;
+            id = R.id.imageView4;
             ImageView imageView = ViewFinder.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = IdRes.textView6;
+            id = R.id.textView6;
             TextView textView = ViewFinder.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = IdRes.textView7;
+            id = R.id.textView7;
             TextView textView2 = ViewFinder.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import resources.Layouts;
-import resources.ViewIds;
+import app.R;
 import views.ViewFinder;
 
 /**
@@ -41,7 +40,7 @@ public final class ImageTextLayoutBinding {
       boolean attachToParent) {
     // Inflates with false and attaches by hand below, so parent only supplies layout params here.
     // If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(Layouts.image_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.image_text_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,13 +51,13 @@ public final class ImageTextLayoutBinding {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
-      id = ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.textView;
+      id = R.id.textView;
       TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.IdRes;
-import resources.LayoutRes;
-import viewutil.ViewFinder;
+import app.R;
+import views.ViewFinder;
 
 /**
  * Holds the four text views of the info_panel layout under a LinearLayout root.
@@ -59,7 +58,7 @@ public final class InfoPanelBinding {
     public static InfoPanelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent true needs a non-null parent, since addView is called on it.
-        View view = inflater.inflate(LayoutRes.info_panel, parent, false);
+        View view = inflater.inflate(R.layout.info_panel, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -73,25 +72,25 @@ public final class InfoPanelBinding {
         // A null lookup leaves resId at the failing ID and jumps past the return to the throw
         // below. The four IDs are checked in order, so only the first missing one is reported.
         missingId: {
-            resId = IdRes.firstText;
+            resId = R.id.firstText;
             TextView firstText = (TextView) ViewFinder.findChildViewById(view, resId);
             if (firstText == null) {
                 break missingId;
             }
 
-            resId = IdRes.secondText;
+            resId = R.id.secondText;
             TextView secondText = (TextView) ViewFinder.findChildViewById(view, resId);
             if (secondText == null) {
                 break missingId;
             }
 
-            resId = IdRes.thirdText;
+            resId = R.id.thirdText;
             TextView thirdText = (TextView) ViewFinder.findChildViewById(view, resId);
             if (thirdText == null) {
                 break missingId;
             }
 
-            resId = IdRes.fourthText;
+            resId = R.id.fourthText;
             TextView fourthText = (TextView) ViewFinder.findChildViewById(view, resId);
             if (fourthText == null) {
                 break missingId;

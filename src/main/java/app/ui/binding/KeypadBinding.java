@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.IdRes;
-import resources.LayoutRes;
-import viewutil.ViewFinder;
+import app.R;
+import views.ViewFinder;
 
 /**
  * Holds the views of the keypad layout: fifteen key buttons and one display text view under a
@@ -127,7 +126,7 @@ public final class KeypadBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent, when given, only supplies layout params. attachToParent true with a null
         // parent fails at addView below.
-        View view = inflater.inflate(LayoutRes.keypad, parent, false);
+        View view = inflater.inflate(R.layout.keypad, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -142,7 +141,7 @@ public final class KeypadBinding {
         // follow the constructor order, display included, so the exception names the first missing
         // view in that order.
         missingId: {
-            resId = IdRes.keyButton1;
+            resId = R.id.keyButton1;
             // A view with a matching ID but a type other than Button throws ClassCastException
             // here rather than reaching the null check.
             Button keyButton1 = (Button) ViewFinder.findChildViewById(view, resId);
@@ -150,91 +149,91 @@ public final class KeypadBinding {
                 break missingId;
             }
 
-            resId = IdRes.keyButton2;
+            resId = R.id.keyButton2;
             Button keyButton2 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton2 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton3;
+            resId = R.id.keyButton3;
             Button keyButton3 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton3 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton4;
+            resId = R.id.keyButton4;
             Button keyButton4 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton4 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton5;
+            resId = R.id.keyButton5;
             Button keyButton5 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton5 == null) {
                 break missingId;
             }
 
-            resId = IdRes.display;
+            resId = R.id.display;
             TextView display = (TextView) ViewFinder.findChildViewById(view, resId);
             if (display == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton6;
+            resId = R.id.keyButton6;
             Button keyButton6 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton6 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton7;
+            resId = R.id.keyButton7;
             Button keyButton7 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton7 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton8;
+            resId = R.id.keyButton8;
             Button keyButton8 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton8 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton9;
+            resId = R.id.keyButton9;
             Button keyButton9 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton9 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton10;
+            resId = R.id.keyButton10;
             Button keyButton10 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton10 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton11;
+            resId = R.id.keyButton11;
             Button keyButton11 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton11 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton12;
+            resId = R.id.keyButton12;
             Button keyButton12 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton12 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton13;
+            resId = R.id.keyButton13;
             Button keyButton13 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton13 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton14;
+            resId = R.id.keyButton14;
             Button keyButton14 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton14 == null) {
                 break missingId;
             }
 
-            resId = IdRes.keyButton15;
+            resId = R.id.keyButton15;
             Button keyButton15 = (Button) ViewFinder.findChildViewById(view, resId);
             if (keyButton15 == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import com.lansatec.app.ui.widget.FocusKeepRecyclerView;
 
 import views.ViewFinder;
-import res.IdRes;
-import res.LayoutRes;
+import app.R;
 
 /**
  * Binding for a LinearLayout holding two FocusKeepRecyclerView lists. Both must be present in the
@@ -41,7 +40,7 @@ public final class ListPanelBinding {
         LayoutInflater inflater,
         ViewGroup parent,
         boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.listPanel, parent, false);
+        View root = inflater.inflate(R.layout.listPanel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,11 +52,11 @@ public final class ListPanelBinding {
      * are absent the exception names the first list.
      */
     public static ListPanelBinding bind(View root) {
-        int id = IdRes.listFirstList;
-        FocusKeepRecyclerView listFirstList = (FocusKeepRecyclerView) ViewFinder.findViewById(root, id);
+        int id = R.id.listFirstList;
+        FocusKeepRecyclerView listFirstList = (FocusKeepRecyclerView) ViewFinder.findChildViewById(root, id);
         if (listFirstList != null) {
-            id = IdRes.listSecondList;
-            FocusKeepRecyclerView listSecondList = (FocusKeepRecyclerView) ViewFinder.findViewById(root, id);
+            id = R.id.listSecondList;
+            FocusKeepRecyclerView listSecondList = (FocusKeepRecyclerView) ViewFinder.findChildViewById(root, id);
             if (listSecondList != null) {
                 return new ListPanelBinding((LinearLayout) root, listFirstList, listSecondList);
             }

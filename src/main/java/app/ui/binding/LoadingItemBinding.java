@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import resources.IdRes;
-import resources.LayoutRes;
-import viewutil.ViewFinder;
+import app.R;
+import views.ViewFinder;
 
 /**
  * Holds the views of the loading_item layout. Unlike the other bindings here, rootView is the
@@ -59,7 +58,7 @@ public final class LoadingItemBinding {
         }
         // The two-argument inflate attaches the inflated views directly to parent. The lookups
         // below therefore search parent, and parent becomes rootView.
-        inflater.inflate(LayoutRes.loading_item, parent);
+        inflater.inflate(R.layout.loading_item, parent);
         return bind(parent);
     }
 
@@ -70,31 +69,31 @@ public final class LoadingItemBinding {
         // A null lookup breaks out of this block with resId still set to the ID that failed. The
         // exception names the first missing view in this order.
         missingId: {
-            resId = IdRes.image;
+            resId = R.id.image;
             ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, resId);
             if (imageView == null) {
                 break missingId;
             }
 
-            resId = IdRes.content;
+            resId = R.id.content;
             LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, resId);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            resId = IdRes.progress;
+            resId = R.id.progress;
             ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, resId);
             if (progressBar == null) {
                 break missingId;
             }
 
-            resId = IdRes.title;
+            resId = R.id.title;
             TextView titleView = (TextView) ViewFinder.findChildViewById(view, resId);
             if (titleView == null) {
                 break missingId;
             }
 
-            resId = IdRes.subtitle;
+            resId = R.id.subtitle;
             TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, resId);
             if (subtitleView == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 import com.lansatec.app.ui.widget.FocusKeepRecyclerView;
 import com.lansatec.app.ui.widget.TimeShiftLineView;
 
-import res.IdRes;
-import res.LayoutRes;
+import app.R;
 import views.ViewFinder;
 
 /**
@@ -59,39 +58,39 @@ public final class PlaybackLayoutBinding {
     public static PlaybackLayoutBinding bind(View view) {
         int id;
         
-        id = IdRes.confirmButton;
+        id = R.id.confirmButton;
         Button backButton = (Button) ViewFinder.findChildViewById(view, id);
         if (backButton == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.topPanel;
+        id = R.id.topPanel;
         LinearLayout topPanel = (LinearLayout) ViewFinder.findChildViewById(view, id);
         if (topPanel == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.leftPanel;
+        id = R.id.leftPanel;
         LinearLayout bottomPanel = (LinearLayout) ViewFinder.findChildViewById(view, id);
         if (bottomPanel == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.emptyView;
+        id = R.id.emptyView;
         // The view found under IdRes.emptyView must be an ImageView, or this cast fails.
         ImageView iconImage = (ImageView) ViewFinder.findChildViewById(view, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.programList;
+        id = R.id.programList;
         // Must be a FocusKeepRecyclerView; a plain RecyclerView with this ID fails the cast.
         FocusKeepRecyclerView channelList = (FocusKeepRecyclerView) ViewFinder.findChildViewById(view, id);
         if (channelList == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.timeShiftLine;
+        id = R.id.timeShiftLine;
         TimeShiftLineView timeShiftLine = (TimeShiftLineView) ViewFinder.findChildViewById(view, id);
         if (timeShiftLine == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
@@ -117,7 +116,7 @@ public final class PlaybackLayoutBinding {
      * passed to bind is always the layout root.
      */
     public static PlaybackLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutRes.playbackLayout, parent, false);
+        View view = inflater.inflate(R.layout.playbackLayout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

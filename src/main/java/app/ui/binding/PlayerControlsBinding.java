@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.IdRes;
-import resources.LayoutRes;
-import viewutil.ViewFinder;
+import app.R;
+import views.ViewFinder;
 
 /**
  * Holds the views of the player_controls layout under a FrameLayout root. All seven child views
@@ -78,7 +77,7 @@ public final class PlayerControlsBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent, when given, only supplies layout params here. Attaching happens below, and
         // attachToParent true with a null parent fails at addView.
-        View view = inflater.inflate(LayoutRes.player_controls, parent, false);
+        View view = inflater.inflate(R.layout.player_controls, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -92,43 +91,43 @@ public final class PlayerControlsBinding {
         // Lookups run in field order. The first null breaks out with resId naming that ID, so the
         // exception reports only the first missing view even if later ones are missing too.
         missingId: {
-            resId = IdRes.primaryButton;
+            resId = R.id.primaryButton;
             Button primaryButton = (Button) ViewFinder.findChildViewById(view, resId);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            resId = IdRes.secondaryButton;
+            resId = R.id.secondaryButton;
             Button secondaryButton = (Button) ViewFinder.findChildViewById(view, resId);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            resId = IdRes.coverImage;
+            resId = R.id.coverImage;
             ImageView coverImage = (ImageView) ViewFinder.findChildViewById(view, resId);
             if (coverImage == null) {
                 break missingId;
             }
 
-            resId = IdRes.titleView;
+            resId = R.id.titleView;
             TextView titleView = (TextView) ViewFinder.findChildViewById(view, resId);
             if (titleView == null) {
                 break missingId;
             }
 
-            resId = IdRes.subtitleView;
+            resId = R.id.subtitleView;
             TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, resId);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            resId = IdRes.detailView;
+            resId = R.id.detailView;
             TextView detailView = (TextView) ViewFinder.findChildViewById(view, resId);
             if (detailView == null) {
                 break missingId;
             }
 
-            resId = IdRes.footerView;
+            resId = R.id.footerView;
             TextView footerView = (TextView) ViewFinder.findChildViewById(view, resId);
             if (footerView == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import views.ViewFinder;
-import res.IdRes;
-import res.LayoutRes;
+import app.R;
 
 /**
  * Holds typed references to the views of the player controls layout, looked up once so callers
@@ -29,15 +28,15 @@ public final class PlayerControlsBinding2 {
     public final Button playerSixthButton;
     public final Button playerSeventhButton;
     public final Button playerEighthButton;
-    public final GridLayout playerButtonGrid;
+    public final GridLayout buttonGrid;
     public final LinearLayout playerPanel1;
     public final LinearLayout playerPanel2;
     public final LinearLayout playerPanel3;
     public final LinearLayout playerPanel4;
     public final LinearLayout playerPanel5;
-    public final FrameLayout playerContainerFrame;
+    public final FrameLayout containerFrame;
     public final TextView playerTitleText;
-    public final TextView playerSubtitleText;
+    public final TextView subtitleText;
 
     public PlayerControlsBinding2(
         RelativeLayout root,
@@ -69,15 +68,15 @@ public final class PlayerControlsBinding2 {
         this.playerSixthButton = playerSixthButton;
         this.playerSeventhButton = playerSeventhButton;
         this.playerEighthButton = playerEighthButton;
-        this.playerButtonGrid = playerButtonGrid;
+        this.buttonGrid = playerButtonGrid;
         this.playerPanel1 = playerPanel1;
         this.playerPanel2 = playerPanel2;
         this.playerPanel3 = playerPanel3;
         this.playerPanel4 = playerPanel4;
         this.playerPanel5 = playerPanel5;
-        this.playerContainerFrame = playerContainerFrame;
+        this.containerFrame = playerContainerFrame;
         this.playerTitleText = playerTitleText;
-        this.playerSubtitleText = playerSubtitleText;
+        this.subtitleText = playerSubtitleText;
     }
 
     public RelativeLayout getRoot() {
@@ -99,7 +98,7 @@ public final class PlayerControlsBinding2 {
         // Inflating against the parent with attachToRoot false lets the parent generate the root's
         // LayoutParams while still returning the inflated root rather than the parent. When
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(LayoutRes.playerControls, parent, false);
+        View root = inflater.inflate(R.layout.playerControls, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -114,56 +113,56 @@ public final class PlayerControlsBinding2 {
     public static PlayerControlsBinding2 bind(View root) {
         // id always holds the id last looked up, so after any failed check it names the view that
         // was missing.
-        int id = IdRes.playerFirstButton;
-        Button playerFirstButton = (Button) ViewFinder.findViewById(root, id);
+        int id = R.id.playerFirstButton;
+        Button playerFirstButton = (Button) ViewFinder.findChildViewById(root, id);
         if (playerFirstButton != null) {
-            id = IdRes.playerSecondButton;
-            Button playerSecondButton = (Button) ViewFinder.findViewById(root, id);
+            id = R.id.playerSecondButton;
+            Button playerSecondButton = (Button) ViewFinder.findChildViewById(root, id);
             if (playerSecondButton != null) {
-                id = IdRes.playerThirdButton;
-                Button playerThirdButton = (Button) ViewFinder.findViewById(root, id);
+                id = R.id.playerThirdButton;
+                Button playerThirdButton = (Button) ViewFinder.findChildViewById(root, id);
                 if (playerThirdButton != null) {
-                    id = IdRes.playerFourthButton;
-                    Button playerFourthButton = (Button) ViewFinder.findViewById(root, id);
+                    id = R.id.playerFourthButton;
+                    Button playerFourthButton = (Button) ViewFinder.findChildViewById(root, id);
                     if (playerFourthButton != null) {
-                        id = IdRes.playerFifthButton;
-                        Button playerFifthButton = (Button) ViewFinder.findViewById(root, id);
+                        id = R.id.playerFifthButton;
+                        Button playerFifthButton = (Button) ViewFinder.findChildViewById(root, id);
                         if (playerFifthButton != null) {
-                            id = IdRes.playerSixthButton;
-                            Button playerSixthButton = (Button) ViewFinder.findViewById(root, id);
+                            id = R.id.playerSixthButton;
+                            Button playerSixthButton = (Button) ViewFinder.findChildViewById(root, id);
                             if (playerSixthButton != null) {
-                                id = IdRes.playerSeventhButton;
-                                Button playerSeventhButton = (Button) ViewFinder.findViewById(root, id);
+                                id = R.id.playerSeventhButton;
+                                Button playerSeventhButton = (Button) ViewFinder.findChildViewById(root, id);
                                 if (playerSeventhButton != null) {
-                                    id = IdRes.playerEighthButton;
-                                    Button playerEighthButton = (Button) ViewFinder.findViewById(root, id);
+                                    id = R.id.playerEighthButton;
+                                    Button playerEighthButton = (Button) ViewFinder.findChildViewById(root, id);
                                     if (playerEighthButton != null) {
-                                        id = IdRes.playerButtonGrid;
-                                        GridLayout playerButtonGrid = (GridLayout) ViewFinder.findViewById(root, id);
+                                        id = R.id.playerButtonGrid;
+                                        GridLayout playerButtonGrid = (GridLayout) ViewFinder.findChildViewById(root, id);
                                         if (playerButtonGrid != null) {
-                                            id = IdRes.playerPanel1;
-                                            LinearLayout playerPanel1 = (LinearLayout) ViewFinder.findViewById(root, id);
+                                            id = R.id.playerPanel1;
+                                            LinearLayout playerPanel1 = (LinearLayout) ViewFinder.findChildViewById(root, id);
                                             if (playerPanel1 != null) {
-                                                id = IdRes.playerPanel2;
-                                                LinearLayout playerPanel2 = (LinearLayout) ViewFinder.findViewById(root, id);
+                                                id = R.id.playerPanel2;
+                                                LinearLayout playerPanel2 = (LinearLayout) ViewFinder.findChildViewById(root, id);
                                                 if (playerPanel2 != null) {
-                                                    id = IdRes.playerPanel3;
-                                                    LinearLayout playerPanel3 = (LinearLayout) ViewFinder.findViewById(root, id);
+                                                    id = R.id.playerPanel3;
+                                                    LinearLayout playerPanel3 = (LinearLayout) ViewFinder.findChildViewById(root, id);
                                                     if (playerPanel3 != null) {
-                                                        id = IdRes.playerPanel4;
-                                                        LinearLayout playerPanel4 = (LinearLayout) ViewFinder.findViewById(root, id);
+                                                        id = R.id.playerPanel4;
+                                                        LinearLayout playerPanel4 = (LinearLayout) ViewFinder.findChildViewById(root, id);
                                                         if (playerPanel4 != null) {
-                                                            id = IdRes.playerPanel5;
-                                                            LinearLayout playerPanel5 = (LinearLayout) ViewFinder.findViewById(root, id);
+                                                            id = R.id.playerPanel5;
+                                                            LinearLayout playerPanel5 = (LinearLayout) ViewFinder.findChildViewById(root, id);
                                                             if (playerPanel5 != null) {
-                                                                id = IdRes.playerContainerFrame;
-                                                                FrameLayout playerContainerFrame = (FrameLayout) ViewFinder.findViewById(root, id);
+                                                                id = R.id.playerContainerFrame;
+                                                                FrameLayout playerContainerFrame = (FrameLayout) ViewFinder.findChildViewById(root, id);
                                                                 if (playerContainerFrame != null) {
-                                                                    id = IdRes.playerTitleText;
-                                                                    TextView playerTitleText = (TextView) ViewFinder.findViewById(root, id);
+                                                                    id = R.id.playerTitleText;
+                                                                    TextView playerTitleText = (TextView) ViewFinder.findChildViewById(root, id);
                                                                     if (playerTitleText != null) {
-                                                                        id = IdRes.playerSubtitleText;
-                                                                        TextView playerSubtitleText = (TextView) ViewFinder.findViewById(root, id);
+                                                                        id = R.id.playerSubtitleText;
+                                                                        TextView playerSubtitleText = (TextView) ViewFinder.findChildViewById(root, id);
                                                                         if (playerSubtitleText != null) {
                                                                             // Every lookup succeeded. This is the only path that
                                                                             // returns, so a returned binding never holds a null

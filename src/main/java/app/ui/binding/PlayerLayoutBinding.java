@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.IdRes;
-import res.LayoutRes;
+import app.R;
 import views.ViewFinder;
 
 /**
@@ -104,7 +103,7 @@ public final class PlayerLayoutBinding {
         // last.
         int id;
         
-        id = IdRes.actionButton;
+        id = R.id.actionButton;
         Button actionButton = (Button) ViewFinder.findChildViewById(view, id);
         if (actionButton == null) {
             // getResourceName turns the int ID into its package:type/entry name, so the message
@@ -112,103 +111,103 @@ public final class PlayerLayoutBinding {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.logoImage;
+        id = R.id.logoImage;
         ImageView logoImage = (ImageView) ViewFinder.findChildViewById(view, id);
         if (logoImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.coverImage;
+        id = R.id.coverImage;
         ImageView coverImage = (ImageView) ViewFinder.findChildViewById(view, id);
         if (coverImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.iconImage;
+        id = R.id.iconImage;
         ImageView iconImage = (ImageView) ViewFinder.findChildViewById(view, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.thumbImage;
+        id = R.id.thumbImage;
         ImageView thumbImage = (ImageView) ViewFinder.findChildViewById(view, id);
         if (thumbImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.arrowImage;
+        id = R.id.arrowImage;
         ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(view, id);
         if (arrowImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.topBar;
+        id = R.id.topBar;
         LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(view, id);
         if (topBar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.bottomBar;
+        id = R.id.bottomBar;
         LinearLayout bottomBar = (LinearLayout) ViewFinder.findChildViewById(view, id);
         if (bottomBar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.loadingBar;
+        id = R.id.loadingBar;
         ProgressBar loadingBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
         if (loadingBar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.recyclerView;
+        id = R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.titleText;
+        id = R.id.titleText;
         TextView titleText = (TextView) ViewFinder.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.subtitleText;
+        id = R.id.subtitleText;
         TextView subtitleText = (TextView) ViewFinder.findChildViewById(view, id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.timeText;
+        id = R.id.timeText;
         TextView timeText = (TextView) ViewFinder.findChildViewById(view, id);
         if (timeText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.dateText;
+        id = R.id.dateText;
         TextView dateText = (TextView) ViewFinder.findChildViewById(view, id);
         if (dateText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.infoText;
+        id = R.id.infoText;
         TextView infoText = (TextView) ViewFinder.findChildViewById(view, id);
         if (infoText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.durationText;
+        id = R.id.durationText;
         TextView durationText = (TextView) ViewFinder.findChildViewById(view, id);
         if (durationText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.statusText;
+        id = R.id.statusText;
         TextView statusText = (TextView) ViewFinder.findChildViewById(view, id);
         if (statusText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.divider;
+        id = R.id.divider;
         // Not cast, so a view of any class with this ID is accepted.
         View divider = ViewFinder.findChildViewById(view, id);
         if (divider == null) {
@@ -255,7 +254,7 @@ public final class PlayerLayoutBinding {
     public static PlayerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always passes false for attachToRoot, so inflate returns the layout root itself rather
         // than parent. A non-null parent still supplies the root's layout params.
-        View view = inflater.inflate(LayoutRes.playerLayout, parent, false);
+        View view = inflater.inflate(R.layout.playerLayout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

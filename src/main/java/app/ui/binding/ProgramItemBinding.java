@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.lansatec.app.ui.widget.MarqueeTextView;
 
 import views.ViewFinder;
-import res.IdRes;
-import res.LayoutRes;
+import app.R;
 
 /**
  * Binding for a program list item rooted at a RelativeLayout. bind returns only when all seven
@@ -19,13 +18,13 @@ import res.LayoutRes;
  */
 public final class ProgramItemBinding {
     public final RelativeLayout rootView;
-    public final ImageView programLeftImage;
-    public final ImageView programRightImage;
-    public final TextView programTitleText;
-    public final TextView programSubtitleText;
-    public final MarqueeTextView programMarqueeText;
-    public final TextView programTimeText;
-    public final TextView programStatusText;
+    public final ImageView leftImage;
+    public final ImageView rightImage;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final MarqueeTextView marqueeText;
+    public final TextView timeText;
+    public final TextView statusText;
 
     public ProgramItemBinding(
         RelativeLayout root,
@@ -37,13 +36,13 @@ public final class ProgramItemBinding {
         TextView programTimeText,
         TextView programStatusText) {
         this.rootView = root;
-        this.programLeftImage = programLeftImage;
-        this.programRightImage = programRightImage;
-        this.programTitleText = programTitleText;
-        this.programSubtitleText = programSubtitleText;
-        this.programMarqueeText = programMarqueeText;
-        this.programTimeText = programTimeText;
-        this.programStatusText = programStatusText;
+        this.leftImage = programLeftImage;
+        this.rightImage = programRightImage;
+        this.titleText = programTitleText;
+        this.subtitleText = programSubtitleText;
+        this.marqueeText = programMarqueeText;
+        this.timeText = programTimeText;
+        this.statusText = programStatusText;
     }
 
     public RelativeLayout getRoot() {
@@ -56,7 +55,7 @@ public final class ProgramItemBinding {
      * returned.
      */
     public static ProgramItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.programItem, parent, false);
+        View root = inflater.inflate(R.layout.programItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,28 +63,28 @@ public final class ProgramItemBinding {
     }
 
     public static ProgramItemBinding bind(View root) {
-        int id = IdRes.programLeftImage;
-        ImageView programLeftImage = (ImageView) ViewFinder.findViewById(root, id);
+        int id = R.id.programLeftImage;
+        ImageView programLeftImage = (ImageView) ViewFinder.findChildViewById(root, id);
         if (programLeftImage != null) {
-            id = IdRes.programRightImage;
-            ImageView programRightImage = (ImageView) ViewFinder.findViewById(root, id);
+            id = R.id.programRightImage;
+            ImageView programRightImage = (ImageView) ViewFinder.findChildViewById(root, id);
             if (programRightImage != null) {
                 // The title field is looked up under IdRes.descriptionText, so a missing title is
                 // reported under that id name, not programTitleText.
-                id = IdRes.descriptionText;
-                TextView programTitleText = (TextView) ViewFinder.findViewById(root, id);
+                id = R.id.descriptionText;
+                TextView programTitleText = (TextView) ViewFinder.findChildViewById(root, id);
                 if (programTitleText != null) {
-                    id = IdRes.programSubtitleText;
-                    TextView programSubtitleText = (TextView) ViewFinder.findViewById(root, id);
+                    id = R.id.programSubtitleText;
+                    TextView programSubtitleText = (TextView) ViewFinder.findChildViewById(root, id);
                     if (programSubtitleText != null) {
-                        id = IdRes.programMarqueeText;
-                        MarqueeTextView programMarqueeText = (MarqueeTextView) ViewFinder.findViewById(root, id);
+                        id = R.id.programMarqueeText;
+                        MarqueeTextView programMarqueeText = (MarqueeTextView) ViewFinder.findChildViewById(root, id);
                         if (programMarqueeText != null) {
-                            id = IdRes.programTimeText;
-                            TextView programTimeText = (TextView) ViewFinder.findViewById(root, id);
+                            id = R.id.programTimeText;
+                            TextView programTimeText = (TextView) ViewFinder.findChildViewById(root, id);
                             if (programTimeText != null) {
-                                id = IdRes.programStatusText;
-                                TextView programStatusText = (TextView) ViewFinder.findViewById(root, id);
+                                id = R.id.programStatusText;
+                                TextView programStatusText = (TextView) ViewFinder.findChildViewById(root, id);
                                 if (programStatusText != null) {
                                     return new ProgramItemBinding(
                                         (RelativeLayout) root,

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import resources.Layouts;
-import resources.ViewIds;
+import app.R;
 import views.ViewFinder;
 
 /**
@@ -67,7 +66,7 @@ public final class RadioGridBinding {
       boolean attachToParent) {
     // Here parent only supplies layout params, and attaching happens below. If attachToParent is
     // true and parent is null, addView throws.
-    View root = inflater.inflate(Layouts.radio_grid, parent, false);
+    View root = inflater.inflate(R.layout.radio_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,55 +79,55 @@ public final class RadioGridBinding {
     missingId: {
       // Only the first missing id in this order is reported, so supplying it can surface the next
       // missing one on a later run.
-      id = ViewIds.radioGridRadioButton1;
+      id = R.id.radioGridRadioButton1;
       AppCompatRadioButton radioButton1 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGridRadioButton2;
+      id = R.id.radioGridRadioButton2;
       AppCompatRadioButton radioButton2 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGridRadioButton3;
+      id = R.id.radioGridRadioButton3;
       AppCompatRadioButton radioButton3 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGridRadioButton4;
+      id = R.id.radioGridRadioButton4;
       AppCompatRadioButton radioButton4 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGridRadioButton5;
+      id = R.id.radioGridRadioButton5;
       AppCompatRadioButton radioButton5 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGridRadioButton6;
+      id = R.id.radioGridRadioButton6;
       AppCompatRadioButton radioButton6 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton6 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGridRadioButton7;
+      id = R.id.radioGridRadioButton7;
       AppCompatRadioButton radioButton7 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton7 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGridRadioButton8;
+      id = R.id.radioGridRadioButton8;
       AppCompatRadioButton radioButton8 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton8 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGridCheckBox;
+      id = R.id.radioGridCheckBox;
       CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import resources.Layouts;
-import resources.ViewIds;
+import app.R;
 import views.ViewFinder;
 
 /**
@@ -53,7 +52,7 @@ public final class RadioOptionsBinding {
       boolean attachToParent) {
     // Here parent only supplies layout params. When attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(Layouts.radio_options, parent, false);
+    View root = inflater.inflate(R.layout.radio_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,31 +65,31 @@ public final class RadioOptionsBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one here is
       // named.
-      id = ViewIds.radioOptionsRadioButton1;
+      id = R.id.radioOptionsRadioButton1;
       AppCompatRadioButton radioButton1 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioOptionsRadioButton2;
+      id = R.id.radioOptionsRadioButton2;
       AppCompatRadioButton radioButton2 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioOptionsRadioButton3;
+      id = R.id.radioOptionsRadioButton3;
       AppCompatRadioButton radioButton3 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioOptionsRadioButton4;
+      id = R.id.radioOptionsRadioButton4;
       AppCompatRadioButton radioButton4 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioOptionsCheckBox;
+      id = R.id.radioOptionsCheckBox;
       CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

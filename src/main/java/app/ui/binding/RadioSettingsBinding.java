@@ -11,9 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.IdRes;
-import resources.LayoutRes;
-import viewutil.ViewFinder;
+import app.R;
+import views.ViewFinder;
 
 /**
  * Holds the views of the radio_settings layout. Every field is required, and bind fails on the
@@ -109,7 +108,7 @@ public final class RadioSettingsBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attach false the parent only supplies layout params. The view is added below only
         // when attachToParent is set, which then needs a non-null parent.
-        View view = inflater.inflate(LayoutRes.radio_settings, parent, false);
+        View view = inflater.inflate(R.layout.radio_settings, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -124,7 +123,7 @@ public final class RadioSettingsBinding {
         // constructor and falls through to the throw. The lookup order decides which ID is
         // reported when several are missing.
         missingId: {
-            resId = IdRes.radioOption1;
+            resId = R.id.radioOption1;
             // Each cast throws ClassCastException if the view with that ID has another type,
             // before the null check is reached.
             RadioButton radioOption1 = (RadioButton) ViewFinder.findChildViewById(view, resId);
@@ -132,73 +131,73 @@ public final class RadioSettingsBinding {
                 break missingId;
             }
 
-            resId = IdRes.radioOption2;
+            resId = R.id.radioOption2;
             RadioButton radioOption2 = (RadioButton) ViewFinder.findChildViewById(view, resId);
             if (radioOption2 == null) {
                 break missingId;
             }
 
-            resId = IdRes.radioOption3;
+            resId = R.id.radioOption3;
             RadioButton radioOption3 = (RadioButton) ViewFinder.findChildViewById(view, resId);
             if (radioOption3 == null) {
                 break missingId;
             }
 
-            resId = IdRes.radioOption4;
+            resId = R.id.radioOption4;
             RadioButton radioOption4 = (RadioButton) ViewFinder.findChildViewById(view, resId);
             if (radioOption4 == null) {
                 break missingId;
             }
 
-            resId = IdRes.radioOption5;
+            resId = R.id.radioOption5;
             RadioButton radioOption5 = (RadioButton) ViewFinder.findChildViewById(view, resId);
             if (radioOption5 == null) {
                 break missingId;
             }
 
-            resId = IdRes.radioOption6;
+            resId = R.id.radioOption6;
             RadioButton radioOption6 = (RadioButton) ViewFinder.findChildViewById(view, resId);
             if (radioOption6 == null) {
                 break missingId;
             }
 
-            resId = IdRes.radioOption7;
+            resId = R.id.radioOption7;
             RadioButton radioOption7 = (RadioButton) ViewFinder.findChildViewById(view, resId);
             if (radioOption7 == null) {
                 break missingId;
             }
 
-            resId = IdRes.radioOption8;
+            resId = R.id.radioOption8;
             RadioButton radioOption8 = (RadioButton) ViewFinder.findChildViewById(view, resId);
             if (radioOption8 == null) {
                 break missingId;
             }
 
-            resId = IdRes.radioOption9;
+            resId = R.id.radioOption9;
             RadioButton radioOption9 = (RadioButton) ViewFinder.findChildViewById(view, resId);
             if (radioOption9 == null) {
                 break missingId;
             }
 
-            resId = IdRes.radioGroup;
+            resId = R.id.radioGroup;
             RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(view, resId);
             if (radioGroup == null) {
                 break missingId;
             }
 
-            resId = IdRes.firstFrame;
+            resId = R.id.firstFrame;
             FrameLayout firstFrame = (FrameLayout) ViewFinder.findChildViewById(view, resId);
             if (firstFrame == null) {
                 break missingId;
             }
 
-            resId = IdRes.secondFrame;
+            resId = R.id.secondFrame;
             FrameLayout secondFrame = (FrameLayout) ViewFinder.findChildViewById(view, resId);
             if (secondFrame == null) {
                 break missingId;
             }
 
-            resId = IdRes.divider;
+            resId = R.id.divider;
             // No cast here, so divider may be any View type.
             View divider = ViewFinder.findChildViewById(view, resId);
             if (divider == null) {

@@ -9,8 +9,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import resources.Layouts;
-import resources.ViewIds;
+import app.R;
 import views.ViewFinder;
 
 /**
@@ -74,7 +73,7 @@ public final class ScrollOptionsBinding {
       boolean attachToParent) {
     // Passing parent with false lets it build the root's layout params without adding the root.
     // addView below then needs a non-null parent.
-    View root = inflater.inflate(Layouts.scroll_options, parent, false);
+    View root = inflater.inflate(R.layout.scroll_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,55 +85,55 @@ public final class ScrollOptionsBinding {
     int id;
     missingId: {
       // A layout missing several of these ids reports only the earliest one in this order.
-      id = ViewIds.scrollOptionsRadioButton1;
+      id = R.id.scrollOptionsRadioButton1;
       AppCompatRadioButton radioButton1 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollOptionsRadioButton2;
+      id = R.id.scrollOptionsRadioButton2;
       AppCompatRadioButton radioButton2 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollOptionsRadioButton3;
+      id = R.id.scrollOptionsRadioButton3;
       AppCompatRadioButton radioButton3 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollOptionsRadioButton4;
+      id = R.id.scrollOptionsRadioButton4;
       AppCompatRadioButton radioButton4 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollOptionsRadioButton5;
+      id = R.id.scrollOptionsRadioButton5;
       AppCompatRadioButton radioButton5 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollOptionsRadioButton6;
+      id = R.id.scrollOptionsRadioButton6;
       AppCompatRadioButton radioButton6 = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
       if (radioButton6 == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollOptionsCheckBox1;
+      id = R.id.scrollOptionsCheckBox1;
       CheckBox checkBox1 = (CheckBox) ViewFinder.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollOptionsCheckBox2;
+      id = R.id.scrollOptionsCheckBox2;
       CheckBox checkBox2 = (CheckBox) ViewFinder.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollOptionsCheckBox3;
+      id = R.id.scrollOptionsCheckBox3;
       CheckBox checkBox3 = (CheckBox) ViewFinder.findChildViewById(rootView, id);
       if (checkBox3 == null) {
         break missingId;
@@ -142,13 +141,13 @@ public final class ScrollOptionsBinding {
 
       // The inner layout and the scroll view are required too, so binding fails here even when
       // every button and check box was found.
-      id = ViewIds.scrollOptionsLayout;
+      id = R.id.scrollOptionsLayout;
       LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollOptionsScrollView;
+      id = R.id.scrollOptionsScrollView;
       ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -15,8 +15,7 @@ import com.lansatec.app.ui.widget.MaxHeightLinearLayout;
 import com.lansatec.app.ui.widget.TimeShiftLineView;
 
 import views.ViewFinder;
-import res.IdRes;
-import res.LayoutRes;
+import app.R;
 
 /**
  * Binding for the settings panel, rooted at a LinearLayout. Instances from bind have every field
@@ -88,7 +87,7 @@ public final class SettingsPanelBinding {
         // attachToRoot is false so the returned view is the inflated root rather than parent,
         // while parent still supplies the root's LayoutParams. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(LayoutRes.settingsPanel, parent, false);
+        View root = inflater.inflate(R.layout.settingsPanel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,49 +101,49 @@ public final class SettingsPanelBinding {
      */
     public static SettingsPanelBinding bind(View root) {
         // id is reassigned before each lookup, so it always names the view last tried.
-        int id = IdRes.settingsFirstRadio;
-        RadioButton settingsFirstRadio = (RadioButton) ViewFinder.findViewById(root, id);
+        int id = R.id.settingsFirstRadio;
+        RadioButton settingsFirstRadio = (RadioButton) ViewFinder.findChildViewById(root, id);
         if (settingsFirstRadio != null) {
-            id = IdRes.settingsFirstButton;
-            Button settingsFirstButton = (Button) ViewFinder.findViewById(root, id);
+            id = R.id.settingsFirstButton;
+            Button settingsFirstButton = (Button) ViewFinder.findChildViewById(root, id);
             if (settingsFirstButton != null) {
-                id = IdRes.settingsSecondButton;
-                Button settingsSecondButton = (Button) ViewFinder.findViewById(root, id);
+                id = R.id.settingsSecondButton;
+                Button settingsSecondButton = (Button) ViewFinder.findChildViewById(root, id);
                 if (settingsSecondButton != null) {
-                    id = IdRes.settingsSecondRadio;
-                    RadioButton settingsSecondRadio = (RadioButton) ViewFinder.findViewById(root, id);
+                    id = R.id.settingsSecondRadio;
+                    RadioButton settingsSecondRadio = (RadioButton) ViewFinder.findChildViewById(root, id);
                     if (settingsSecondRadio != null) {
-                        id = IdRes.settingsFirstGroup;
-                        RadioGroup settingsFirstGroup = (RadioGroup) ViewFinder.findViewById(root, id);
+                        id = R.id.settingsFirstGroup;
+                        RadioGroup settingsFirstGroup = (RadioGroup) ViewFinder.findChildViewById(root, id);
                         if (settingsFirstGroup != null) {
-                            id = IdRes.settingsSecondGroup;
-                            RadioGroup settingsSecondGroup = (RadioGroup) ViewFinder.findViewById(root, id);
+                            id = R.id.settingsSecondGroup;
+                            RadioGroup settingsSecondGroup = (RadioGroup) ViewFinder.findChildViewById(root, id);
                             if (settingsSecondGroup != null) {
-                                id = IdRes.settingsListContainer;
-                                MaxHeightLinearLayout settingsListContainer = (MaxHeightLinearLayout) ViewFinder.findViewById(root, id);
+                                id = R.id.settingsListContainer;
+                                MaxHeightLinearLayout settingsListContainer = (MaxHeightLinearLayout) ViewFinder.findChildViewById(root, id);
                                 if (settingsListContainer != null) {
-                                    id = IdRes.settingsInfoLayout;
-                                    RelativeLayout settingsInfoLayout = (RelativeLayout) ViewFinder.findViewById(root, id);
+                                    id = R.id.settingsInfoLayout;
+                                    RelativeLayout settingsInfoLayout = (RelativeLayout) ViewFinder.findChildViewById(root, id);
                                     if (settingsInfoLayout != null) {
-                                        id = IdRes.settingsTitleText;
-                                        MarqueeTextView settingsTitleText = (MarqueeTextView) ViewFinder.findViewById(root, id);
+                                        id = R.id.settingsTitleText;
+                                        MarqueeTextView settingsTitleText = (MarqueeTextView) ViewFinder.findChildViewById(root, id);
                                         if (settingsTitleText != null) {
                                             // The time text is found under IdRes.nameText and the
                                             // duration text under IdRes.descriptionText, so the
                                             // layout must use those ids for them.
-                                            id = IdRes.nameText;
-                                            TextView settingsTimeText = (TextView) ViewFinder.findViewById(root, id);
+                                            id = R.id.nameText;
+                                            TextView settingsTimeText = (TextView) ViewFinder.findChildViewById(root, id);
                                             if (settingsTimeText != null) {
-                                                id = IdRes.descriptionText;
-                                                TextView settingsDurationText = (TextView) ViewFinder.findViewById(root, id);
+                                                id = R.id.descriptionText;
+                                                TextView settingsDurationText = (TextView) ViewFinder.findChildViewById(root, id);
                                                 if (settingsDurationText != null) {
-                                                    id = IdRes.settingsSeparatorView;
+                                                    id = R.id.settingsSeparatorView;
                                                     // Left uncast, so any View subclass with this id
                                                     // satisfies the check.
-                                                    View settingsSeparatorView = ViewFinder.findViewById(root, id);
+                                                    View settingsSeparatorView = ViewFinder.findChildViewById(root, id);
                                                     if (settingsSeparatorView != null) {
-                                                        id = IdRes.settingsTimeShiftLine;
-                                                        TimeShiftLineView settingsTimeShiftLine = (TimeShiftLineView) ViewFinder.findViewById(root, id);
+                                                        id = R.id.settingsTimeShiftLine;
+                                                        TimeShiftLineView settingsTimeShiftLine = (TimeShiftLineView) ViewFinder.findChildViewById(root, id);
                                                         if (settingsTimeShiftLine != null) {
                                                             // Sole return path, reached only after all thirteen
                                                             // lookups returned non-null.

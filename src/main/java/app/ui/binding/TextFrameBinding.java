@@ -7,16 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import views.ViewFinder;
-import res.IdRes;
-import res.LayoutRes;
+import app.R;
 
 public final class TextFrameBinding {
     public final FrameLayout rootView;
-    public final TextView frameMessageText;
+    public final TextView messageText;
 
     public TextFrameBinding(FrameLayout root, TextView frameMessageText) {
         this.rootView = root;
-        this.frameMessageText = frameMessageText;
+        this.messageText = frameMessageText;
     }
 
     public FrameLayout getRoot() {
@@ -24,7 +23,7 @@ public final class TextFrameBinding {
     }
 
     public static TextFrameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.textFrame, parent, false);
+        View root = inflater.inflate(R.layout.textFrame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -37,8 +36,8 @@ public final class TextFrameBinding {
      * ClassCastException.
      */
     public static TextFrameBinding bind(View root) {
-        int id = IdRes.frameMessageText;
-        TextView frameMessageText = (TextView) ViewFinder.findViewById(root, id);
+        int id = R.id.frameMessageText;
+        TextView frameMessageText = (TextView) ViewFinder.findChildViewById(root, id);
         if (frameMessageText == null) {
             String missingId = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

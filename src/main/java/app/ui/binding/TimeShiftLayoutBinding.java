@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansatec.app.ui.widget.TimeShiftLineView;
 
-import res.IdRes;
-import res.LayoutRes;
+import app.R;
 import views.ViewFinder;
 
 /**
@@ -106,103 +105,103 @@ public final class TimeShiftLayoutBinding {
         // last.
         int id;
         
-        id = IdRes.weekText;
+        id = R.id.weekText;
         TextView weekText = (TextView) ViewFinder.findChildViewById(view, id);
         if (weekText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.monthText;
+        id = R.id.monthText;
         TextView monthText = (TextView) ViewFinder.findChildViewById(view, id);
         if (monthText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.yearText;
+        id = R.id.yearText;
         TextView yearText = (TextView) ViewFinder.findChildViewById(view, id);
         if (yearText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.todayText;
+        id = R.id.todayText;
         TextView todayText = (TextView) ViewFinder.findChildViewById(view, id);
         if (todayText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.dayRadio;
+        id = R.id.dayRadio;
         RadioButton dayRadio = (RadioButton) ViewFinder.findChildViewById(view, id);
         if (dayRadio == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.weekRadio;
+        id = R.id.weekRadio;
         RadioButton weekRadio = (RadioButton) ViewFinder.findChildViewById(view, id);
         if (weekRadio == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.monthRadio;
+        id = R.id.monthRadio;
         RadioButton monthRadio = (RadioButton) ViewFinder.findChildViewById(view, id);
         if (monthRadio == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.yearRadio;
+        id = R.id.yearRadio;
         RadioButton yearRadio = (RadioButton) ViewFinder.findChildViewById(view, id);
         if (yearRadio == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.confirmButton;
+        id = R.id.confirmButton;
         Button confirmButton = (Button) ViewFinder.findChildViewById(view, id);
         if (confirmButton == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.filterLayout;
+        id = R.id.filterLayout;
         LinearLayout filterLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
         if (filterLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.rangeGroup;
+        id = R.id.rangeGroup;
         RadioGroup rangeGroup = (RadioGroup) ViewFinder.findChildViewById(view, id);
         if (rangeGroup == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.channelList;
+        id = R.id.channelList;
         RecyclerView channelList = (RecyclerView) ViewFinder.findChildViewById(view, id);
         if (channelList == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.timelineContainer;
+        id = R.id.timelineContainer;
         FrameLayout timelineContainer = (FrameLayout) ViewFinder.findChildViewById(view, id);
         if (timelineContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.leftPanel;
+        id = R.id.leftPanel;
         LinearLayout leftPanel = (LinearLayout) ViewFinder.findChildViewById(view, id);
         if (leftPanel == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.rightPanel;
+        id = R.id.rightPanel;
         LinearLayout rightPanel = (LinearLayout) ViewFinder.findChildViewById(view, id);
         if (rightPanel == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.programList;
+        id = R.id.programList;
         RecyclerView programList = (RecyclerView) ViewFinder.findChildViewById(view, id);
         if (programList == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         
-        id = IdRes.timeShiftLine;
+        id = R.id.timeShiftLine;
         // A view with this ID of any other class fails with ClassCastException rather than the
         // NullPointerException used for absence.
         TimeShiftLineView timeShiftLine = (TimeShiftLineView) ViewFinder.findChildViewById(view, id);
@@ -249,7 +248,7 @@ public final class TimeShiftLayoutBinding {
     public static TimeShiftLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always passes false for attachToRoot, so the returned view is the layout root that bind
         // casts to FrameLayout. Attaching is done separately below.
-        View view = inflater.inflate(LayoutRes.timeShiftLayout, parent, false);
+        View view = inflater.inflate(R.layout.timeShiftLayout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import resources.Layouts;
-import resources.ViewIds;
+import app.R;
 import views.ViewFinder;
 
 /**
@@ -34,7 +33,7 @@ public final class TwoButtonsBinding {
       boolean attachToParent) {
     // Passing false here and calling addView below attaches the root at most once. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(Layouts.two_buttons, parent, false);
+    View root = inflater.inflate(R.layout.two_buttons, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,13 +44,13 @@ public final class TwoButtonsBinding {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
-      id = ViewIds.twoButtonsButton1;
+      id = R.id.twoButtonsButton1;
       Button button1 = (Button) ViewFinder.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = ViewIds.twoButtonsButton2;
+      id = R.id.twoButtonsButton2;
       Button button2 = (Button) ViewFinder.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;

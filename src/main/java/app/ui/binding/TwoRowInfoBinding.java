@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.IdRes;
-import resources.LayoutRes;
-import viewutil.ViewFinder;
+import app.R;
+import views.ViewFinder;
 
 /**
  * Holds the two rows of the two_row_info layout and one text view for each, under a LinearLayout
@@ -60,7 +59,7 @@ public final class TwoRowInfoBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attach false the parent only supplies layout params. The view is added below only
         // when attachToParent is set, which needs a non-null parent.
-        View view = inflater.inflate(LayoutRes.two_row_info, parent, false);
+        View view = inflater.inflate(R.layout.two_row_info, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -74,13 +73,13 @@ public final class TwoRowInfoBinding {
         // The first null result breaks out with resId set to that ID. Rows are checked before
         // their texts, so a missing row is reported even if its text is also missing.
         missingId: {
-            resId = IdRes.firstRow;
+            resId = R.id.firstRow;
             LinearLayout firstRow = (LinearLayout) ViewFinder.findChildViewById(view, resId);
             if (firstRow == null) {
                 break missingId;
             }
 
-            resId = IdRes.secondRow;
+            resId = R.id.secondRow;
             LinearLayout secondRow = (LinearLayout) ViewFinder.findChildViewById(view, resId);
             if (secondRow == null) {
                 break missingId;
@@ -88,13 +87,13 @@ public final class TwoRowInfoBinding {
 
             // Field and ID names differ here. firstText is looked up by firstRowText, and the
             // error message shows the ID name, not the field name.
-            resId = IdRes.firstRowText;
+            resId = R.id.firstRowText;
             TextView firstText = (TextView) ViewFinder.findChildViewById(view, resId);
             if (firstText == null) {
                 break missingId;
             }
 
-            resId = IdRes.secondRowText;
+            resId = R.id.secondRowText;
             TextView secondText = (TextView) ViewFinder.findChildViewById(view, resId);
             if (secondText == null) {
                 break missingId;

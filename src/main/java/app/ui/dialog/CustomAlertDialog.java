@@ -16,8 +16,7 @@ import android.widget.TextView;
 import app.runtime.DeviceTypeUtil;
 import app.runtime.DeviceUtil;
 
-import app.ui.res.IdRes;
-import app.ui.res.LayoutRes;
+import app.R;
 
 /**
  * 自定义提示对话框，支持最多三个按钮。
@@ -73,7 +72,7 @@ public class CustomAlertDialog extends AlertDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.customAlertDialog);
+        setContentView(R.layout.customAlertDialog);
         Window window = getWindow();
         // A transparent background lets only the layout's own drawing show. WRAP_CONTENT sizes the
         // window to its content.
@@ -83,11 +82,11 @@ public class CustomAlertDialog extends AlertDialog {
             DeviceUtil.adjustWindow(window);
         }
         // These lookups need setContentView above to have run first.
-        titleView = findViewById(IdRes.titleId);
-        messageView = findViewById(IdRes.messageId);
-        positiveButton = findViewById(IdRes.positiveId);
-        negativeButton = findViewById(IdRes.negativeId);
-        neutralButton = findViewById(IdRes.neutralId);
+        titleView = findViewById(R.id.titleId);
+        messageView = findViewById(R.id.messageId);
+        positiveButton = findViewById(R.id.positiveId);
+        negativeButton = findViewById(R.id.negativeId);
+        neutralButton = findViewById(R.id.neutralId);
     }
 
     /**

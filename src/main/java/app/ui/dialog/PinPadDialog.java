@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import java.util.Random;
 
-import app.ui.res.ThemeRes;
+import app.R;
 
 import app.ui.binding.KeypadBinding;
 
@@ -27,7 +27,7 @@ public class PinPadDialog extends Dialog {
     public View.OnClickListener keyClickListener;
 
     public PinPadDialog(Context context) {
-        super(context, ThemeRes.dialogTheme);
+        super(context, R.style.dialogTheme);
         // This must be assigned before initViews, which attaches it to the ten digit keys. Set any
         // later, those keys would get null listeners.
         keyClickListener = this::onKeyClick;
