@@ -3,7 +3,7 @@ package app.advert;
 import app.dao.ChannelDao;
 import app.dao.ChannelTypeDao;
 
-import app.service.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * Sets DiySourceRepository's dependency fields directly. Each method overwrites the field it sets.

@@ -3,33 +3,33 @@ package app.advert;
 import app.dao.ChannelDao;
 import app.dao.ChannelTypeDao;
 
-import app.service.ApiLocator;
+import app.locator.ApiLocator;
 
-import u2c9u1d4e.u2bb_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DiySourceRepository on every get() call and fills its four dependencies from the
  * providers.
  */
-public final class AdvertDependenciesProvider implements u2bb_2 {
+public final class AdvertDependenciesProvider implements Provider {
 
-    public final u2bb_2 channelDaoProvider;
+    public final Provider channelDaoProvider;
 
-    public final u2bb_2 channelTypeDaoProvider;
+    public final Provider channelTypeDaoProvider;
 
-    public final u2bb_2 apiLocatorProvider;
+    public final Provider apiLocatorProvider;
 
-    public final u2bb_2 updateConfigProvider;
+    public final Provider updateConfigProvider;
 
-    public AdvertDependenciesProvider(u2bb_2 channelDaoProvider, u2bb_2 channelTypeDaoProvider, u2bb_2 apiLocatorProvider,
-                                       u2bb_2 updateConfigProvider) {
+    public AdvertDependenciesProvider(Provider channelDaoProvider, Provider channelTypeDaoProvider, Provider apiLocatorProvider,
+                                       Provider updateConfigProvider) {
         this.channelDaoProvider = channelDaoProvider;
         this.channelTypeDaoProvider = channelTypeDaoProvider;
         this.apiLocatorProvider = apiLocatorProvider;
         this.updateConfigProvider = updateConfigProvider;
     }
 
-    public static AdvertDependenciesProvider create(u2bb_2 channelDaoProvider, u2bb_2 channelTypeDaoProvider, u2bb_2 apiLocatorProvider, u2bb_2 updateConfigProvider) {
+    public static AdvertDependenciesProvider create(Provider channelDaoProvider, Provider channelTypeDaoProvider, Provider apiLocatorProvider, Provider updateConfigProvider) {
         return new AdvertDependenciesProvider(channelDaoProvider, channelTypeDaoProvider, apiLocatorProvider, updateConfigProvider);
     }
 

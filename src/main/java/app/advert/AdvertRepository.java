@@ -26,10 +26,10 @@ import app.runtime.ApiTransformers;
 import app.runtime.JsonCompat;
 import app.runtime.LogUtils;
 
-import u2c8u674.u1d35u1d35_2;
-import u2c8u674.u2071_2;
-import u2c8u674.u2beu2be_2;
-import u2c8u674.u640_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
+import io.reactivex.Maybe;
 
 /**
  * Fetches advert config, keeping the last loaded info in state, and filters adverts by type,
@@ -58,10 +58,21 @@ public class AdvertRepository {
 
     public SharedPreferences regionPrefs;
 
+    public SharedPreferences memberPrefs;
+
     public AdvertRepository(Context context) {
         // Opened here because getRegion and getCity read it, and the injected fields are not yet
         // set at this point.
         regionPrefs = context.getSharedPreferences("region", Context.MODE_PRIVATE);
+        memberPrefs = context.getSharedPreferences("mx_member", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Reads the member state MemberRepository keeps in "mx_member": user type 0 with a saved token
+     * is a logged-in member, who is shown no adverts.
+     */
+    public boolean isVipUser() {
+        return memberPrefs.getInt("user_type", -1) == 0 && !TextUtils.isEmpty(memberPrefs.getString("token", null));
     }
 
     public boolean isCancelLimitReached() {
@@ -144,16 +155,16 @@ public class AdvertRepository {
         return pm.getAreas().contains(area);
     }
 
-    public static u2beu2be_2 fallbackPriority(AreaPriorityModel apm, String region, Throwable throwable) {
+    public static SingleSource fallbackPriority(AreaPriorityModel apm, String region, Throwable throwable) {
         // Used on error in resolvePriority. It matches special areas by region rather than city,
         // and the default priority is passed in as the last step.
         return
-                u2071_2.ᵎᵎ(apm.getSpecialArea())
-                        .ˆˆ(target -> areaMatches(region, (PriorityModel) target))
-                        .ʻˆ(target -> ((PriorityModel) target).getPriority())
-                        .ˉˉ()
-                        .ʽʽ()
-                        .ʽʽ(apm.getDefaultPriority()
+                Observable.fromIterable(apm.getSpecialArea())
+                        .filter(target -> areaMatches(region, (PriorityModel) target))
+                        .map(target -> ((PriorityModel) target).getPriority())
+                        .firstElement()
+                        .toSingle()
+                        .onErrorReturnItem(apm.getDefaultPriority()
                         );
     }
 
@@ -171,13 +182,13 @@ public class AdvertRepository {
             return apm.getDefaultPriority();
         }
         return (List)
-                u2071_2.ᵎᵎ(apm.getSpecialArea())
-                        .ˆˆ(target -> containsArea(city, (PriorityModel) target))
-                        .ʻˆ(target -> ((PriorityModel) target).getPriority())
-                        .ˉˉ()
-                        .ʽʽ()
-                        .ᴵᴵ(error -> fallbackPriority(apm, region, (Throwable) error))
-                        .ˆ();
+                Observable.fromIterable(apm.getSpecialArea())
+                        .filter(target -> containsArea(city, (PriorityModel) target))
+                        .map(target -> ((PriorityModel) target).getPriority())
+                        .firstElement()
+                        .toSingle()
+                        .onErrorResumeNext(error -> fallbackPriority(apm, region, (Throwable) error))
+                        .blockingGet();
     }
 
     public final boolean matchFlavor(List<String> flavors) {
@@ -281,107 +292,107 @@ public class AdvertRepository {
         return advertDetailModel.getChannelAdvertTypeId() == type;
     }
 
-    public final u640_2 loadInfo() {
+    public final Maybe loadInfo() {
         return buildSource()
-                .ⁱ(info -> toState((AdvertInfoModel) info));
+                .map(info -> toState((AdvertInfoModel) info));
     }
 
-    public final u640_2 loadAreaPriority(int type, String region, String city) {
+    public final Maybe loadAreaPriority(int type, String region, String city) {
         return buildSource()
-                .ⁱ(info -> selectAreaPriority(type, (AdvertInfoModel) info))
-                .ⁱ(apm -> resolvePriority(region, city, (AreaPriorityModel) apm));
+                .map(info -> selectAreaPriority(type, (AdvertInfoModel) info))
+                .map(apm -> resolvePriority(region, city, (AreaPriorityModel) apm));
     }
     
-    public final u1d35u1d35_2 loadByType(int type) {
+    public final Single<List<AdvertDetailModel>> loadByType(int type) {
         // Filters run in this order: type, flavor, area, version, expiry. checkArea reads region
         // prefs once for each advert.
         return loadInfo()
-                .ᐧ(group -> ((AdvertState) group).isPresent())
-                .ⁱ(group -> ((AdvertState) group).get())
-                .ʻʻ()
-                .ˋˋ(adverts -> u2071_2.ᵎᵎ((Iterable) adverts))
-                .ˆˆ(ad -> isType(type, (AdvertDetailModel) ad))
-                .ˆˆ(ad -> checkFlavor((AdvertDetailModel) ad))
-                .ˆˆ(ad -> checkArea((AdvertDetailModel) ad))
-                .ˆˆ(ad -> checkVersion((AdvertDetailModel) ad))
-                .ˆˆ(ad -> isNotExpired((AdvertDetailModel) ad))
-                .ʼʾ();
+                .filter(group -> ((AdvertState) group).isPresent())
+                .map(group -> ((AdvertState) group).get())
+                .toObservable()
+                .flatMap(adverts -> Observable.fromIterable((Iterable) adverts))
+                .filter(ad -> isType(type, (AdvertDetailModel) ad))
+                .filter(ad -> checkFlavor((AdvertDetailModel) ad))
+                .filter(ad -> checkArea((AdvertDetailModel) ad))
+                .filter(ad -> checkVersion((AdvertDetailModel) ad))
+                .filter(ad -> isNotExpired((AdvertDetailModel) ad))
+                .toList();
     }
 
-    public u1d35u1d35_2 loadType0() {
+    public Single<List<AdvertDetailModel>> loadType0() {
         return loadByType(0);
     }
 
-    public u1d35u1d35_2 loadType1() {
+    public Single<List<AdvertDetailModel>> loadType1() {
         return loadByType(1);
     }
 
-    public u1d35u1d35_2 loadCityType1() {
+    public Single loadCityType1() {
         return loadAreaPriority(1, getRegion(), getCity())
-                .ʽʽ()
-                .ﾞﾞ(priorities -> orDefaultList((List) priorities))
-                .ʽʽ(defaultList());
+                .toSingle()
+                .map(priorities -> orDefaultList((List) priorities))
+                .onErrorReturnItem(defaultList());
     }
 
-    public u1d35u1d35_2 loadType2() {
+    public Single<List<AdvertDetailModel>> loadType2() {
         return loadByType(2);
     }
 
-    public u1d35u1d35_2 loadType4() {
+    public Single<List<AdvertDetailModel>> loadType4() {
         return loadByType(4);
     }
 
-    public u1d35u1d35_2 loadType6() {
+    public Single<List<AdvertDetailModel>> loadType6() {
         return loadByType(6);
     }
 
-    public u1d35u1d35_2 loadType7() {
+    public Single<List<AdvertDetailModel>> loadType7() {
         return loadByType(7);
     }
 
-    public u1d35u1d35_2 loadRegionAdverts() {
+    public Single loadRegionAdverts() {
         return loadAreaPriority(2, getRegion(), getCity())
-                .ʽʽ()
-                .ﾞﾞ(priorities -> orDefaultPriority((List) priorities))
-                .ʽʽ(defaultList());
+                .toSingle()
+                .map(priorities -> orDefaultPriority((List) priorities))
+                .onErrorReturnItem(defaultList());
     }
 
-    public u1d35u1d35_2 loadFilteredByType(final int type) {
+    public Single loadFilteredByType(final int type) {
         // Starts from type 5 adverts, which have already passed the loadByType filters, then also
         // needs the semantic, channel type and time window checks.
         return loadByType(5)
-                .ˊˊ()
-                .ˋˋ(adverts -> u2071_2.ᵎᵎ((Iterable) adverts))
-                .ˆˆ(ad -> checkSemantic((AdvertDetailModel) ad))
-                .ˆˆ(ad -> isChannelType(type, (AdvertDetailModel) ad))
-                .ˆˆ(ad -> isInTimeWindow((AdvertDetailModel) ad))
-                .ʼʾ();
+                .toObservable()
+                .flatMap(adverts -> Observable.fromIterable((Iterable) adverts))
+                .filter(ad -> checkSemantic((AdvertDetailModel) ad))
+                .filter(ad -> isChannelType(type, (AdvertDetailModel) ad))
+                .filter(ad -> isInTimeWindow((AdvertDetailModel) ad))
+                .toList();
     }
 
-    public final u640_2 buildSource() {
+    public final Maybe buildSource() {
         // Sources in order: the cached state, then the primary, secondary and tertiary APIs. Each
         // API error becomes an empty state. Only present states pass, and the info used refreshes
         // state and maxCancelTimes.
-        return u1d35u1d35_2.ˋ(
-                u1d35u1d35_2.ﾞ(state),
-                primaryConfigApi.getAdvertInfo()
-                        .ﾞﾞ(response -> AdvertState.ofNullable(response))
-                        .ʻʻ(error -> emptyStateOfPrimary((Throwable) error))
-                        .ˈ(ApiTransformers.applySchedulers()),
-                secondaryConfigApi.getAdvertInfo()
-                        .ﾞﾞ(response -> AdvertState.ofNullable(response))
-                        .ʻʻ(error -> emptyStateOfSecondary((Throwable) error))
-                        .ˈ(ApiTransformers.applySchedulers()),
-                tertiaryConfigApi.getAdvertInfo()
-                        .ﾞﾞ(response -> AdvertState.ofNullable(response))
-                        .ʻʻ(error -> emptyStateOfTertiary((Throwable) error))
-                        .ˈ(ApiTransformers.applySchedulers())
+        return Single.concat(
+                Single.just(state),
+                primaryConfigApi.getAdConfig()
+                        .map(response -> AdvertState.ofNullable(response))
+                        .onErrorReturn(error -> emptyStateOfPrimary((Throwable) error))
+                        .compose(ApiTransformers.applySchedulers()),
+                secondaryConfigApi.getAdConfig()
+                        .map(response -> AdvertState.ofNullable(response))
+                        .onErrorReturn(error -> emptyStateOfSecondary((Throwable) error))
+                        .compose(ApiTransformers.applySchedulers()),
+                tertiaryConfigApi.getAdConfig()
+                        .map(response -> AdvertState.ofNullable(response))
+                        .onErrorReturn(error -> emptyStateOfTertiary((Throwable) error))
+                        .compose(ApiTransformers.applySchedulers())
         )
-                .ﹳ(candidate -> ((AdvertState) candidate).isPresent())
-                .ﹶ()
-                .ⁱ(candidate -> ((AdvertState) candidate).get())
-                .י(info -> updateState((AdvertInfoModel) info))
-                .י(info -> applyMaxCancelTimes((AdvertInfoModel) info));
+                .filter(candidate -> ((AdvertState) candidate).isPresent())
+                .firstElement()
+                .map(candidate -> ((AdvertState) candidate).get())
+                .doOnSuccess(info -> updateState((AdvertInfoModel) info))
+                .doOnSuccess(info -> applyMaxCancelTimes((AdvertInfoModel) info));
     }
 
     public static AreaPriorityModel selectAreaPriority(int type, AdvertInfoModel aim) {

@@ -8,28 +8,28 @@ import app.storage.AppPrefs;
 
 import app.runtime.JsonCompat;
 
-import u2c9u1d4e.u2bb_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new AdvertRepository. The context goes to the constructor, and the
  * remaining five dependencies are injected afterward.
  */
-public final class AdvertRepositoryProvider implements u2bb_2 {
+public final class AdvertRepositoryProvider implements Provider {
 
-    public final u2bb_2 contextProvider;
+    public final Provider contextProvider;
 
-    public final u2bb_2 primaryConfigProvider;
+    public final Provider primaryConfigProvider;
 
-    public final u2bb_2 secondaryConfigProvider;
+    public final Provider secondaryConfigProvider;
 
-    public final u2bb_2 tertiaryConfigProvider;
+    public final Provider tertiaryConfigProvider;
 
-    public final u2bb_2 appPrefsProvider;
+    public final Provider appPrefsProvider;
 
-    public final u2bb_2 jsonCompatProvider;
+    public final Provider jsonCompatProvider;
 
-    public AdvertRepositoryProvider(u2bb_2 contextProvider, u2bb_2 primaryConfigProvider, u2bb_2 secondaryConfigProvider,
-                                     u2bb_2 tertiaryConfigProvider, u2bb_2 appPrefsProvider, u2bb_2 jsonCompatProvider) {
+    public AdvertRepositoryProvider(Provider contextProvider, Provider primaryConfigProvider, Provider secondaryConfigProvider,
+                                     Provider tertiaryConfigProvider, Provider appPrefsProvider, Provider jsonCompatProvider) {
         this.contextProvider = contextProvider;
         this.primaryConfigProvider = primaryConfigProvider;
         this.secondaryConfigProvider = secondaryConfigProvider;
@@ -38,8 +38,8 @@ public final class AdvertRepositoryProvider implements u2bb_2 {
         this.jsonCompatProvider = jsonCompatProvider;
     }
 
-    public static AdvertRepositoryProvider create(u2bb_2 contextProvider, u2bb_2 primaryConfigProvider, u2bb_2 secondaryConfigProvider,
-                                                   u2bb_2 tertiaryConfigProvider, u2bb_2 appPrefsProvider, u2bb_2 jsonCompatProvider) {
+    public static AdvertRepositoryProvider create(Provider contextProvider, Provider primaryConfigProvider, Provider secondaryConfigProvider,
+                                                   Provider tertiaryConfigProvider, Provider appPrefsProvider, Provider jsonCompatProvider) {
         return new AdvertRepositoryProvider(contextProvider, primaryConfigProvider, secondaryConfigProvider, tertiaryConfigProvider, appPrefsProvider, jsonCompatProvider);
     }
 

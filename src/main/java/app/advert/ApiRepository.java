@@ -17,7 +17,7 @@ import app.channel.ChannelItem;
 
 import lansatec.aidl.ParcelableItem;
 
-import u2c8u674.u2071_2;
+import io.reactivex.Observable;
 
 public class ApiRepository {
     public static final String NAME = LogUtils.makeTag("ApiRepository");
@@ -41,7 +41,7 @@ public class ApiRepository {
      * number are dropped. Example: numbers 5, 5, 7 give two items.
      */
     public List<ParcelableItem> getDistinctChannels() {
-        List<ChannelModel> channelModels = channelDao.observeVisibleChannels().ˆ();
+        List<ChannelModel> channelModels = channelDao.loadAllChannels().blockingGet();
         List<ParcelableItem> items = new ArrayList<>();
         List<Integer> numbers = new ArrayList<>();
         for (ChannelModel model : channelModels) {
@@ -55,13 +55,13 @@ public class ApiRepository {
     }
 
     public void refreshChannels() {
-        channelDao.observeVisibleChannels()
-                .ˊˊ()
-                .ˋˋ(channels -> u2071_2.ᵎᵎ(channels))
-                .ﹶ(ChannelModel::getNum)
-                .ʻˆ(ApiRepository::toChannelItem)
-                .ʼʾ()
-                .ʾ(this::saveChannels);
+        channelDao.loadAllChannels()
+                .toObservable()
+                .flatMap(channels -> Observable.fromIterable(channels))
+                .distinct(ChannelModel::getNum)
+                .map(ApiRepository::toChannelItem)
+                .toList()
+                .subscribe(this::saveChannels);
     }
 
     private void saveChannels(List<ChannelItem> items) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.ConfigApi;
 import app.dao.ChannelDao;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.locator.ApiLocator;
 import app.runtime.HideChannelChecker;
 import app.runtime.JsonCompat;

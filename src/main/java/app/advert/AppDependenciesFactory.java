@@ -23,7 +23,7 @@ import app.runtime.BlockChecker;
 
 import app.locator.ApiLocator;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new ChannelRepository on every get() and fills its fields through
@@ -69,6 +69,8 @@ public final class AppDependenciesFactory implements Provider<ChannelRepository>
 
   public final Provider<AppLaunchReportHook> injectorProvider;
 
+  public final Provider<DiySourceRepository> channelStoreProvider;
+
   /**
    * Each provider is only stored here; none is called until get().
    */
@@ -80,7 +82,8 @@ public final class AppDependenciesFactory implements Provider<ChannelRepository>
       Provider<ChannelPreferences> aspectProvider, Provider<ApiLocator> compatibilityProvider,
       Provider<BlockChecker> apiProvider, Provider<JsonCompat> repositoryProvider,
       Provider<OkHttpClient> clientProvider, Provider<AppDatabase> databaseProvider,
-      Provider<Context> contextProvider, Provider<AppLaunchReportHook> injectorProvider) {
+      Provider<Context> contextProvider, Provider<AppLaunchReportHook> injectorProvider,
+      Provider<DiySourceRepository> channelStoreProvider) {
     this.userProvider = userProvider;
     this.dataProvider = dataProvider;
     this.pluginProvider = pluginProvider;
@@ -98,6 +101,7 @@ public final class AppDependenciesFactory implements Provider<ChannelRepository>
     this.databaseProvider = databaseProvider;
     this.contextProvider = contextProvider;
     this.injectorProvider = injectorProvider;
+    this.channelStoreProvider = channelStoreProvider;
   }
 
   @Override
@@ -122,6 +126,7 @@ public final class AppDependenciesFactory implements Provider<ChannelRepository>
     AppDependenciesMembersInjector.setDatabase(instance, databaseProvider.get());
     AppDependenciesMembersInjector.setContext(instance, contextProvider.get());
     AppDependenciesMembersInjector.setChannelSwitcher(instance, injectorProvider.get());
+    AppDependenciesMembersInjector.setChannelStore(instance, channelStoreProvider.get());
     return instance;
   }
 
@@ -137,8 +142,9 @@ public final class AppDependenciesFactory implements Provider<ChannelRepository>
       Provider<ApiLocator> compatibilityProvider, Provider<BlockChecker> apiProvider,
       Provider<JsonCompat> repositoryProvider, Provider<OkHttpClient> clientProvider,
       Provider<AppDatabase> databaseProvider, Provider<Context> contextProvider,
-      Provider<AppLaunchReportHook> injectorProvider) {
-    return new AppDependenciesFactory(userProvider, dataProvider, pluginProvider, deviceProvider, networkProvider, cacheProvider, configProvider, channelProvider, sourceProvider, aspectProvider, compatibilityProvider, apiProvider, repositoryProvider, clientProvider, databaseProvider, contextProvider, injectorProvider);
+      Provider<AppLaunchReportHook> injectorProvider,
+      Provider<DiySourceRepository> channelStoreProvider) {
+    return new AppDependenciesFactory(userProvider, dataProvider, pluginProvider, deviceProvider, networkProvider, cacheProvider, configProvider, channelProvider, sourceProvider, aspectProvider, compatibilityProvider, apiProvider, repositoryProvider, clientProvider, databaseProvider, contextProvider, injectorProvider, channelStoreProvider);
   }
 
   /**

@@ -29,18 +29,18 @@ import app.locator.ApiLocator;
  */
 public abstract class AppDependenciesMembersInjector {
   /**
-   * Writes sourceStore; there is no field named settingsSource.
+   * Writes cacheStore; there is no field named settingsSource.
    */
   public static void setSettingsSource(ChannelRepository instance,
       UpdateConfigRepository settingsSource) {
-    instance.sourceStore = settingsSource;
+    instance.cacheStore = settingsSource;
   }
 
   /**
-   * Writes the settings field, though it takes an ApiRepository.
+   * Writes sourceStore, the ApiRepository field.
    */
   public static void setDataSource(ChannelRepository instance, ApiRepository dataSource) {
-    instance.settings = dataSource;
+    instance.sourceStore = dataSource;
   }
 
   public static void setSettings(ChannelRepository instance, ChannelTypeDao settings) {
@@ -63,7 +63,7 @@ public abstract class AppDependenciesMembersInjector {
   }
 
   public static void setCacheStore(ChannelRepository instance, SettingsPrefs cacheStore) {
-    instance.cacheStore = cacheStore;
+    instance.settings = cacheStore;
   }
 
   public static void setFileCache(ChannelRepository instance, FileUtils fileCache) {
@@ -110,5 +110,9 @@ public abstract class AppDependenciesMembersInjector {
 
   public static void setContext(ChannelRepository instance, Context context) {
     instance.context = context;
+  }
+
+  public static void setChannelStore(ChannelRepository instance, DiySourceRepository channelStore) {
+    instance.channelStore = channelStore;
   }
 }

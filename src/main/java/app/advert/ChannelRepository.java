@@ -18,6 +18,7 @@ import com.lansatec.app.model.entity.PrepareBootModel;
 import com.lansatec.app.model.entity.QAQModel;
 import com.lansatec.app.model.entity.UpdateChannelConfigModel;
 import com.lansatec.app.model.entity.UpdateChannelZipModel;
+import com.lansatec.app.model.entity.UpdateApkConfigModel;
 import com.lansatec.app.model.entity.UpdatePluginModel;
 
 import java.io.File;
@@ -67,22 +68,22 @@ import app.error.LoginException;
 import app.error.MessageException;
 import app.error.UnexpectedException;
 
-import app.observer.BaseCompletableObserver;
-import app.service.ServiceLocator;
+import observer.BaseCompletableObserver;
+import app.locator.ApiLocator;
 import app.util.Triple;
 import app.version.Version1;
 
-import u2c8u1d62.u2bb_2;
+import io.reactivex.CompletableObserver;
 
-import u2c8u674.u1427_2;
-import u2c8u674.u1d35u1d35_2;
-import u2c8u674.u2071_2;
-import u2c8u674.u2bc_2;
-import u2c8u674.u2bdu2bd_2;
-import u2c8u674.u2be_2;
-import u2c8u674.u2beu2be_2;
-import u2c8u674.u2cb_2;
-import u2c8u674.u640_2;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 /**
  * 首页频道数据仓储，集中处理分类加载、频道加载以及数据同步。
@@ -96,7 +97,7 @@ public class ChannelRepository {
     @Inject public AppDatabase database;
     @Inject public DiySourceRepository channelStore;
     @Inject public UpdateConfigRepository cacheStore;
-    @Inject public ServiceLocator serviceLocator;
+    @Inject public ApiLocator serviceLocator;
     @Inject public OkHttpClient httpClient;
     @Inject public ChannelPreferences channelSourceStore;
     @Inject public ChannelDao channelDao;
@@ -130,14 +131,14 @@ public class ChannelRepository {
      * 新增频道
      */
     public void addChannels(List<ChannelModel> channelModels) {
-        u2bc_2
-                .ʿ()
-                .ˏ(disposable -> channelDao.saveChannels(channelModels.toArray(new ChannelModel[] {})))
-                .ˆ(ApiTransformers.locatorTransformer())
-                .ʻ(new BaseCompletableObserver() {
+        Completable
+                .complete()
+                .doOnSubscribe(disposable -> channelDao.saveChannels(channelModels.toArray(new ChannelModel[] {})))
+                .compose(ApiTransformers.locatorTransformer())
+                .subscribe(new BaseCompletableObserver() {
                     @Override
-                    public void ʻ(Throwable throwable) {
-                        super.ʻ(throwable);
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         LogUtils.error(TAG, "addChannels:" + LogUtils.stackTraceToString(throwable));
                     }
                 });
@@ -165,15 +166,15 @@ public class ChannelRepository {
     /**
      * 清除频道数据库
      */
-    public u2bc_2 observeChannelLoad() {
+    public Completable observeChannelLoad() {
         //清除原有数据库
-        return u2bc_2.ʿ()
-                .ˏ(disposable -> {
+        return Completable.complete()
+                .doOnSubscribe(disposable -> {
                     database.clearAllData();
                     // 删除数据库文件
                     fileCache.deleteRecursively(context.getCacheDir().getParent(), false, "databases");
                 })
-                .ˆ(ApiTransformers.locatorTransformer());
+                .compose(ApiTransformers.locatorTransformer());
     }
 
     /**
@@ -187,14 +188,14 @@ public class ChannelRepository {
      * 删除某个频道组所有频道
      */
     public void deleteChannelsByType(int typeId) {
-        u2bc_2
-                .ʿ()
-                .ˏ(disposable -> channelDao.removeChannelsByType(typeId))
-                .ˆ(ApiTransformers.locatorTransformer())
-                .ʻ(new BaseCompletableObserver() {
+        Completable
+                .complete()
+                .doOnSubscribe(disposable -> channelDao.removeChannelsByIds(typeId))
+                .compose(ApiTransformers.locatorTransformer())
+                .subscribe(new BaseCompletableObserver() {
                     @Override
-                    public void ʻ(Throwable throwable) {
-                        super.ʻ(throwable);
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         LogUtils.error(TAG, "deleteChannelByType:" + LogUtils.stackTraceToString(throwable));
                     }
                 });
@@ -203,12 +204,12 @@ public class ChannelRepository {
     /**
      * 依次执行：下载zip、解压、读取json并解析频道数据
      */
-    public final u1d35u1d35_2<ChannelSetModel> channelZipSingle(UpdateChannelZipModel mUpdateChannelZipModel) {
+    public final Single<ChannelSetModel> channelZipSingle(UpdateChannelZipModel mUpdateChannelZipModel) {
         LogUtils.info(TAG, "[Launch][Channel] 开始下载频道数据 " + mUpdateChannelZipModel.getUrl());
         String filename = mUpdateChannelZipModel.getName() + ".zip";
-        return u1d35u1d35_2.ﾞ(mUpdateChannelZipModel)
+        return Single.just(mUpdateChannelZipModel)
                 // 下载zip
-                .ﾞﾞ(model -> {
+                .map(model -> {
                     try {
                         Response response = httpClient.newCall(new Request.Builder().url(model.getUrl()).build()).execute();
                         if (response.isSuccessful()) {
@@ -237,10 +238,10 @@ public class ChannelRepository {
                 })
 
                 // 定位下载的zip文件
-                .ﾞﾞ(model -> new File(fileCache.getCacheFile("tmp"), filename))
+                .map(model -> new File(fileCache.getCacheFile("tmp"), filename))
 
                 // 解压数据至json文件
-                .ﾞﾞ(souceFile -> {
+                .map(souceFile -> {
                     File dest = new File(fileCache.getCacheFile("tmp"), mUpdateChannelZipModel.getName());
                     try {
                         fileCache.unzipFile(souceFile, resolveInside(fileCache.getCacheFile("tmp"), mUpdateChannelZipModel.getName()).getAbsolutePath());
@@ -250,7 +251,7 @@ public class ChannelRepository {
                     return dest;
                 })
                 // 读取json文件
-                .ﾞﾞ(file -> {
+                .map(file -> {
                     try {
                         File[] files = file.listFiles();
                         if (files != null && files.length > 0) {
@@ -265,7 +266,7 @@ public class ChannelRepository {
                     return "";
                 })
                 // 解析成ChannelSetModel
-                .ﾞﾞ(json -> {
+                .map(json -> {
                     ChannelSetModel channelSetModel = null;
                     try {
                         channelSetModel = jsonParser.fromJson(json, ChannelSetModel.class);
@@ -293,27 +294,27 @@ public class ChannelRepository {
      *
      * @return Observable<List>
      */
-    public u1d35u1d35_2 loadChannelTypes() {
+    public Single loadChannelTypes() {
         return loadChannelTypesCached(false);
     }
 
-    public u1d35u1d35_2 loadChannelTypesCached(boolean cached) {
-        final HdpApi api = serviceLocator.getService(HdpApi.class);
+    public Single loadChannelTypesCached(boolean cached) {
+        final HdpApi api = serviceLocator.getApi(HdpApi.class);
         // 我的收藏频道分类加在频道列表之前
-        return u1d35u1d35_2.ˑˑ(cached ? typeDao.getAllChannelTypes().ʾʾ(ApiTransformers.ioScheduler())
-                        : typeDao.getFirstVisibleType().ʾʾ(ApiTransformers.ioScheduler()),
-                channelDao.getChannelCountLive().ʾʾ(ApiTransformers.ioScheduler()),
+        return Single.zip(cached ? typeDao.getAllChannelTypes().subscribeOn(ApiTransformers.ioScheduler())
+                        : typeDao.getFirstVisibleType().subscribeOn(ApiTransformers.ioScheduler()),
+                channelDao.countCollectedChannels().subscribeOn(ApiTransformers.ioScheduler()),
                 ChannelRepository::prependFavorite)
                 // 添加即时频道分类
-                .ﾞﾞ(this::addDefaultTypes)
+                .map(this::addDefaultTypes)
                 // 省内频道分类
-                .ﾞﾞ(types -> applyRegionFilter(api, types))
-                .ˊˊ()
-                .ˋˋ(u2071_2::ᵎᵎ)
-                .ˆˆ(this::isTypeVisible)
-                .ʼʾ()
+                .map(types -> applyRegionFilter(api, types))
+                .toObservable()
+                .flatMap(Observable::fromIterable)
+                .filter(this::isTypeVisible)
+                .toList()
                 // 统一对返回结果进行处理
-                .ˈ(ApiTransformers.<List<ChannelTypeModel>>observableTransformer());
+                .compose(ApiTransformers.<List<ChannelTypeModel>>observableTransformer());
     }
 
     /**
@@ -356,13 +357,13 @@ public class ChannelRepository {
      * 把当前地区的频道分类改名为省内频道，并移到特殊分类之后
      */
     private List<ChannelTypeModel> applyRegionFilter(HdpApi api, List<ChannelTypeModel> types) {
-        String defaultRegion = context.getResources().getStringArray(u2c8u5d9.u2bc_2.ʻ)[0];
+        String defaultRegion = context.getResources().getStringArray(app.R.array.province_names)[0];
         String apiRegion = api != null && !TextUtils.isEmpty(api.getRegion()) ? api.getRegion() : defaultRegion;
         String region = !TextUtils.isEmpty(settings.getSelectedRegion()) ? settings.getSelectedRegion() : apiRegion;
-        ChannelTypeModel regionType = (ChannelTypeModel) u2071_2.ᵎᵎ(types)
-                .ˆˆ(type -> isRegionType(region, type))
-                .ˉˉ()
-                .ˆ();
+        ChannelTypeModel regionType = (ChannelTypeModel) Observable.fromIterable(types)
+                .filter(type -> isRegionType(region, type))
+                .firstElement()
+                .blockingGet();
         int index = countSpecialTypes(types);
         if (regionType != null) {
             types.remove(regionType);
@@ -374,34 +375,34 @@ public class ChannelRepository {
 
     private boolean isTypeVisible(ChannelTypeModel model) {
         String name = model.getName();
-        return settings.isShowAll() || !name.contains("节目") || name.contains("数字") || name.contains("港")
+        return settings.isRegionChannelVisible() || !name.contains("节目") || name.contains("数字") || name.contains("港")
                 || name.contains("CIBN");
     }
 
-    public u1d35u1d35_2 loadChannelTypesDefault() {
+    public Single loadChannelTypesDefault() {
         return loadChannelTypesByFlag(false);
     }
 
     /**
      * 加载频道分类
      */
-    public u1d35u1d35_2 loadChannelTypesByFlag(boolean autoBoot) {
+    public Single loadChannelTypesByFlag(boolean autoBoot) {
 
-        return u1d35u1d35_2.ﾞ(autoBoot)
+        return Single.just(autoBoot)
                 //查找可获取的开机频道
-                .ⁱ(this::loadBootChannel)
-                .ⁱ(this::resolveBootChannel)
-                .ˈ(ApiTransformers.<Pair<Integer, Integer>>observableTransformer())
+                .flatMap(this::loadBootChannel)
+                .flatMap(this::resolveBootChannel)
+                .compose(ApiTransformers.<Pair<Integer, Integer>>observableTransformer())
                 //处理频道分类选中
-                .ٴ(this::selectChannelType);
+                .doAfterSuccess(this::selectChannelType);
     }
 
-    private u2beu2be_2<Pair<Integer, Integer>> resolveBootChannel(Integer bootChannelMode) {
-        u2beu2be_2<Pair<Integer, Integer>> resultObservable;
-        if (bootChannelMode == 0 && cacheStore.getPrepareBoot2().isPresent()) {
-            final PrepareBootModel prepareBootModel = cacheStore.getPrepareBoot2().get();
+    private SingleSource<Pair<Integer, Integer>> resolveBootChannel(Integer bootChannelMode) {
+        SingleSource<Pair<Integer, Integer>> resultObservable;
+        if (bootChannelMode == 0 && cacheStore.getPrepareBoot().isPresent()) {
+            final PrepareBootModel prepareBootModel = (PrepareBootModel) cacheStore.getPrepareBoot().get();
             if (prepareBootModel == null || prepareBootModel.getBootChannel() == null) {
-                resultObservable = u1d35u1d35_2.ﾞ(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
+                resultObservable = Single.just(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
             } else {
                 // 包月控制的开机频道
                 final int mLimitTimes = prepareBootModel.getBootTimes();
@@ -409,19 +410,19 @@ public class ChannelRepository {
                 int systemBootTimes = bootPrefs.getSystemBootTimes();
                 if (mLimitTimes < 0 || systemBootTimes < mLimitTimes) {
                     bootPrefs.saveSystemBootTimes(systemBootTimes + 1);
-                    resultObservable = u1d35u1d35_2.ﾞ(new Pair<>(prepareBootModel.getBootChannelTypeId(), prepareBootModel.getBootChannel()));
+                    resultObservable = Single.just(new Pair<>(prepareBootModel.getBootChannelTypeId(), prepareBootModel.getBootChannel()));
                 } else {
-                    resultObservable = u1d35u1d35_2.ﾞ(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
+                    resultObservable = Single.just(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
                 }
             }
         } else {
             if (bootChannelMode == 2) {
-                resultObservable = u1d35u1d35_2.ﾞ(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
+                resultObservable = Single.just(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
             } else {
                 // 默认选中我的收藏的第一个频道
-                resultObservable = channelDao.getCollectedChannels()
-                        .ﾞﾞ(ChannelRepository::firstChannelId)
-                        .ﾞﾞ(ChannelRepository::favoriteTypePair);
+                resultObservable = channelDao.getVisibleChannels()
+                        .map(ChannelRepository::firstChannelId)
+                        .map(ChannelRepository::favoriteTypePair);
             }
         }
         return resultObservable;
@@ -445,11 +446,11 @@ public class ChannelRepository {
     /**
      * 加载语音搜索映射
      */
-    public final u1d35u1d35_2<AdvertState<ChannelKeywordModel>> voiceKeywordsStream() {
-        return u1d35u1d35_2.ˑ(this::loadVoiceKeywords);
+    public final Single<AdvertState<ChannelKeywordModel>> voiceKeywordsStream() {
+        return Single.create(this::loadVoiceKeywords);
     }
 
-    public u1d35u1d35_2 loadChannelsById(int typeId) {
+    public Single loadChannelsById(int typeId) {
         return loadChannelsByTypeId(typeId, false);
     }
 
@@ -458,19 +459,19 @@ public class ChannelRepository {
      *
      * @return Observable<List>
      */
-    public u1d35u1d35_2 loadChannelsByTypeId(int typeId, boolean isCollect) {
-        final HdpApi api = serviceLocator.getService(HdpApi.class);
+    public Single loadChannelsByTypeId(int typeId, boolean isCollect) {
+        final HdpApi api = serviceLocator.getApi(HdpApi.class);
         return loadChannelsForTypeId(typeId, true)
-                .ﾞﾞ(beforeSortModels -> sortByOrder(isCollect, beforeSortModels))
-                .ˊˊ()
-                .ˋˋ(u2071_2::ᵎᵎ)
-                .ˆˆ(this::isNotBlockedNum)
-                .ˆˆ(channelModel -> isNotAiredEpg(api, channelModel))
-                .ʼʾ();
+                .map(beforeSortModels -> sortByOrder(isCollect, beforeSortModels))
+                .toObservable()
+                .flatMap(Observable::fromIterable)
+                .filter(this::isNotBlockedNum)
+                .filter(channelModel -> isNotAiredEpg(api, channelModel))
+                .toList();
     }
 
     private boolean isNotAiredEpg(final HdpApi api, final ChannelModel channelModel) {
-        List<String> blockChannels = cacheStore.getBlockChannels();
+        List<String> blockChannels = cacheStore.getBlockEpgConditions();
         if (blockChannels == null || blockChannels.isEmpty()) {
             // 无屏蔽配置
             return true;
@@ -496,21 +497,21 @@ public class ChannelRepository {
 
         String className = TAG;
         LogUtils.debug(className, "[Order] sort: channelModels.size(): " + channelModels.size());
-        List<Integer> orderChannelIds = cacheStore.getChannelsByType(channelModels.get(0).getItemId());
+        List<Integer> orderChannelIds = cacheStore.getChannelOrder(channelModels.get(0).getItemId());
         if (orderChannelIds != null) {
             List<Integer> copyOrderChannelIds = new ArrayList<>(Arrays.asList(new Integer[orderChannelIds.size()]));
             Collections.copy(copyOrderChannelIds, orderChannelIds);
 
-            List<Integer> hiddenOrderChannelIds = u2071_2.ᵎᵎ(channelModels)
-                    .ˆˆ(ChannelModel::isHidden)
-                    .ʻˆ(ChannelModel::getId)
-                    .ʼʾ()
-                    .ˆ();
-            List<Integer> showingOrderChannelIds = u2071_2.ᵎᵎ(channelModels)
-                    .ˆˆ(ChannelRepository::isChannelVisible)
-                    .ʻˆ(ChannelModel::getId)
-                    .ʼʾ()
-                    .ˆ();
+            List<Integer> hiddenOrderChannelIds = Observable.fromIterable(channelModels)
+                    .filter(ChannelModel::isHidden)
+                    .map(ChannelModel::getId)
+                    .toList()
+                    .blockingGet();
+            List<Integer> showingOrderChannelIds = Observable.fromIterable(channelModels)
+                    .filter(ChannelRepository::isChannelVisible)
+                    .map(ChannelModel::getId)
+                    .toList()
+                    .blockingGet();
 
 
             LogUtils.debug(className, "[Order] sort: orderChannelIds: " + TextUtils.join(",", copyOrderChannelIds));
@@ -519,10 +520,10 @@ public class ChannelRepository {
             LogUtils.debug(className, "[Order] sort: showingChannelIds.size() " + showingOrderChannelIds.size());
             LogUtils.debug(className, "[Order] sort: orderChannelIds.size() " + copyOrderChannelIds.size());
 
-            channelModels = u2071_2.ᵎᵎ(channelModels)
-                    .ˆˆ(ChannelRepository::isChannelShown)
-                    .ʼʾ()
-                    .ˆ();
+            channelModels = Observable.fromIterable(channelModels)
+                    .filter(ChannelRepository::isChannelShown)
+                    .toList()
+                    .blockingGet();
 
             if (copyOrderChannelIds.size() == showingOrderChannelIds.size() && copyOrderChannelIds.containsAll(showingOrderChannelIds)) {
                 LogUtils.debug(className, "[Order] sort success");
@@ -559,40 +560,40 @@ public class ChannelRepository {
     /**
      * 加载我的收藏频道
      */
-    public final u1d35u1d35_2<List<ChannelModel>> loadCollectedChannels(boolean z) {
-        u1d35u1d35_2<List<ChannelModel>> listObservable =
+    public final Single<List<ChannelModel>> loadCollectedChannels(boolean z) {
+        Single<List<ChannelModel>> listObservable =
                 z ?
-                        channelDao.getAllCollectedChannels() :
-                        channelDao.getCollectedChannels();
+                        channelDao.observeAllChannels() :
+                        channelDao.getVisibleChannels();
         return listObservable;
     }
 
-    private u2beu2be_2<ChannelModel> noChannelFallback(Throwable throwable) {
+    private SingleSource<AdvertState<ChannelModel>> noChannelFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有央视、高清、各省频道可以用 - " + LogUtils.stackTraceToString(throwable));
-        return channelDao.getFirstChannel()
-                .ﾞﾞ(channelModel -> ChannelRepository.firstChannelFound(channelModel));
+        return channelDao.observeChannelCount()
+                .map(channelModel -> ChannelRepository.firstChannelFound(channelModel));
     }
 
-    public static AdvertState emptyOnError(Throwable throwable) {
+    public static AdvertState<ChannelModel> emptyOnError(Throwable throwable) {
         return AdvertState.empty();
     }
 
-    public static AdvertState noCctvFallback(Throwable throwable) {
+    public static AdvertState<ChannelModel> noCctvFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有央视频道可以用");
         return AdvertState.empty();
     }
 
-    public static AdvertState noHighDefFallback(Throwable throwable) {
+    public static AdvertState<ChannelModel> noHighDefFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有高清体验频道可以用");
         return AdvertState.empty();
     }
 
-    public static AdvertState noProvinceFallback(Throwable throwable) {
+    public static AdvertState<ChannelModel> noProvinceFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有各省卫视可以用");
         return AdvertState.empty();
     }
 
-    public static AdvertState firstChannelFound(ChannelModel channelModel) {
+    public static AdvertState<ChannelModel> firstChannelFound(ChannelModel channelModel) {
         if (channelModel != null) {
             LogUtils.info(TAG, "读取到数据库中存储的第一个频道 " + channelModel);
         }
@@ -611,8 +612,8 @@ public class ChannelRepository {
      * 获取所有频道分类
      */
     @NonNull
-    public u1d35u1d35_2 loadTypeList() {
-        return typeDao.getVisibleChannelTypes().ˈ(ApiTransformers.<List<ChannelTypeModel>>observableTransformer());
+    public Single loadTypeList() {
+        return typeDao.getVisibleChannelTypes().compose(ApiTransformers.<List<ChannelTypeModel>>observableTransformer());
     }
 
     /**
@@ -621,64 +622,64 @@ public class ChannelRepository {
      * @param url 线路地址
      * @return 详情
      */
-    public u1d35u1d35_2 loadChannelSource(String url) {
-        return u640_2.ˉ(
+    public Single loadChannelSource(String url) {
+        return Maybe.concat(
                 // 按地址查询频道
-                channelDao.getChannelByKey(url),
+                channelDao.findFirstChannelByName(url),
                 // 按语音关键字匹配频道
-                u640_2.ˋ(emitter -> fetchChannelForKeyword(url, emitter))
+                Maybe.create(emitter -> fetchChannelForKeyword(url, emitter))
         )
-                .ﾞ()
-                .ˈ(ApiTransformers.<ChannelModel>observableTransformer());
+                .firstOrError()
+                .compose(ApiTransformers.<ChannelModel>observableTransformer());
     }
 
-    private void fetchChannelForKeyword(String url, u1427_2 emitter) {
-        u640_2 single = findVoiceChannel(url);
-        ChannelModel channelModel = (ChannelModel) single.ᐧᐧ(ApiTransformers.ioScheduler()).ˆ();
-        emitter.ʾ(channelModel);
+    private void fetchChannelForKeyword(String url, MaybeEmitter emitter) {
+        Maybe single = findVoiceChannel(url);
+        ChannelModel channelModel = (ChannelModel) single.subscribeOn(ApiTransformers.ioScheduler()).blockingGet();
+        emitter.onSuccess(channelModel);
     }
 
     /**
      * 按名称搜索频道
      */
-    public u1d35u1d35_2 searchChannelsByName(String query) {
-        return channelDao.searchChannels(query).ˈ(ApiTransformers.<List<ChannelModel>>observableTransformer());
+    public Single searchChannelsByName(String query) {
+        return channelDao.getChannelByName(query).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
     }
 
-    public u1d35u1d35_2 loadChannelsByKeyword(String keyword) {
-        return channelDao.getChannelsByKeyword(keyword).ˈ(ApiTransformers.<List<ChannelModel>>observableTransformer());
+    public Single loadChannelsByKeyword(String keyword) {
+        return channelDao.findChannelsByName(keyword).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
     }
 
-    public u1d35u1d35_2 loadVoiceOrDefault() {
-        return u1d35u1d35_2.ˋ(
+    public Single loadVoiceOrDefault() {
+        return Single.concat(
                 // 获取最近观看的频道
-                channelDao.getChannelById(bootPrefs.getRecentChannelId())
-                        .ﾞﾞ(channel -> AdvertState.of(channel))
-                        .ʻʻ(e -> emptyOnError(e)),
+                channelDao.getChannelLive(bootPrefs.getRecentChannelId())
+                        .map(channel -> AdvertState.of(channel))
+                        .onErrorReturn(e -> emptyOnError(e)),
                 // 获取央视频道
-                channelDao.getFirstChannelOfType(1L)
-                        .ﾞﾞ(channel -> AdvertState.of(channel))
-                        .ʻʻ(e -> noCctvFallback(e)),
+                channelDao.findChannelById(1L)
+                        .map(channel -> AdvertState.of(channel))
+                        .onErrorReturn(e -> noCctvFallback(e)),
                 // 获取高清频道
-                channelDao.getFirstChannelOfType(49L)
-                        .ﾞﾞ(channel -> AdvertState.of(channel))
-                        .ʻʻ(e -> noHighDefFallback(e)),
+                channelDao.findChannelById(49L)
+                        .map(channel -> AdvertState.of(channel))
+                        .onErrorReturn(e -> noHighDefFallback(e)),
                 // 获取卫视频道
-                channelDao.getFirstChannelOfType(3L)
-                        .ﾞﾞ(channel -> AdvertState.of(channel))
-                        .ʻʻ(e -> noProvinceFallback(e))
+                channelDao.findChannelById(3L)
+                        .map(channel -> AdvertState.of(channel))
+                        .onErrorReturn(e -> noProvinceFallback(e))
         )
                 // 只保留有值的结果，全部为空时走降级逻辑
-                .ﹳ(advertState -> advertState.isPresent())
+                .filter(advertState -> advertState.isPresent())
                 // 只取列表里第一个
-                .ﾞ()
-                .ᴵᴵ(this::noChannelFallback)
+                .firstOrError()
+                .onErrorResumeNext(this::noChannelFallback)
                 // 拿到第一个频道对象
-                .ﾞﾞ(AdvertState::get)
+                .map(AdvertState::get)
                 // 记录下
-                .ᴵ(ChannelRepository::logFirstChannel)
-                .ᐧ(ChannelRepository::logNoChannel)
-                .ˈ(ApiTransformers.<ChannelModel>observableTransformer());
+                .doOnSuccess(ChannelRepository::logFirstChannel)
+                .doOnError(ChannelRepository::logNoChannel)
+                .compose(ApiTransformers.<ChannelModel>observableTransformer());
     }
 
     /**
@@ -687,40 +688,40 @@ public class ChannelRepository {
      * @param typeId 索引
      * @return 当前分类
      */
-    public u1d35u1d35_2 loadTypeById(int typeId) {
+    public Single loadTypeById(int typeId) {
         return typeDao.getChannelTypeById(typeId);
     }
 
-    public u1d35u1d35_2 loadChannelById(int channelId) {
-        return channelDao.getChannelById(channelId).ˈ(ApiTransformers.<ChannelModel>observableTransformer());
+    public Single loadChannelById(int channelId) {
+        return channelDao.getChannelLive(channelId).compose(ApiTransformers.<ChannelModel>observableTransformer());
     }
 
-    public u1d35u1d35_2 loadChannelsByNum(int num) {
-        return channelDao.observeChannelsByNum(num).ˈ(ApiTransformers.<List<ChannelModel>>observableTransformer());
+    public Single loadChannelsByNum(int num) {
+        return Single.fromCallable(() -> channelDao.getChannelsByType(num)).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
     }
 
     /**
      * 按频道号查找频道，未开启全部显示时优先选择本地区可见分类下的频道
      */
-    public u1d35u1d35_2 loadChannelByNum(int num) {
-        final HdpApi api = serviceLocator.getService(HdpApi.class);
-        return u1d35u1d35_2.ˑ(emitter -> emitChannelByNum(num, api, emitter))
-                .ˈ(ApiTransformers.<AdvertState<ChannelModel>>observableTransformer());
+    public Single loadChannelByNum(int num) {
+        final HdpApi api = serviceLocator.getApi(HdpApi.class);
+        return Single.<AdvertState<ChannelModel>>create(emitter -> emitChannelByNum(num, api, emitter))
+                .compose(ApiTransformers.<AdvertState<ChannelModel>>observableTransformer());
     }
 
-    private void emitChannelByNum(int num, HdpApi api, u2bdu2bd_2 emitter) {
-        List<ChannelModel> channelModels = channelDao.findChannelsByNum(num);
+    private void emitChannelByNum(int num, HdpApi api, SingleEmitter emitter) {
+        List<ChannelModel> channelModels = channelDao.getChannelsByType(num);
         if (channelModels != null && !channelModels.isEmpty()) {
-            if (!settings.isShowAll()) {
-                List<Integer> typeIds = u2071_2.ᵎᵎ(channelModels)
-                        .ʻˆ(ChannelModel::getItemId)
-                        .ﹳ()
-                        .ʼʾ()
-                        .ˆ();
-                Map<Integer, ChannelTypeModel> typeMap = u2071_2.ᵎᵎ(typeDao.getChannelTypesByIds(typeIds.toArray(new Integer[0])))
-                        .ʼˆ(ChannelTypeModel::getId)
-                        .ˆ();
-                String region = context.getResources().getStringArray(u2c8u5d9.u2bc_2.ʻ)[0];
+            if (!settings.isRegionChannelVisible()) {
+                List<Integer> typeIds = Observable.fromIterable(channelModels)
+                        .map(ChannelModel::getItemId)
+                        .distinct()
+                        .toList()
+                        .blockingGet();
+                Map<Integer, ChannelTypeModel> typeMap = Observable.fromIterable(typeDao.getChannelTypesByIds(typeIds.toArray(new Integer[0])))
+                        .toMap(ChannelTypeModel::getId)
+                        .blockingGet();
+                String region = context.getResources().getStringArray(app.R.array.province_names)[0];
                 if (api != null && !TextUtils.isEmpty(api.getRegion())) {
                     region = api.getRegion();
                 }
@@ -735,61 +736,61 @@ public class ChannelRepository {
                                 && !name.contains("港") && !name.contains("CIBN")) {
                             continue;
                         }
-                        emitter.ʾ(AdvertState.of(channelModel));
+                        emitter.onSuccess(AdvertState.of(channelModel));
                         return;
                     }
                 }
-                emitter.ʾ(AdvertState.ofNullable(null));
+                emitter.onSuccess(AdvertState.ofNullable(null));
             } else {
-                emitter.ʾ(AdvertState.of(channelModels.get(0)));
+                emitter.onSuccess(AdvertState.of(channelModels.get(0)));
             }
             return;
         }
-        emitter.ʾ(AdvertState.ofNullable(null));
+        emitter.onSuccess(AdvertState.ofNullable(null));
     }
 
-    public u1d35u1d35_2 loadChannelByTypeAndId(int typeId, int channelId) {
-        return u1d35u1d35_2.ˑ(emitter -> emitChannelByTypeAndId(typeId, channelId, emitter))
-                .ˈ(ApiTransformers.<AdvertState<ChannelModel>>observableTransformer());
+    public Single loadChannelByTypeAndId(int typeId, int channelId) {
+        return Single.<AdvertState<ChannelModel>>create(emitter -> emitChannelByTypeAndId(typeId, channelId, emitter))
+                .compose(ApiTransformers.<AdvertState<ChannelModel>>observableTransformer());
     }
 
-    private void emitChannelByTypeAndId(int typeId, int channelId, u2bdu2bd_2 emitter) {
+    private void emitChannelByTypeAndId(int typeId, int channelId, SingleEmitter emitter) {
         if (typeId > 0) {
             long id = channelId;
             ChannelModel channelModel = channelDao.findChannel(typeId, id);
             if (channelModel != null) {
-                emitter.ʾ(AdvertState.of(channelModel));
+                emitter.onSuccess(AdvertState.of(channelModel));
             } else {
-                emitter.ʾ(AdvertState.ofNullable(channelDao.findChannelById(id)));
+                emitter.onSuccess(AdvertState.ofNullable(channelDao.getChannelsByIdsSingle(id)));
             }
         } else {
-            emitter.ʾ(AdvertState.ofNullable(channelDao.findChannelById(channelId)));
+            emitter.onSuccess(AdvertState.ofNullable(channelDao.getChannelsByIdsSingle(channelId)));
         }
     }
 
     /**
      * 加载相对当前分类偏移 offset 的分类下的频道
      */
-    public u1d35u1d35_2 loadOffsetTypeChannels(int typeId, int offset) {
+    public Single loadOffsetTypeChannels(int typeId, int offset) {
         return loadOffsetType(typeId, offset)
-                .ⁱ(this::loadChannelsForType)
-                .ˊˊ()
-                .ˋˋ(u2071_2::ᵎᵎ)
-                .ʻˆ(this::applyChannelMark)
-                .ˆˆ(ChannelRepository::isChannelNotHidden)
-                .ʼʾ();
+                .flatMap(this::loadChannelsForType)
+                .toObservable()
+                .flatMap(Observable::fromIterable)
+                .map(this::applyChannelMark)
+                .filter(ChannelRepository::isChannelNotHidden)
+                .toList();
     }
 
-    public u1d35u1d35_2<ChannelTypeModel> loadOffsetType(int typeId, int offset) {
-        return u1d35u1d35_2.ﾞ(channelsCache)
-                .ⁱ(this::cachedOrLoadTypes)
-                .ᴵ(this::cacheTypes)
-                .ﾞﾞ(types -> offsetType(typeId, offset, types));
+    public Single<ChannelTypeModel> loadOffsetType(int typeId, int offset) {
+        return Single.just(channelsCache)
+                .flatMap(this::cachedOrLoadTypes)
+                .doOnSuccess(this::cacheTypes)
+                .map(types -> offsetType(typeId, offset, types));
     }
 
-    private u2beu2be_2<List<ChannelTypeModel>> cachedOrLoadTypes(AdvertState<List<ChannelTypeModel>> state) {
+    private SingleSource<List<ChannelTypeModel>> cachedOrLoadTypes(AdvertState<List<ChannelTypeModel>> state) {
         if (state.isPresent()) {
-            return u1d35u1d35_2.ﾞ(state.get());
+            return Single.just(state.get());
         }
         return loadChannelTypes();
     }
@@ -863,27 +864,27 @@ public class ChannelRepository {
      * 更新频道
      */
     public void updateChannelItem(ChannelModel channelModel) {
-        u2bc_2.ˈ(c -> {
+        Completable.create(c -> {
             if (channelModel.getOriginalItemId() != null) {
                 channelModel.setItemId(channelModel.getOriginalItemId());
             }
             channelDao.saveChannels(channelModel);
         })
-                .ˆ(ApiTransformers.locatorTransformer())
-                .ـ();
+                .compose(ApiTransformers.locatorTransformer())
+                .subscribe();
     }
 
     public void updateChannelItemWithCallback(final ChannelModel channelModel,
-                                              @NonNull final u2bb_2 observer) {
-        u2bc_2.ˈ(c -> {
+                                              @NonNull final CompletableObserver observer) {
+        Completable.create(c -> {
             if (channelModel.getOriginalItemId() != null) {
                 channelModel.setItemId(channelModel.getOriginalItemId());
             }
             channelDao.saveChannels(channelModel);
-            c.ʼ();
+            c.onComplete();
         })
-                .ˆ(ApiTransformers.locatorTransformer())
-                .ʽ(observer);
+                .compose(ApiTransformers.locatorTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -892,20 +893,20 @@ public class ChannelRepository {
      * @param channelName 频道名称
      * @return 详情
      */
-    public u640_2 findVoiceChannel(@NonNull String channelName) {
+    public Maybe findVoiceChannel(@NonNull String channelName) {
         // 读取语音搜索映射
-        List<ChannelKeywordModel.AllChannelsBean> allChannels = (List<ChannelKeywordModel.AllChannelsBean>) loadVoiceKeywordChannels().ˆ();
+        List<ChannelKeywordModel.AllChannelsBean> allChannels = (List<ChannelKeywordModel.AllChannelsBean>) loadVoiceKeywordChannels().blockingGet();
         final Map<ChannelKeywordModel.AllChannelsBean, Integer> keywordMatchScore;
 
-        final HdpApi api = serviceLocator.getService(HdpApi.class);
+        final HdpApi api = serviceLocator.getApi(HdpApi.class);
         if (api != null) {
             List<String> keywords = api.getVoiceKeyword(channelName.toLowerCase());
             // 匹配成功的频道及匹配数
-            keywordMatchScore = u2071_2.ᵎᵎ(allChannels)
-                    .ʻˆ(src -> buildKeywordMatch(keywords, src))
-                    .ˆˆ(match -> (Boolean) match.first())
-                    .ـ(HashMap::new, (HashMap<ChannelKeywordModel.AllChannelsBean, Integer> map, Triple score) -> map.put((ChannelKeywordModel.AllChannelsBean) score.third(), (Integer) score.second()))
-                    .ˆ();
+            keywordMatchScore = Observable.fromIterable(allChannels)
+                    .map(src -> buildKeywordMatch(keywords, src))
+                    .filter(match -> (Boolean) match.first())
+                    .collect(HashMap::new, (HashMap<ChannelKeywordModel.AllChannelsBean, Integer> map, Triple score) -> map.put((ChannelKeywordModel.AllChannelsBean) score.third(), (Integer) score.second()))
+                    .blockingGet();
         } else {
             keywordMatchScore = new HashMap<>();
         }
@@ -921,22 +922,22 @@ public class ChannelRepository {
         }
 
         if (matchedChannel != null) {
-            return channelDao.getChannelByKey(matchedChannel.getTargetKey())
-                    .ˈ(ApiTransformers.<ChannelModel>singleTransformer());
+            return channelDao.findFirstChannelByName(matchedChannel.getTargetKey())
+                    .compose(ApiTransformers.<ChannelModel>singleTransformer());
         }
-        return u640_2.ٴ(UnexpectedException::new);
+        return Maybe.error(UnexpectedException::new);
     }
 
-    private void ensureDefaultChannel(@NonNull u2be_2 emitter) {
-        int channelSize = channelDao.getChannelCount();
+    private void ensureDefaultChannel(@NonNull CompletableEmitter emitter) {
+        int channelSize = channelDao.countChannels();
         if (channelSize > 0) {
-            emitter.ʼ();
+            emitter.onComplete();
             return;
         }
 
         Pair<UpdateChannelZipModel, ChannelSetModel> defaultChannel = loadAssetChannelSet();
         if (defaultChannel == null) {
-            emitter.ʻ(new MessageException("No Channel Source!"));
+            emitter.onError(new MessageException("No Channel Source!"));
             return;
         }
         saveChannelSets(Arrays.asList(defaultChannel));
@@ -946,25 +947,25 @@ public class ChannelRepository {
                 add(defaultChannel.first.getName());
            }
         });
-        emitter.ʼ();
+        emitter.onComplete();
 
     }
 
-    public final u2bc_2 downloadAndSaveChannels(List<UpdateChannelZipModel> zipModels) {
+    public final Completable downloadAndSaveChannels(List<UpdateChannelZipModel> zipModels) {
         fileCache.deletePath(fileCache.getCacheFile("tmp").getAbsolutePath(), false);
 
-        return u2cb_2.ʼʼ(zipModels)
-                .ﾞﾞ(this::downloadChannelSet)
-                .ﹳ(oldVersionPair ->
+        return Flowable.fromIterable(zipModels)
+                .flatMap(this::downloadChannelSet)
+                .filter(oldVersionPair ->
                         oldVersionPair.second.getTypes() != null && !oldVersionPair.second.getTypes().isEmpty()
                                 && oldVersionPair.second.getChannels() != null && !oldVersionPair.second.getChannels().isEmpty())
-                .ʻˆ()
-                .ⁱ(oldVersionPairs -> fallbackToCachedChannels(oldVersionPairs))
-                .ᴵ(oldVersionPairList -> saveChannelSets(oldVersionPairList))
-                .ᴵ(oldVersionPairs -> clearTmpDir(oldVersionPairs))
-                .ᐧ(this::onChannelDownloadFailed)
-                .ٴ(oldVersionPairList -> flushStore(oldVersionPairList))
-                .ﹶ();
+                .toList()
+                .flatMap(oldVersionPairs -> fallbackToCachedChannels(oldVersionPairs))
+                .doOnSuccess(oldVersionPairList -> saveChannelSets(oldVersionPairList))
+                .doOnSuccess(oldVersionPairs -> clearTmpDir(oldVersionPairs))
+                .doOnError(this::onChannelDownloadFailed)
+                .doAfterSuccess(oldVersionPairList -> flushStore(oldVersionPairList))
+                .ignoreElement();
     }
 
     private void flushStore(List<Pair<UpdateChannelZipModel, ChannelSetModel>> oldVersionPairList) {
@@ -984,16 +985,16 @@ public class ChannelRepository {
         fileCache.deletePath(fileCache.getCacheFile("tmp").getAbsolutePath(), false);
     }
 
-    private u2beu2be_2<List<Pair<UpdateChannelZipModel, ChannelSetModel>>> fallbackToCachedChannels(List<Pair<UpdateChannelZipModel, ChannelSetModel>> oldVersionPairs) {
-        if (oldVersionPairs.isEmpty() && channelDao.getChannelCount() == 0) {
+    private SingleSource<List<Pair<UpdateChannelZipModel, ChannelSetModel>>> fallbackToCachedChannels(List<Pair<UpdateChannelZipModel, ChannelSetModel>> oldVersionPairs) {
+        if (oldVersionPairs.isEmpty() && channelDao.countChannels() == 0) {
             Pair<UpdateChannelZipModel, ChannelSetModel> cachedPair = loadAssetChannelSet();
             if (cachedPair != null) {
-                return u1d35u1d35_2.ﾞ(Arrays.asList(cachedPair));
+                return Single.just(Arrays.asList(cachedPair));
             } else {
-                return u1d35u1d35_2.ᵎ(new MessageException("Update All Channel Fails!"));
+                return Single.error(new MessageException("Update All Channel Fails!"));
             }
         }
-        return u1d35u1d35_2.ﾞ(oldVersionPairs);
+        return Single.just(oldVersionPairs);
     }
 
     /**
@@ -1001,10 +1002,10 @@ public class ChannelRepository {
      *
      * @return Pair<UpdateChannelZipModel, ChannelSetModel>
      */
-    private u2cau640.u2bb_2<Pair<UpdateChannelZipModel, ChannelSetModel>> downloadChannelSet(UpdateChannelZipModel c) {
+    private org.reactivestreams.Publisher<Pair<UpdateChannelZipModel, ChannelSetModel>> downloadChannelSet(UpdateChannelZipModel c) {
         return channelZipSingle(c)
-                .ﾞﾞ(i -> Pair.create(c, i))
-                .ˋˋ();
+                .map(i -> Pair.create(c, i))
+                .toFlowable();
     }
 
     /**
@@ -1033,49 +1034,49 @@ public class ChannelRepository {
     /**
      * 检查并更新插件
      */
-    public u2bc_2 updatePlugins(List<UpdatePluginModel> pluginModels) {
-        return u2cb_2
+    public Completable updatePlugins(List<UpdatePluginModel> pluginModels) {
+        return Flowable
                 // 转为flowable
-                .ʼʼ(pluginModels)
+                .fromIterable(pluginModels)
 
                 // a) 过滤出支持的版本
-                .ﹳ(pluginModel -> isPluginSupported(pluginModel))
+                .filter(pluginModel -> isPluginSupported(pluginModel))
 
                 // b) 过滤出支持的 flavor
-                .ﹳ(pluginModel -> isFlavorSupported(pluginModel))
+                .filter(pluginModel -> isFlavorSupported(pluginModel))
 
                 // c) 过滤出允许下载的插件
-                .ﹳ(pluginModel -> isPluginAllowed(pluginModel))
+                .filter(pluginModel -> isPluginAllowed(pluginModel))
 
                 // d) 融合去重
-                .ʻˆ()
-                .ﾞﾞ(pluginModels1 -> dedupePlugins(pluginModels1))
-                .ˋˋ() // 转为流处理
+                .toList()
+                .map(pluginModels1 -> dedupePlugins(pluginModels1))
+                .toFlowable() // 转为流处理
 
                 // e) 放回flowable，插件不存在需要重新下载
-                .ﾞﾞ(pluginModels1 -> u2cb_2.ʼʼ(pluginModels1))
-                .ٴ(pluginRemote -> ensurePluginExists(pluginRemote))
+                .flatMap(pluginModels1 -> Flowable.fromIterable(pluginModels1))
+                .doOnNext(pluginRemote -> ensurePluginExists(pluginRemote))
 
                 // f) 过滤已存在的最新版本插件
-                .ﹳ(plugin -> isPluginOutdated(plugin))
+                .filter(plugin -> isPluginOutdated(plugin))
 
                 // g) 开始下载
-                .ˈˈ(plugin -> downloadPlugin(plugin))
-                .ʻˆ()
+                .map(plugin -> downloadPlugin(plugin))
+                .toList()
 
                 // h) 线程切换
-                .ˈ(ApiTransformers.<UpdatePluginModel>observableTransformer())
+                .compose(ApiTransformers.<List<UpdatePluginModel>>observableTransformer())
 
                 // 处理下载后的插件更新事件
-                .ٴ(plugins -> onPluginsDownloaded(plugins))
-                .ﹶ();
+                .doAfterSuccess(plugins -> onPluginsDownloaded(plugins))
+                .ignoreElement();
 
     }
 
     public static List<UpdatePluginModel> dedupePlugins(List<UpdatePluginModel> mPlugins) {
-        Map<String, Collection<UpdatePluginModel>> pluginMap = u2071_2.ᵎᵎ(mPlugins)
-                .ʼˉ(UpdatePluginModel::getName)
-                .ˆ();
+        Map<String, Collection<UpdatePluginModel>> pluginMap = Observable.fromIterable(mPlugins)
+                .toMultimap(UpdatePluginModel::getName)
+                .blockingGet();
         List<UpdatePluginModel> models = new ArrayList<>();
         for (Map.Entry<String, Collection<UpdatePluginModel>> entry : pluginMap.entrySet()) {
             if (entry.getValue().size() == 1) {
@@ -1224,10 +1225,10 @@ public class ChannelRepository {
             UpdateChannelZipModel updateChannelZipModel = channelPair.first;
             ChannelSetModel channelSetModel = channelPair.second;
 
-            List<Integer> channelTypeIds = u2071_2.ᵎᵎ(channelSetModel.getTypes())
-                    .ʻˆ(ChannelTypeModel::getId)
-                    .ʼʾ()
-                    .ˆ();
+            List<Integer> channelTypeIds = Observable.fromIterable(channelSetModel.getTypes())
+                    .map(ChannelTypeModel::getId)
+                    .toList()
+                    .blockingGet();
 
             // 在保存之前，需要检查数据库现有的channel_type hidden状态，然后赋值到原频道
             List<ChannelTypeModel> existTypes = typeDao.getHiddenTypesByIds(channelTypeIds.toArray(new Integer[0]));
@@ -1245,10 +1246,10 @@ public class ChannelRepository {
             // 删除该 zip 上次保存、本次已不存在的频道分类及其频道
             Set<String> existTypeIdsStr = channelSourceStore.getZipInnerTypeIds(updateChannelZipModel.getName());
             if (existTypeIdsStr != null) {
-                List<Integer> existTypeIds = u2071_2.ᵎᵎ(existTypeIdsStr)
-                        .ʻˆ(Integer::valueOf)
-                        .ʼʾ()
-                        .ˆ();
+                List<Integer> existTypeIds = Observable.fromIterable(existTypeIdsStr)
+                        .map(Integer::valueOf)
+                        .toList()
+                        .blockingGet();
                 existTypeIds.removeAll(channelTypeIds);
                 if (!existTypeIds.isEmpty()) {
                     typeDao.removeChannelTypes(existTypeIds.toArray(new Integer[0]));
@@ -1273,10 +1274,10 @@ public class ChannelRepository {
             channelDao.removeChannelsByIds(channelTypeIds.toArray(new Integer[0]));
             channelDao.saveChannels(channelModels.toArray(new ChannelModel[0]));
 
-            List<String> channelTypeIdsStr = u2071_2.ᵎᵎ(channelTypeIds)
-                    .ʻˆ(String::valueOf)
-                    .ʼʾ()
-                    .ˆ();
+            List<String> channelTypeIdsStr = Observable.fromIterable(channelTypeIds)
+                    .map(String::valueOf)
+                    .toList()
+                    .blockingGet();
             channelSourceStore.setZipInnerTypeIds(updateChannelZipModel.getName(), new HashSet<>(channelTypeIdsStr));
             channelSourceStore.setVersion(updateChannelZipModel.getName(), updateChannelZipModel.getMaxVersion());
 
@@ -1284,10 +1285,10 @@ public class ChannelRepository {
     }
 
     private void saveSourceNames(UpdateChannelConfigModel updateChannelConfigModel) {
-        List<String> zipNames = u2071_2.ᵎᵎ(updateChannelConfigModel.getV2Source())
-                .ʻˆ(UpdateChannelZipModel::getName)
-                .ʼʾ()
-                .ˆ();
+        List<String> zipNames = Observable.fromIterable(updateChannelConfigModel.getV2Source())
+                .map(UpdateChannelZipModel::getName)
+                .toList()
+                .blockingGet();
         Set<String> zipTypeNames = new HashSet<>();
         for (String zipName : zipNames) {
             if (channelSourceStore.getVersion(zipName) > 0
@@ -1298,10 +1299,10 @@ public class ChannelRepository {
         }
         channelSourceStore.setZipTypeNames(zipTypeNames);
 
-        List<UpdateChannelZipModel> updateSpecialZipModels = u2071_2.ᵎᵎ(updateChannelConfigModel.getV2Source())
-                .ˆˆ(UpdateChannelZipModel::isFromSpecial)
-                .ʼʾ()
-                .ˆ();
+        List<UpdateChannelZipModel> updateSpecialZipModels = Observable.fromIterable(updateChannelConfigModel.getV2Source())
+                .filter(UpdateChannelZipModel::isFromSpecial)
+                .toList()
+                .blockingGet();
 
         Set<String> specialZipTypeNames = new HashSet<>();
         for (UpdateChannelZipModel updateSpecialZipModel : updateSpecialZipModels) {
@@ -1312,12 +1313,12 @@ public class ChannelRepository {
         channelSourceStore.setSpecialZipTypeNames(specialZipTypeNames);
     }
 
-    private u2beu2be_2<UpdateChannelConfigModel> downloadOutdated(Pair<UpdateChannelConfigModel, List<UpdateChannelZipModel>> configModelListPair) {
+    private SingleSource<UpdateChannelConfigModel> downloadOutdated(Pair<UpdateChannelConfigModel, List<UpdateChannelZipModel>> configModelListPair) {
         if (configModelListPair.second.isEmpty()) {
             LogUtils.info(TAG, "[Launch][Channel] 不需要下载频道数据");
-            return u1d35u1d35_2.ﾞ(configModelListPair.first);
+            return Single.just(configModelListPair.first);
         }
-        return downloadAndSaveChannels(configModelListPair.second).ᵢ(configModelListPair.first);
+        return downloadAndSaveChannels(configModelListPair.second).toSingleDefault(configModelListPair.first);
     }
 
     private Pair<UpdateChannelConfigModel, List<UpdateChannelZipModel>> filterOutdatedSources(UpdateChannelConfigModel updateChannelConfigModel) {
@@ -1331,10 +1332,10 @@ public class ChannelRepository {
     }
 
     private UpdateChannelConfigModel removeStaleChannelFiles(UpdateChannelConfigModel updateChannelConfigModel) {
-        List<String> updateZipModelNames = u2071_2.ᵎᵎ(updateChannelConfigModel.getV2Source())
-                .ʻˆ(UpdateChannelZipModel::getName)
-                .ʼʾ()
-                .ˆ();
+        List<String> updateZipModelNames = Observable.fromIterable(updateChannelConfigModel.getV2Source())
+                .map(UpdateChannelZipModel::getName)
+                .toList()
+                .blockingGet();
         Set<String> cachedZipTypeNames = channelSourceStore.getZipTypeNames();
         if (cachedZipTypeNames != null) {
             cachedZipTypeNames.removeAll(updateZipModelNames);
@@ -1342,10 +1343,10 @@ public class ChannelRepository {
                 for (String cachedZipTypeName : cachedZipTypeNames) {
                     Set<String> cachedZipInnerTypeIdsStr = channelSourceStore.getZipInnerTypeIds(cachedZipTypeName);
                     if (cachedZipInnerTypeIdsStr != null && !cachedZipInnerTypeIdsStr.isEmpty()) {
-                        List<Integer> cachedZipInnerTypeIds = u2071_2.ᵎᵎ(cachedZipInnerTypeIdsStr)
-                                .ʻˆ(Integer::valueOf)
-                                .ʼʾ()
-                                .ˆ();
+                        List<Integer> cachedZipInnerTypeIds = Observable.fromIterable(cachedZipInnerTypeIdsStr)
+                                .map(Integer::valueOf)
+                                .toList()
+                                .blockingGet();
                         typeDao.removeChannelTypes(cachedZipInnerTypeIds.toArray(new Integer[0]));
                         channelDao.removeChannelsByIds(cachedZipInnerTypeIds.toArray(new Integer[0]));
                         channelSourceStore.setZipInnerTypeIds(cachedZipTypeName, null);
@@ -1360,10 +1361,10 @@ public class ChannelRepository {
 
     private UpdateChannelConfigModel mergeV2Sources(UpdateChannelConfigModel updateChannelConfigModel) {
         Set<String> lastSpecialZipTypeNames = channelSourceStore.getSpecialZipTypeNames();
-        Map<String, UpdateChannelZipModel> updateSpecialZipModelMap = u2071_2.ᵎᵎ(updateChannelConfigModel.getV2Source())
-                .ˆˆ(UpdateChannelZipModel::isFromSpecial)
-                .ʼˆ(UpdateChannelZipModel::getName)
-                .ˆ();
+        Map<String, UpdateChannelZipModel> updateSpecialZipModelMap = Observable.fromIterable(updateChannelConfigModel.getV2Source())
+                .filter(UpdateChannelZipModel::isFromSpecial)
+                .toMap(UpdateChannelZipModel::getName)
+                .blockingGet();
         List<String> zipSpecialToRemove = new ArrayList<>();
         if (!updateSpecialZipModelMap.isEmpty()) {
             if (lastSpecialZipTypeNames == null) {
@@ -1389,10 +1390,10 @@ public class ChannelRepository {
             for (final String zipName : zipSpecialToRemove) {
                 Set<String> channelTypeIds = channelSourceStore.getZipInnerTypeIds(zipName);
                 if (channelTypeIds != null) {
-                    List<Integer> deleteChannelTypeIds = u2071_2.ᵎᵎ(channelTypeIds)
-                            .ʻˆ(Integer::valueOf)
-                            .ʼʾ()
-                            .ˆ();
+                    List<Integer> deleteChannelTypeIds = Observable.fromIterable(channelTypeIds)
+                            .map(Integer::valueOf)
+                            .toList()
+                            .blockingGet();
                     typeDao.removeChannelTypes(deleteChannelTypeIds.toArray(new Integer[0]));
                     channelDao.removeChannelsByIds(deleteChannelTypeIds.toArray(new Integer[0]));
                     channelSourceStore.setZipInnerTypeIds(zipName, null);
@@ -1401,10 +1402,10 @@ public class ChannelRepository {
             }
         }
 
-        Map<String, UpdateChannelZipModel> updateNormalZipModelMap = u2071_2.ᵎᵎ(updateChannelConfigModel.getV2Source())
-                .ˆˆ(c -> !c.isFromSpecial())
-                .ʼˆ(UpdateChannelZipModel::getName)
-                .ˆ();
+        Map<String, UpdateChannelZipModel> updateNormalZipModelMap = Observable.fromIterable(updateChannelConfigModel.getV2Source())
+                .filter(c -> !c.isFromSpecial())
+                .toMap(UpdateChannelZipModel::getName)
+                .blockingGet();
         for (final UpdateChannelZipModel updateChannelZipModel : updateSpecialZipModelMap.values()) {
             updateNormalZipModelMap.remove(updateChannelZipModel.getName());
         }
@@ -1414,39 +1415,39 @@ public class ChannelRepository {
         return updateChannelConfigModel;
     }
 
-    public u2bc_2 saveConfigChannels(UpdateChannelConfigModel updateChannelConfigModel) {
+    public Completable saveConfigChannels(UpdateChannelConfigModel updateChannelConfigModel) {
         if (updateChannelConfigModel == null || updateChannelConfigModel.getV2Source() == null || updateChannelConfigModel.getV2Source().isEmpty()) {
-            return u2bc_2.ˈ(this::ensureDefaultChannel)
-                    .ˆ(ApiTransformers.locatorTransformer());
+            return Completable.create(this::ensureDefaultChannel)
+                    .compose(ApiTransformers.locatorTransformer());
         }
-        return u1d35u1d35_2.ﾞ(updateChannelConfigModel)
-                .ﾞﾞ(updateChannelConfigModel1 -> mergeV2Sources(updateChannelConfigModel1))
-                .ﾞﾞ(updateChannelConfigModel12 -> removeStaleChannelFiles(updateChannelConfigModel12))
-                .ﾞﾞ(updateChannelConfigModel13 -> filterOutdatedSources(updateChannelConfigModel13))
-                .ⁱ(configModelListPair -> downloadOutdated(configModelListPair))
-                .ᴵ(this::saveSourceNames)
-                .ˈ(ApiTransformers.<UpdateChannelConfigModel>observableTransformer())
-                .ﹶ();
+        return Single.just(updateChannelConfigModel)
+                .map(updateChannelConfigModel1 -> mergeV2Sources(updateChannelConfigModel1))
+                .map(updateChannelConfigModel12 -> removeStaleChannelFiles(updateChannelConfigModel12))
+                .map(updateChannelConfigModel13 -> filterOutdatedSources(updateChannelConfigModel13))
+                .flatMap(configModelListPair -> downloadOutdated(configModelListPair))
+                .doOnSuccess(this::saveSourceNames)
+                .compose(ApiTransformers.<UpdateChannelConfigModel>observableTransformer())
+                .ignoreElement();
     }
 
     /**
      * 加载QAQ帮助列表
      */
-    public u1d35u1d35_2 loadQaqList() {
+    public Single loadQaqList() {
 
         if (qaqCache.isPresent()) {
-            return u1d35u1d35_2.ﾞ(qaqCache.get());
+            return Single.just(qaqCache.get());
         }
 
-        if (cacheStore.getApkConfigOption().isPresent()) {
+        if (cacheStore.getApkConfig().isPresent()) {
             String url =
-                    cacheStore.getApkConfigOption().get().getHelpQAQUrl();
+                    ((UpdateApkConfigModel) cacheStore.getApkConfig().get()).getHelpQAQUrl();
             if (!TextUtils.isEmpty(url)) {
-                return u1d35u1d35_2.ﾞ(url)
+                return Single.just(url)
                         // 构建请求
-                        .ﾞﾞ(s -> new Request.Builder().url(s).build())
-                        .ﾞﾞ(request -> httpClient.newCall(request).execute().body().string())
-                        .ﾞﾞ(s -> {
+                        .map(s -> new Request.Builder().url(s).build())
+                        .map(request -> httpClient.newCall(request).execute().body().string())
+                        .map(s -> {
                             QAQModel[] models = jsonParser.fromJson(s, QAQModel[].class);
                             if (models == null) {
                                 models = new QAQModel[0];
@@ -1454,16 +1455,16 @@ public class ChannelRepository {
                             return Arrays.asList(models);
                         })
                         // 转成流
-                        .ˊˊ()
-                        .ˋˋ(u2071_2::ᵎᵎ)
+                        .toObservable()
+                        .flatMap(Observable::fromIterable)
                         // 按 order 升序排序
-                        .ʻˑ((qaqModel, t1) -> qaqModel.getOrder() - t1.getOrder())
-                        .ʼʾ()
-                        .ˈ(ApiTransformers.<List<QAQModel>>observableTransformer());
+                        .sorted((qaqModel, t1) -> qaqModel.getOrder() - t1.getOrder())
+                        .toList()
+                        .compose(ApiTransformers.<List<QAQModel>>observableTransformer());
             }
         }
 
-        return u1d35u1d35_2.ᵎ(new NullPointerException());
+        return Single.error(new NullPointerException());
     }
 
     /**
@@ -1471,25 +1472,25 @@ public class ChannelRepository {
      *
      * @return 频道列表
      */
-    public u1d35u1d35_2 loadShopChannels() {
-        final HdpApi api = serviceLocator.getService(HdpApi.class);
+    public Single<List<ChannelModel>> loadShopChannels() {
+        final HdpApi api = serviceLocator.getApi(HdpApi.class);
         if (api == null) {
-            return u1d35u1d35_2.ﾞ(new ArrayList<>());
+            return Single.just(new ArrayList<>());
         }
 
         return channelDao.getAllChannels()
-                .ˊˊ()
-                .ˋˋ(u2071_2::ᵎᵎ)
+                .toObservable()
+                .flatMap(Observable::fromIterable)
                 // 过滤掉所属分类在自定义源中的频道
-                .ˆˆ(channelModel -> isNotBookmarked(channelModel))
+                .filter(channelModel -> isNotBookmarked(channelModel))
                 // 过滤出购物频道
-                .ˆˆ(it -> isShopChannel(api, it))
-                .ʼʾ()
-                .ˈ(ApiTransformers.<List<ChannelModel>>observableTransformer());
+                .filter(it -> isShopChannel(api, it))
+                .toList()
+                .compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
     }
 
     private boolean isNotBookmarked(ChannelModel channelModel) {
-        return !channelStore.containsType(channelModel.getItemId());
+        return !channelStore.isValidType(channelModel.getItemId());
     }
 
     public static boolean isShopChannel(HdpApi api, ChannelModel channelModel) {
@@ -1505,32 +1506,32 @@ public class ChannelRepository {
         return currentChannel;
     }
 
-    public final u1d35u1d35_2<List<ChannelModel>> loadChannelsForTypeId(final int typeId, final boolean isCollect) {
+    public final Single<List<ChannelModel>> loadChannelsForTypeId(final int typeId, final boolean isCollect) {
         // 根据频道分类ID请求数据库获取频道列表
-        final u1d35u1d35_2<List<ChannelModel>> resultFlowable;
+        final Single<List<ChannelModel>> resultFlowable;
 
         if (typeId == FAVORITE_TYPE.getId()) {
             // 我的收藏
             resultFlowable = loadCollectedChannels(isCollect)
-                    .ˊˊ()
-                    .ˋˋ(u2071_2::ᵎᵎ)
+                    .toObservable()
+                    .flatMap(Observable::fromIterable)
                     // 根据频道名称排序
-                    .ﹶ(ChannelModel::getName)
-                    .ʻˆ(model -> withItemId(typeId, model))
-                    .ʼʾ()
-                    .ˈ(ApiTransformers.<List<ChannelModel>>observableTransformer());
+                    .distinct(ChannelModel::getName)
+                    .map(model -> withItemId(typeId, model))
+                    .toList()
+                    .compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
             return resultFlowable;
 
         }
         if (typeId == LIVE_TYPE.getId()) {
-            resultFlowable = u1d35u1d35_2.ﾞ(Collections.singletonList(currentChannel));
+            resultFlowable = Single.just(Collections.singletonList(currentChannel));
             return resultFlowable;
 
         }
         if (isCollect) {
-            resultFlowable = channelDao.getAllChannelsByType(typeId).ˈ(ApiTransformers.<List<ChannelModel>>observableTransformer());
+            resultFlowable = channelDao.loadChannelById(typeId).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
         } else {
-            resultFlowable = channelDao.getChannelsByType(typeId).ˈ(ApiTransformers.<List<ChannelModel>>observableTransformer());
+            resultFlowable = channelDao.getChannelsByNumber(typeId).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
         }
         return resultFlowable;
     }
@@ -1549,13 +1550,13 @@ public class ChannelRepository {
      *
      * @return 频道模型列表
      */
-    public u1d35u1d35_2 loadVoiceKeywordChannels() {
+    public Single loadVoiceKeywordChannels() {
         return voiceKeywordsStream()
-                .ʾʾ(ApiTransformers.ioScheduler())
-                .ᵢ(AdvertState::isPresent)
-                .ⁱ(AdvertState::get)
-               .ʽʽ()
-                .ﾞﾞ(ChannelKeywordModel::getAllChannels);
+                .subscribeOn(ApiTransformers.ioScheduler())
+                .filter(AdvertState::isPresent)
+                .map(AdvertState::get)
+               .toSingle()
+                .map(ChannelKeywordModel::getAllChannels);
     }
 
     /**
@@ -1567,8 +1568,8 @@ public class ChannelRepository {
         }
 
         int countRealtimeInList = 0;
-        if (cacheStore.getWithinRegionIndex2() > 0) {
-            countRealtimeInList = cacheStore.getWithinRegionIndex2();
+        if (cacheStore.getWithinRegionIndex() > 0) {
+            countRealtimeInList = cacheStore.getWithinRegionIndex();
         }
         if (dbTypes.contains(FAVORITE_TYPE)) {
             ++countRealtimeInList;
@@ -1598,27 +1599,27 @@ public class ChannelRepository {
      *
      * @param model 频道组
      */
-    public u2bc_2 toggleTypeHidden(ChannelTypeModel model) {
-        return u1d35u1d35_2.ˉ(
+    public Completable toggleTypeHidden(ChannelTypeModel model) {
+        return Single.concat(
                 // 保存频道分类
-                u1d35u1d35_2.ˑ(emitter -> saveChannelType(model, emitter)),
+                Single.create(emitter -> saveChannelType(model, emitter)),
                 // 同步分类下频道的隐藏状态
-                u1d35u1d35_2.ˑ(emitter -> setTypeHidden(model, emitter))
+                Single.create(emitter -> setTypeHidden(model, emitter))
         )
-                .ʻʿ(1)
-                .ˉ(ApiTransformers.blockSourceTransformer())
-                .ʻˆ()
-                .ﹶ();
+                .takeLast(1)
+                .compose(ApiTransformers.blockSourceTransformer())
+                .toList()
+                .ignoreElement();
     }
 
-    private void saveChannelType(@NonNull ChannelTypeModel model, @NonNull u2bdu2bd_2 emitter) {
+    private void saveChannelType(@NonNull ChannelTypeModel model, @NonNull SingleEmitter emitter) {
         typeDao.insertChannelTypes(model);
-        emitter.ʾ(AdvertState.empty());
+        emitter.onSuccess(AdvertState.empty());
     }
 
-    private void setTypeHidden(@NonNull ChannelTypeModel model, @NonNull u2bdu2bd_2 emitter) {
+    private void setTypeHidden(@NonNull ChannelTypeModel model, @NonNull SingleEmitter emitter) {
         channelDao.updateHiddenByType(model.getId(), model.isHidden());
-        emitter.ʾ(AdvertState.empty());
+        emitter.onSuccess(AdvertState.empty());
     }
 
     /**
@@ -1640,10 +1641,10 @@ public class ChannelRepository {
         }
         if (cachedHideTypes != null) {
             LogUtils.info(TAG, "[Hide] 已经存在的 cachedHideTypes:" + TextUtils.join(",", cachedHideTypes));
-            List<Integer> removeTypes = u2071_2.ᵎᵎ(typeDao.getHiddenChannelTypes())
-                    .ʻˆ(ChannelTypeModel::getId)
-                    .ʼʾ()
-                    .ˆ();
+            List<Integer> removeTypes = Observable.fromIterable(typeDao.getHiddenChannelTypes())
+                    .map(ChannelTypeModel::getId)
+                    .toList()
+                    .blockingGet();
             Iterator<Integer> iterator = cachedHideTypes.iterator();
             if (removeTypes != null && !removeTypes.isEmpty()) {
                 while (iterator.hasNext()) {
@@ -1662,7 +1663,7 @@ public class ChannelRepository {
         List<Integer> lastHiddenChannels = bootPrefs.getLastHiddenChannels();
         if (lastHiddenChannels != null) {
             LogUtils.debug(TAG, "[Hide] 恢复 lastHiddenChannels:" + TextUtils.join(",", lastHiddenChannels));
-            channelDao.showChannelsByIds(lastHiddenChannels.toArray(new Integer[0]));
+            channelDao.deleteChannelsByIds(lastHiddenChannels.toArray(new Integer[0]));
             bootPrefs.setLastHiddenChannels(null);
         }
         channelDao.deleteAll();
@@ -1677,28 +1678,28 @@ public class ChannelRepository {
             channelDao.clearChannels();
             LogUtils.debug(TAG, "[Hide] 隐藏 cachedHideChannels:" + TextUtils.join(",", cachedHideChannels));
             bootPrefs.setLastHiddenChannels(cachedHideChannels);
-            channelDao.setHiddenByIds(true, cachedHideChannels.toArray(new Integer[0]));
+            channelDao.updateHiddenByIds(true, cachedHideChannels.toArray(new Integer[0]));
         }
     }
 
     /**
      * 加载指定频道分类下的频道
      */
-    private u2beu2be_2<List<ChannelModel>> loadChannelsForType(ChannelTypeModel types) {
+    private SingleSource<List<ChannelModel>> loadChannelsForType(ChannelTypeModel types) {
         return loadChannelsById(types.getId());
     }
 
     /**
      * 加载语音关键字映射
      */
-    private void loadVoiceKeywords(@NonNull u2bdu2bd_2 emitter) {
+    private void loadVoiceKeywords(@NonNull SingleEmitter emitter) {
         try {
-            HdpApi api = serviceLocator.getService(HdpApi.class);
+            HdpApi api = serviceLocator.getApi(HdpApi.class);
             String voiceDetail = api.getVoiceKeywords();
             ChannelKeywordModel voiceModel = jsonParser.fromJson(voiceDetail, ChannelKeywordModel.class);
-            emitter.ʾ(AdvertState.ofNullable(voiceModel));
+            emitter.onSuccess(AdvertState.ofNullable(voiceModel));
         } catch (Exception ex) {
-            emitter.ʾ(AdvertState.empty());
+            emitter.onSuccess(AdvertState.empty());
         }
     }
 
@@ -1734,10 +1735,10 @@ public class ChannelRepository {
         if (settings.getBootChannelMode() != 0) {
             return;
         }
-        final AdvertState<UpdateChannelConfigModel> option = cacheStore.getChannelConfigOption();
+        final AdvertState<UpdateChannelConfigModel> option = cacheStore.getChannelConfig();
         AdvertState<UpdateChannelConfigModel> updateChannelConfigModelOptional = option;
         if (option.isPresent()) {
-            updateChannelConfigModelOptional = cacheStore.loadCachedModel(UpdateChannelConfigModel.class);
+            updateChannelConfigModelOptional = cacheStore.loadCached(UpdateChannelConfigModel.class);
         }
 
         if (!updateChannelConfigModelOptional.isPresent()) {
@@ -1781,23 +1782,23 @@ public class ChannelRepository {
         }
     }
 
-    private u2beu2be_2<Integer> loadBootChannel(Boolean bootChoice) {
-        u2beu2be_2<Integer> resultObservable;
+    private SingleSource<Integer> loadBootChannel(Boolean bootChoice) {
+        SingleSource<Integer> resultObservable;
         final int bootChannelMode = settings.getBootChannelMode();
         if (bootChoice && bootChannelMode == 0) {
             // 先加载配置，再返回开机频道模式
-            resultObservable = cacheStore.loadAllConfigs().ⁱ(notice -> {
+            resultObservable = cacheStore.fetchPrepareBoot().flatMap(notice -> {
                     return ChannelRepository.bootChannelFromModel(bootChannelMode, (PrepareBootModel) notice);
                 });
         } else {
             // 直接返回开机频道模式
-            resultObservable = u1d35u1d35_2.ﾞ(bootChannelMode);
+            resultObservable = Single.just(bootChannelMode);
         }
         return resultObservable;
     }
 
     @NonNull
-    public static u2beu2be_2<Integer> bootChannelFromModel(int bootChannelMode, PrepareBootModel notice) {
-        return u1d35u1d35_2.ﾞ(bootChannelMode);
+    public static SingleSource<Integer> bootChannelFromModel(int bootChannelMode, PrepareBootModel notice) {
+        return Single.just(bootChannelMode);
     }
 }

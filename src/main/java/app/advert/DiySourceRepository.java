@@ -16,11 +16,11 @@ import app.runtime.AdvertState;
 import app.runtime.ApiTransformers;
 import app.runtime.LogUtils;
 
-import app.service.ApiLocator;
+import app.locator.ApiLocator;
 
-import u2c8u674.u1d35u1d35_2;
-import u2c8u674.u2bc_2;
-import u2c8u674.u2beu2be_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
 
 public class DiySourceRepository {
     public static final String NAME = LogUtils.makeTag("DiySourceRepository");
@@ -88,30 +88,30 @@ public class DiySourceRepository {
         if (!isValidType(channelModel.getItemId())) {
             return;
         }
-        u2beu2be_2 removeChannel = u1d35u1d35_2.<AdvertState>ˑ(e -> {
+        SingleSource removeChannel = Single.<AdvertState>create(e -> {
                     channelDao.insertChannels(channelModel);
-                    e.ʾ(AdvertState.getState());
+                    e.onSuccess(AdvertState.empty());
                 }
         );
         // The channel type is dropped once no channel of it is left
-        u2beu2be_2 checkType = channelDao.getChannelByNumber(channelModel.getItemId())
-                .ﾞﾞ(List::size)
-                .ⁱ(length -> {
+        SingleSource checkType = channelDao.getChannelsByNumber(channelModel.getItemId())
+                .map(List::size)
+                .flatMap(length -> {
                     if (0 == length) {
-                        return u1d35u1d35_2.<AdvertState>ˑ(e -> {
+                        return Single.<AdvertState>create(e -> {
                             channelTypeDao.deleteChannelTypes(channelModel.getItemId());
                         });
                     }
-                    return u1d35u1d35_2.ﾞ(AdvertState.getState());
+                    return Single.just(AdvertState.empty());
                 });
 
 
-        u1d35u1d35_2.ˉ(removeChannel, checkType)
-                .ʻʽ(ApiTransformers.ioScheduler()).ⁱⁱ();
+        Single.concat(removeChannel, checkType)
+                .subscribeOn(ApiTransformers.ioScheduler()).subscribe();
     }
 
     public int resolvePort() {
-        RemoteApi api = serviceLocator.locate(RemoteApi.class);
+        RemoteApi api = serviceLocator.getApi(RemoteApi.class);
         if (api != null) {
             return api.getRemotePort();
         }
@@ -119,11 +119,11 @@ public class DiySourceRepository {
         return 12321;
     }
 
-    public u2bc_2 loadSourceChannels(int itemId, LinkedHashMap<String, ChannelModel> linkedHashMap) {
+    public Completable loadSourceChannels(int itemId, LinkedHashMap<String, ChannelModel> linkedHashMap) {
         int updateTypeId = toChannelTypeId(itemId);
-        return channelDao.observeChannelById(updateTypeId)
-                .ᴵ(channels -> addCustomType(itemId))
-                .ⁱ(channelModels -> {
+        return channelDao.loadChannelById(updateTypeId)
+                .doOnSuccess(channels -> addCustomType(itemId))
+                .flatMap(channelModels -> {
                     // Existing rows are written back only for items 1 and 2, and only when some
                     // exist.
                     if (0 != channelModels.size() && (1 == itemId
@@ -147,11 +147,11 @@ public class DiySourceRepository {
                                     : channelModels.get(channelModels.size() - 1).getId();
                             break;
                     }
-                    return u1d35u1d35_2.ﾞ(buildChannelModels(linkedHashMap, derivedStartingId, updateTypeId));
+                    return Single.just(buildChannelModels(linkedHashMap, derivedStartingId, updateTypeId));
                 })
-                .ᴵ(this::updateChannels)
-                .ˈ(ApiTransformers.observableTransformer())
-                .ﹶ();
+                .doOnSuccess(this::updateChannels)
+                .compose(ApiTransformers.observableTransformer())
+                .ignoreElement();
     }
 
     private void updateChannels(List<ChannelModel> channelModels) {

@@ -3,7 +3,7 @@ package app.advert;
 import android.content.Context;
 
 import app.dao.ChannelDao;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ApiRepository instances for the injector. Each get() returns a new instance, and its

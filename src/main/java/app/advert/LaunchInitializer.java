@@ -23,8 +23,7 @@ import app.runtime.LogUtils;
 
 import app.locator.ApiLocator;
 
-import app.rx.Observable;
-import app.rx.Single;
+import io.reactivex.Single;
 
 /**
  * 启动初始化流水线，协调配置加载与频道状态初始化。
@@ -52,42 +51,42 @@ public class LaunchInitializer {
    * Loads all eight configs, applies them to local state in the order below, then runs the launch
    * hook. Only the APK config is carried downstream.
    */
-  public Observable buildPipeline() {
-    Observable<UpdateApkConfigModel> apkConfigObservable = settingsSource.loadApkConfigFlow();
+  public Single buildPipeline() {
+    Single<UpdateApkConfigModel> apkConfigObservable = settingsSource.fetchApkConfig();
     // The plugin list is saved through updateDiySource before it counts as loaded, so zip also
     // waits for that save.
-    Observable<List> appShelterObservable =
-            settingsSource.loadPluginConfigFlow().flatMap(this::updateDiySource);
-    Observable<UpdateBlockModel> blockingCfgsObservable =
-            settingsSource.loadBlockConfigFlow();
+    Single<List> appShelterObservable =
+            settingsSource.fetchPlugins().flatMap(this::updateDiySource);
+    Single<UpdateBlockModel> blockingCfgsObservable =
+            settingsSource.fetchBlockConfig();
     // Special channel config is passed on only after saveConfigChannels completes.
-    Observable<UpdateChannelConfigModel> channelConfigModelObservable =
-            settingsSource.loadSpecialChannelConfigFlow().flatMap(this::updateStaticChannels);
-    Observable<UpdateOperationsConfigModel> operationsConfigObservable =
-            settingsSource.loadOperationsConfigFlow();
-    Observable<UpdateShoppingModel> shoppingConfigObservable =
-            settingsSource.loadShoppingConfigFlow();
-    Observable<List> channelConfigFlowObservable =
-            settingsSource.loadChannelConfigFlow();
-    Observable<UpdateHiddenConfigModel> hiddenConfigObservable =
-            settingsSource.loadHiddenConfigFlowMerged();
+    Single<UpdateChannelConfigModel> channelConfigModelObservable =
+            settingsSource.fetchChannelConfig().flatMap(this::updateStaticChannels);
+    Single<UpdateOperationsConfigModel> operationsConfigObservable =
+            settingsSource.fetchOperationsConfig();
+    Single<UpdateShoppingModel> shoppingConfigObservable =
+            settingsSource.fetchShoppingConfig();
+    Single<List> channelConfigFlowObservable =
+            settingsSource.fetchChannelOrders();
+    Single<UpdateHiddenConfigModel> hiddenConfigObservable =
+            settingsSource.fetchHiddenConfig();
 
     // zip waits for one item from each of the eight sources. An error from any of them skips the
     // steps below and lands in fallbackOnError.
-    Observable<UpdateApkConfigModel> observable =
-            Observable.zip(apkConfigObservable, appShelterObservable, blockingCfgsObservable,
+    Single<UpdateApkConfigModel> observable =
+            Single.zip(apkConfigObservable, appShelterObservable, blockingCfgsObservable,
                     channelConfigModelObservable, operationsConfigObservable, shoppingConfigObservable,
                     channelConfigFlowObservable, hiddenConfigObservable,
                     LaunchInitializer::combineUpdateConfig);
     observable = observable.subscribeOn(ApiTransformers.ioScheduler())
             // 记录配置拉取时间
-            .doOnNext(this::prepareAppData)
+            .doOnSuccess(this::prepareAppData)
             // 应用自动重启天数
-            .doOnNext(this::scheduleAutoReboot)
+            .doOnSuccess(this::scheduleAutoReboot)
             // 按配置处理是否强制显示启动频道
-            .doOnNext(this::hideBootChannelIfForced)
+            .doOnSuccess(this::hideBootChannelIfForced)
             // 按规则清理频道与分类，再恢复隐藏状态
-            .doOnNext(this::initChannelState)
+            .doOnSuccess(this::initChannelState)
             // 查询自定义频道开关
             .doOnSuccess(this::addCustomChannelIfOpen)
             // 兼容性配置初始化
@@ -107,8 +106,8 @@ public class LaunchInitializer {
    * model.
    */
   private void hideBootChannelIfForced(UpdateApkConfigModel hideChannelBoot) {
-    if (settingsSource.getApkConfigOption().isPresent()) {
-      if (settingsSource.getApkConfigOption().get().isForceShowBootChannel()) {
+    if (settingsSource.getApkConfig().isPresent()) {
+      if (settingsSource.getApkConfig().get().isForceShowBootChannel()) {
         LogUtils.info(TAG, "[Launch][Hide] ForceShowBootChannel");
         dependencies.applyBootSettings();
       } else {
@@ -130,15 +129,15 @@ public class LaunchInitializer {
    */
   private void initChannelState(UpdateApkConfigModel apkConfig) {
     if (initializer.shouldHideChannels()) {
-      settingsSource.removeChannelsByRule(1);
-      settingsSource.removeTypesByRule(1);
+      settingsSource.removeHideChannelsByRule(1);
+      settingsSource.removeHideTypesByRule(1);
     }
     if (initializer.isEligibleToHide()) {
-      settingsSource.removeChannelsByRule(2);
-      settingsSource.removeTypesByRule(2);
+      settingsSource.removeHideChannelsByRule(2);
+      settingsSource.removeHideTypesByRule(2);
     }
-    settingsSource.removeTypesAbove(2);
-    settingsSource.removeChannelsAbove(2);
+    settingsSource.keepHideTypesUpToRule(2);
+    settingsSource.keepHideChannelsUpToRule(2);
     dependencies.restoreHiddenState();
   }
 
@@ -172,7 +171,7 @@ public class LaunchInitializer {
   }
 
   private void scheduleAutoReboot(UpdateApkConfigModel config) {
-    deviceInfo.setAutoRebootDays(config.getAutoRebootDays());
+    deviceInfo.setAutoRestartDays(config.getAutoRebootDays());
   }
 
   /**
@@ -212,7 +211,7 @@ public class LaunchInitializer {
   private Single launchWithTimeout(UpdateApkConfigModel config) {
     // The hook runs inside the stream so the timeout below bounds it; otherwise a hanging hook
     // would hold up launch.
-    return Observable.<UpdateApkConfigModel>create(emitter -> {
+    return Single.<UpdateApkConfigModel>create(emitter -> {
       AspectApi aspectService = apiLocator.getApi(AspectApi.class);
       if (aspectService != null) {
         LogUtils.debug(TAG, "[Launch] aspectAtLaunch");
@@ -257,8 +256,8 @@ public class LaunchInitializer {
   /**
    * Re-runs the special-channel load and save outside the launch pipeline.
    */
-  public Observable getChannelLiveData() {
-    return settingsSource.loadSpecialChannelConfigFlow()
+  public Single getChannelLiveData() {
+    return settingsSource.fetchChannelConfig()
             .flatMap(this::loadChannelSource);
   }
 

@@ -7,7 +7,7 @@ import app.runtime.HideChannelChecker;
 
 import app.locator.ApiLocator;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new LaunchInitializer on each get() and injects its seven fields. No

@@ -9,8 +9,8 @@ import java.util.Locale;
 
 import app.runtime.ApiTransformers;
 
-import u2c8u674.u2bc_2;
-import u2c8u674.u2be_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Uploads a single log file to the "xuancai-log" bucket. The OSS client is set by
@@ -19,7 +19,7 @@ import u2c8u674.u2be_2;
 public class LogUploader {
     public OSSClient ossClient;
 
-    private void uploadFile(String dir, File file, u2be_2 emitter) {
+    private void uploadFile(String dir, File file, CompletableEmitter emitter) {
         // Example: dir "crash" and file "a.log" give the key "xuancai2024/crash/a.log".
         String ossKey = String.format(Locale.getDefault(), "xuancai2024/%s/%s", dir, file.getName());
 
@@ -27,11 +27,11 @@ public class LogUploader {
         PutObjectRequest request = new PutObjectRequest(bucketName, ossKey, file.getAbsolutePath());
         try {
             ossClient.putObject(request);
-            emitter.ʼ();
+            emitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            if (!emitter.ˏ()) {
-                emitter.ʻ(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }
@@ -39,14 +39,14 @@ public class LogUploader {
     /**
      * 上传日志文件到oss，文件夹区分
      */
-    public u2bc_2 uploadLogFile(String dirName, File file) {
+    public Completable uploadLogFile(String dirName, File file) {
         // A null or missing file fails at once, without touching the OSS client.
         if (file == null || !file.exists()) {
-            return u2bc_2.ˑ(new FileNotFoundException());
+            return Completable.error(new FileNotFoundException());
         } else {
-            return u2bc_2.ˈ(emitter ->
+            return Completable.create(emitter ->
                     uploadFile(dirName, file, emitter)
-            ).ˆ(ApiTransformers.locatorTransformer());
+            ).compose(ApiTransformers.locatorTransformer());
         }
     }
 

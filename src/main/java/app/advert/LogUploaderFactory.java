@@ -2,7 +2,7 @@ package app.advert;
 
 import com.alibaba.sdk.android.oss.OSSClient;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new LogUploader on each get(). The provider must yield an OSSClient, or the cast

@@ -8,6 +8,7 @@ import com.lansatec.api.EncryptApi;
 import com.lansatec.app.model.entity.ApiResult;
 import com.lansatec.app.model.entity.MemberModel;
 import com.lansatec.app.model.entity.MemberTypeModel;
+import com.lansatec.app.model.entity.LoginInfoModel;
 import com.lansatec.app.model.entity.PaymentOrderModel;
 
 import java.util.Locale;
@@ -26,9 +27,9 @@ import app.locator.ApiLocator;
 
 import app.runtime.ApiTransformers;
 
-import u2c8u674.u2071_2;
-import u2c8u674.u2beu2be_2;
-import u2c8u674.ufe76_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
 
 /**
  * Keeps member login state: uuid and token in memory, with token, phone and user_type persisted in
@@ -82,16 +83,16 @@ public class MemberRepository {
         return !TextUtils.isEmpty(uuid);
     }
 
-    private ufe76_2 pollLoginByUuid(Long i) {
-        return memberApi.checkLoginByUuid(uuid).ˊˊ();
+    private ObservableSource pollLoginByUuid(Long i) {
+        return memberApi.checkLoginByUuid(uuid).toObservable();
     }
 
     private boolean hasToken(Long i) {
         return !TextUtils.isEmpty(getToken());
     }
 
-    private ufe76_2 pollMemberInfo(Long i) {
-        return memberApi.checkLoginInfo(getToken()).ˈ(ApiTransformers.apiTransformer()).ˊˊ();
+    private ObservableSource pollMemberInfo(Long i) {
+        return memberApi.checkLoginInfo(getToken()).compose(ApiTransformers.apiTransformer()).toObservable();
     }
 
     /**
@@ -110,11 +111,11 @@ public class MemberRepository {
     /**
      * Only type 1 leads on to the QR code. Every other type ends in an error.
      */
-    private u2beu2be_2 resolveMemberType(MemberTypeModel typeModel) {
+    private SingleSource resolveMemberType(MemberTypeModel typeModel) {
         if (typeModel.getType() == 1) {
             return fetchWechatQrCode();
         } else {
-            return u2c8u674.u1d35u1d35_2.ᵎ(new MessageException("请重新打开APP"));
+            return io.reactivex.Single.error(new MessageException("请重新打开APP"));
         }
     }
 
@@ -137,29 +138,29 @@ public class MemberRepository {
      * Without a uuid, the login types are fetched first; saveUserType stores the uuid before the
      * QR request needs it. With a uuid, the QR request goes out directly.
      */
-    public u2c8u674.u1d35u1d35_2 ensureMemberType() {
+    public io.reactivex.Single ensureMemberType() {
         if (TextUtils.isEmpty(uuid)) {
-            return fetchMemberTypes().ⁱ(typeModel -> resolveMemberType((MemberTypeModel) typeModel));
+            return fetchMemberTypes().flatMap(typeModel -> resolveMemberType((MemberTypeModel) typeModel));
         } else {
             return fetchWechatQrCode();
         }
     }
 
-    public final u2c8u674.u1d35u1d35_2 fetchWechatQrCode() {
+    public final io.reactivex.Single fetchWechatQrCode() {
         // createWechatQrCode blocks on the network. The ioScheduler transformer is applied before
         // it.
         return memberApi.getAccessToken()
-                .ˈ(ApiTransformers.apiTransformer())
-                .ᐧᐧ(ApiTransformers.ioScheduler())
-                .ⁱ(token ->
+                .compose(ApiTransformers.apiTransformer())
+                .observeOn(ApiTransformers.ioScheduler())
+                .flatMap(token ->
                         createWechatQrCode(token)
-                ).ˈ(ApiTransformers.observableTransformer());
+                ).compose(ApiTransformers.observableTransformer());
     }
 
-    public u2c8u674.u1d35u1d35_2 fetchMemberTypes() {
+    public io.reactivex.Single<MemberTypeModel> fetchMemberTypes() {
         return memberApi.getLoginType("100121")
-                .ˈ(ApiTransformers.apiTransformer())
-                .ٴ(typeModel -> {
+                .compose(ApiTransformers.apiTransformer())
+                .doAfterSuccess(typeModel -> {
                     saveUserType(typeModel);
                 });
     }
@@ -180,16 +181,16 @@ public class MemberRepository {
      * refresh drops the cached order. A cached order is returned without a request; otherwise the
      * fetched order is cached on success.
      */
-    public u2c8u674.u1d35u1d35_2 fetchPaymentOrder(boolean refresh) {
+    public io.reactivex.Single fetchPaymentOrder(boolean refresh) {
         if(refresh){
             this.paymentOrder = null;
         }
         if (paymentOrder != null) {
-            return u2c8u674.u1d35u1d35_2.ﾞ(paymentOrder);
+            return io.reactivex.Single.just(paymentOrder);
         }
         return memberApi.getLastValidOrder(getToken())
-                .ˈ(ApiTransformers.apiTransformer())
-                .ٴ(order -> {
+                .compose(ApiTransformers.apiTransformer())
+                .doAfterSuccess(order -> {
                     savePaymentOrder(order);
                 });
     }
@@ -198,20 +199,20 @@ public class MemberRepository {
      * The result fails when no phone is stored. isTestMode() is always false, so the path is
      * "mqr/pay"; it would be "mqr/test/pay" in test mode.
      */
-    public u2c8u674.u1d35u1d35_2 buildPaymentUrl() {
+    public io.reactivex.Single buildPaymentUrl() {
         String phone = getPhone();
         if (TextUtils.isEmpty(phone)) {
-            return u2c8u674.u1d35u1d35_2.ᵎ(new MessageException("未登陆"));
+            return io.reactivex.Single.error(new MessageException("未登陆"));
         }
         String path = isTestMode() ? "test/" : "";
         String url = String.format(Locale.getDefault(), "%s/mqr/%spay?phoneNum=%s&oemid=%s",
                 "https://pay.example", path, phone, "100121");
-        return u2c8u674.u1d35u1d35_2.ﾞ(url);
+        return io.reactivex.Single.just(url);
     }
 
-    public u2c8u674.u1d35u1d35_2 fetchMemberInfo() {
+    public io.reactivex.Single<LoginInfoModel> fetchMemberInfo() {
         return memberApi.checkLoginInfo(getToken())
-                .ˈ(ApiTransformers.apiTransformer());
+                .compose(ApiTransformers.apiTransformer());
     }
 
     public static boolean isOkResult(ApiResult result) {
@@ -233,7 +234,7 @@ public class MemberRepository {
      * Example scene: uuid "ab12" gives "uuid=ab12:oemid=100121", plus ":d=1" in test mode. A null
      * uuid is formatted as "uuid=null". Any exception becomes one error message.
      */
-    private u2beu2be_2 createWechatQrCode(String accessToken) {
+    private SingleSource createWechatQrCode(String accessToken) {
         try {
             String gloId = "100121";
             String url = String.format("https://api.weixin.qq.com/wxa/getwxacodeunlimit?access_token=%s", accessToken);
@@ -257,9 +258,9 @@ public class MemberRepository {
             // Blocking call; it must not run on the main thread.
             okhttp3.Response response = httpClient.newCall(request).execute();
             byte[] array = response.body().bytes();
-            return u2c8u674.u1d35u1d35_2.ﾞ(array);
+            return io.reactivex.Single.just(array);
         } catch (Exception ignore) {
-            return u2c8u674.u1d35u1d35_2.ᵎ(new MessageException("获取登录二维码失败"));
+            return io.reactivex.Single.error(new MessageException("获取登录二维码失败"));
         }
     }
 
@@ -268,36 +269,36 @@ public class MemberRepository {
     }
 
     // Periodically refreshes the member info while a token is stored
-    public u2071_2 pollMemberStatus() {
-        return u2071_2.ⁱⁱ(15L, 120L, TimeUnit.SECONDS)
-                .ʻˉ(ApiTransformers.ioScheduler())
-                .ˆˆ(this::hasToken)
-                .ˋˋ(this::pollMemberInfo)
-                .ᐧ(ApiTransformers.flowableTransformer());
+    public Observable pollMemberStatus() {
+        return Observable.interval(15L, 120L, TimeUnit.SECONDS)
+                .observeOn(ApiTransformers.ioScheduler())
+                .filter(this::hasToken)
+                .flatMap(this::pollMemberInfo)
+                .compose(ApiTransformers.flowableTransformer());
     }
 
     /**
      * Polls by uuid, passes only status 0 results with non-null data, and unwraps the data. The
      * phone is saved before the token.
      */
-    public u2c8u674.u1d35u1d35_2 pollLoginFlow() {
+    public io.reactivex.Single pollLoginFlow() {
 
-        return u2071_2.ⁱⁱ(0, 5, TimeUnit.SECONDS)
-                .ʻˉ(ApiTransformers.ioScheduler())
-                .ˆˆ(this::hasUuid)
-                .ˋˋ(this::pollLoginByUuid)
-                .ʻᵔ(result ->
+        return Observable.interval(0, 5, TimeUnit.SECONDS)
+                .observeOn(ApiTransformers.ioScheduler())
+                .filter(this::hasUuid)
+                .flatMap(this::pollLoginByUuid)
+                .takeUntil((Object result) ->
                         isOkResult((ApiResult) result)
-                ).ˆˆ(apiResult ->
+                ).filter(apiResult ->
                         isValidResult((ApiResult) apiResult)
-                ).ʻˆ(apiResult -> {
+                ).map(apiResult -> {
                     return ((ApiResult) apiResult).getData();
-                }).ˈˈ()
-                .ˈ(ApiTransformers.observableTransformer())
-                .ᴵ(model ->
+                }).firstOrError()
+                .compose(ApiTransformers.observableTransformer())
+                .doOnSuccess(model ->
                         this.savePhone((MemberModel) model)
                 )
-                .ᴵ(model ->
+                .doOnSuccess(model ->
                         this.saveToken((MemberModel) model)
                 );
     }
@@ -306,22 +307,22 @@ public class MemberRepository {
      * The stored phone is sent as the second argument next to the given phone. A missing component
      * or an empty signature fails before any request.
      */
-    public u2c8u674.u2bc_2 createSignedPayment(String phone) {
+    public io.reactivex.Completable createSignedPayment(String phone) {
         String noPhone = getPhone();
         if (TextUtils.isEmpty(noPhone)) {
-            return u2c8u674.u2bc_2.ˑ(new MessageException("未登陆"));
+            return io.reactivex.Completable.error(new MessageException("未登陆"));
         }
-        EncryptApi encryptApi = (EncryptApi) componentManager.getComponent(EncryptApi.class);
+        EncryptApi encryptApi = (EncryptApi) componentManager.getApi(EncryptApi.class);
         if (encryptApi == null) {
-            return u2c8u674.u2bc_2.ˑ(new MessageException("组件加载失败"));
+            return io.reactivex.Completable.error(new MessageException("组件加载失败"));
         }
         String gloId = "100121";
         String sign = encryptApi.aceCalc(phone, noPhone, gloId);
         if (TextUtils.isEmpty(sign)) {
-            return u2c8u674.u2bc_2.ˑ(new MessageException("本地参数错误"));
+            return io.reactivex.Completable.error(new MessageException("本地参数错误"));
         }
-        return orderApi.activateCard(phone, noPhone, gloId, sign).ˈ(ApiTransformers.apiTransformer())
-                .ﹶ();
+        return orderApi.activateCard(phone, noPhone, gloId, sign).compose(ApiTransformers.apiTransformer())
+                .ignoreElement();
     }
 
     public final boolean isTestMode() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.CardActivationApi;
 import app.api.UserApi;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.locator.ApiLocator;
 
 import okhttp3.OkHttpClient;

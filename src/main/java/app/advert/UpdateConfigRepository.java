@@ -11,6 +11,7 @@ import com.lansatec.app.model.entity.DefaultFlavorRecommend;
 import com.lansatec.app.model.entity.FlavorRecommendModel;
 import com.lansatec.app.model.entity.HideChannelModel;
 import com.lansatec.app.model.entity.HideTypeModel;
+import com.lansatec.app.model.entity.PrepareBootModel;
 import com.lansatec.app.model.entity.RecommendModel;
 import com.lansatec.app.model.entity.ShopReproductionModel;
 import com.lansatec.app.model.entity.ShoppingFocusedAdvertModel;
@@ -38,7 +39,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import version.VersionChecker;
+import app.semantic.SemanticMatcher;
 
 import app.api.ConfigApi;
 
@@ -53,11 +54,11 @@ import app.runtime.DeviceUtil;
 import app.runtime.HideChannelChecker;
 import app.runtime.JsonCompat;
 
-import locator.ApiLocator;
+import app.locator.ApiLocator;
 
-import u2c8u674.u1d35u1d35_2;
-import u2c8u674.u2071_2;
-import u2c8u674.u2beu2be_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
 
 /**
  * 配置更新数据源
@@ -128,9 +129,9 @@ public class UpdateConfigRepository {
     private void cacheChannelOrders(List list) {
         // An empty list keeps the previous map, so an empty response does not clear known orders.
         if (!list.isEmpty()) {
-            typeChannelIdMap = AdvertState.ofNullable((Map) u2071_2.ᵎᵎ(list)
-                    .ʼˈ(order -> ((UpdateChannelOrderModel) order).getTypeId(),
-                            order -> ((UpdateChannelOrderModel) order).getChannelIds()).ˆ());
+            typeChannelIdMap = AdvertState.ofNullable((Map) Observable.fromIterable(list)
+                    .toMap(order -> ((UpdateChannelOrderModel) order).getTypeId(),
+                            order -> ((UpdateChannelOrderModel) order).getChannelIds()).blockingGet());
         }
     }
 
@@ -197,37 +198,37 @@ public class UpdateConfigRepository {
         if (TextUtils.isEmpty(model.getVersions())) {
             return true;
         }
-        return !TextUtils.isEmpty(model.getVersions()) && VersionChecker.of(1002).matches(model.getVersions());
+        return !TextUtils.isEmpty(model.getVersions()) && SemanticMatcher.of(1002).matches(model.getVersions());
     }
 
     public static boolean isHideTypeVersionMatched(HideTypeModel model) {
         if (TextUtils.isEmpty(model.getVersions())) {
             return true;
         }
-        return !TextUtils.isEmpty(model.getVersions()) && VersionChecker.of(1002).matches(model.getVersions());
+        return !TextUtils.isEmpty(model.getVersions()) && SemanticMatcher.of(1002).matches(model.getVersions());
     }
 
     private void applyHiddenConfig(UpdateHiddenConfigModel model) {
         // A null or empty list leaves the previous hiddenChannels or hiddenTypes untouched instead
         // of clearing them.
         if (model.getHideChannels() != null && !model.getHideChannels().isEmpty()) {
-            hiddenChannels = AdvertState.ofNullable((List) u2071_2.ᵎᵎ(model.getHideChannels())
-                    .ˆˆ(channel -> isHideChannelVersionMatched((HideChannelModel) channel)).ﹳ().ʼʾ().ˆ());
+            hiddenChannels = AdvertState.ofNullable((List) Observable.fromIterable(model.getHideChannels())
+                    .filter(channel -> isHideChannelVersionMatched((HideChannelModel) channel)).distinct().toList().blockingGet());
         }
         if (model.getHideTypes() != null && !model.getHideTypes().isEmpty()) {
-            hiddenTypes = AdvertState.ofNullable((List) u2071_2.ᵎᵎ(model.getHideTypes())
-                    .ˆˆ(type -> isHideTypeVersionMatched((HideTypeModel) type)).ﹳ().ʼʾ().ˆ());
+            hiddenTypes = AdvertState.ofNullable((List) Observable.fromIterable(model.getHideTypes())
+                    .filter(type -> isHideTypeVersionMatched((HideTypeModel) type)).distinct().toList().blockingGet());
         }
     }
 
-    public static u2beu2be_2 toPluginList(AdvertState cached) {
+    public static SingleSource toPluginList(AdvertState cached) {
         // The saved-copy branch always produces AdvertState.of(list), which is present even when
         // the list is empty. Plugin fetching therefore ends with an empty list rather than
         // nothing.
         if (cached.isPresent()) {
-            return u1d35u1d35_2.ﾞ(AdvertState.of(Arrays.asList((UpdatePluginModel[]) cached.get())));
+            return Single.just(AdvertState.of(Arrays.asList((UpdatePluginModel[]) cached.get())));
         }
-        return u1d35u1d35_2.ﾞ(AdvertState.of(Arrays.asList(new UpdatePluginModel[0])));
+        return Single.just(AdvertState.of(Arrays.asList(new UpdatePluginModel[0])));
     }
 
     private void applyBlockConfig(UpdateBlockModel model) {
@@ -235,8 +236,8 @@ public class UpdateConfigRepository {
         // null or empty. The empty UpdateBlockModel fallback therefore resets all four.
         // blockEpgConditions uses only the first block EPG entry.
         if (model != null && model.getBlockChannels() != null && !model.getBlockChannels().isEmpty()) {
-            blockChannelMap = AdvertState.of((Map) u2071_2.ᵎᵎ(model.getBlockChannels())
-                    .ʼˆ(block -> ((UpdatePrepareBlockModel) block).getChannelNum()).ˆ());
+            blockChannelMap = AdvertState.of((Map) Observable.fromIterable(model.getBlockChannels())
+                    .toMap(block -> ((UpdatePrepareBlockModel) block).getChannelNum()).blockingGet());
         } else {
             blockChannelMap = AdvertState.empty();
         }
@@ -263,32 +264,32 @@ public class UpdateConfigRepository {
         // follow the same rule.
         List prepareShopImg = model.getPrepareShopImg();
         if (prepareShopImg != null && !prepareShopImg.isEmpty()) {
-            shopImageMap = AdvertState.of((Map) u2071_2.ᵎᵎ(prepareShopImg)
-                    .ʼˆ(item -> ((ShopReproductionModel) item).getShopNum()).ˆ());
+            shopImageMap = AdvertState.of((Map) Observable.fromIterable(prepareShopImg)
+                    .toMap(item -> ((ShopReproductionModel) item).getShopNum()).blockingGet());
         }
     }
 
     private void cacheChannelMarks(UpdateShoppingModel model) {
         List channelMark = model.getChannelMark();
         if (channelMark != null && !channelMark.isEmpty()) {
-            channelMarkMap = AdvertState.of((Map) u2071_2.ᵎᵎ(channelMark)
-                    .ʼˆ(item -> ((ChannelMarkModel) item).getChannelNum()).ˆ());
+            channelMarkMap = AdvertState.of((Map) Observable.fromIterable(channelMark)
+                    .toMap(item -> ((ChannelMarkModel) item).getChannelNum()).blockingGet());
         }
     }
 
     private void cacheShoppingFocusedAdverts(UpdateShoppingModel model) {
         List shoppingFocusedAdvert = model.getShoppingFocusedAdvert();
         if (shoppingFocusedAdvert != null && !shoppingFocusedAdvert.isEmpty()) {
-            shoppingFocusedAdverts = AdvertState.of((Map) u2071_2.ᵎᵎ(shoppingFocusedAdvert)
-                    .ʼˆ(item -> ((ShoppingFocusedAdvertModel) item).getShopNum()).ˆ());
+            shoppingFocusedAdverts = AdvertState.of((Map) Observable.fromIterable(shoppingFocusedAdvert)
+                    .toMap(item -> ((ShoppingFocusedAdvertModel) item).getShopNum()).blockingGet());
         }
     }
 
     private void cacheFlavorChannelOrders(List list) {
         if (!list.isEmpty()) {
-            typeChannelIdMapCache = AdvertState.ofNullable((Map) u2071_2.ᵎᵎ(list)
-                    .ʼˈ(order -> ((UpdateChannelOrderModel) order).getTypeId(),
-                            order -> ((UpdateChannelOrderModel) order).getChannelIds()).ˆ());
+            typeChannelIdMapCache = AdvertState.ofNullable((Map) Observable.fromIterable(list)
+                    .toMap(order -> ((UpdateChannelOrderModel) order).getTypeId(),
+                            order -> ((UpdateChannelOrderModel) order).getChannelIds()).blockingGet());
         }
     }
 
@@ -302,7 +303,7 @@ public class UpdateConfigRepository {
         if (model == null) {
             return false;
         }
-        HdpApi api = (HdpApi) serviceLocator.get(HdpApi.class);
+        HdpApi api = (HdpApi) serviceLocator.getApi(HdpApi.class);
         if (!TextUtils.isEmpty(model.getRegionSemantic()) && model.getRegionSemantic().length() > 1 && api != null
                 && !TextUtils.isEmpty(api.getRegion())) {
             char operator = model.getRegionSemantic().charAt(0);
@@ -323,29 +324,29 @@ public class UpdateConfigRepository {
      */
     public void removeHideChannelsByRule(int rule) {
         if (hiddenChannels.isPresent()) {
-            hiddenChannels = AdvertState.ofNullable((List) u2071_2.ᵎᵎ((Iterable) hiddenChannels.get())
-                    .ˆˆ(channel -> ((HideChannelModel) channel).getExecStrategyRule() != rule).ʼʾ().ˆ());
+            hiddenChannels = AdvertState.ofNullable((List) Observable.fromIterable((Iterable) hiddenChannels.get())
+                    .filter(channel -> ((HideChannelModel) channel).getExecStrategyRule() != rule).toList().blockingGet());
         }
     }
 
     public void removeHideTypesByRule(int rule) {
         if (hiddenTypes.isPresent()) {
-            hiddenTypes = AdvertState.ofNullable((List) u2071_2.ᵎᵎ((Iterable) hiddenTypes.get())
-                    .ˆˆ(type -> ((HideTypeModel) type).getExecStrategyRule() != rule).ʼʾ().ˆ());
+            hiddenTypes = AdvertState.ofNullable((List) Observable.fromIterable((Iterable) hiddenTypes.get())
+                    .filter(type -> ((HideTypeModel) type).getExecStrategyRule() != rule).toList().blockingGet());
         }
     }
 
     public void keepHideTypesUpToRule(int rule) {
         if (hiddenTypes.isPresent()) {
-            hiddenTypes = AdvertState.ofNullable((List) u2071_2.ᵎᵎ((Iterable) hiddenTypes.get())
-                    .ˆˆ(type -> ((HideTypeModel) type).getExecStrategyRule() <= rule).ʼʾ().ˆ());
+            hiddenTypes = AdvertState.ofNullable((List) Observable.fromIterable((Iterable) hiddenTypes.get())
+                    .filter(type -> ((HideTypeModel) type).getExecStrategyRule() <= rule).toList().blockingGet());
         }
     }
 
     public void keepHideChannelsUpToRule(int rule) {
         if (hiddenChannels.isPresent()) {
-            hiddenChannels = AdvertState.ofNullable((List) u2071_2.ᵎᵎ((Iterable) hiddenChannels.get())
-                    .ˆˆ(channel -> ((HideChannelModel) channel).getExecStrategyRule() <= rule).ʼʾ().ˆ());
+            hiddenChannels = AdvertState.ofNullable((List) Observable.fromIterable((Iterable) hiddenChannels.get())
+                    .filter(channel -> ((HideChannelModel) channel).getExecStrategyRule() <= rule).toList().blockingGet());
         }
     }
 
@@ -362,7 +363,7 @@ public class UpdateConfigRepository {
                 if (isRegionMatched(model)) {
                     if (model.getType() != 1 && model.getType() != 3) {
                         if (model.getType() == 2 && (model.getChannelNum() >= 1
-                                && channelStatistics.countChannels(model.getChannelNum()) > 0
+                                && channelStatistics.countChannelsOfType(model.getChannelNum()) > 0
                                 || model.getChannelNum() <= 0)) {
                             return model;
                         }
@@ -429,35 +430,35 @@ public class UpdateConfigRepository {
         return null;
     }
 
-    public u1d35u1d35_2 fetchPrepareBoot() {
-        u1d35u1d35_2 primary = primarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model));
+    public Single fetchPrepareBoot() {
+        Single primary = primarySource.getChannelConfigs().map(model -> AdvertState.of(model));
         TimeUnit unit = TimeUnit.SECONDS;
         // Uses the same source order as fetchDefaultChannelConfig but skips the memory check. It
         // also updates channelConfigOption and the saved copy, then emits only the prepare-boot
         // part.
-        return u1d35u1d35_2.ˋ(primary.ــ(6L, unit).ʻʻ(error -> AdvertState.empty())
-                        .ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model)).ــ(6L, unit)
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                tertiarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model)).ــ(6L, unit)
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateChannelConfigModel.class))))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent())
-                .ﾞ().ﾞﾞ(optional -> ((AdvertState) optional).get())
-                .ᴵ(model -> saveToCache(UpdateChannelConfigModel.class, model))
-                .ᴵ(model -> channelConfigOption = AdvertState.of(model))
-                .ﾞﾞ(model -> ((UpdateChannelConfigModel) model).getPrepareBoot());
+        return Single.concat(primary.timeout(6L, unit).onErrorReturn(error -> AdvertState.empty())
+                        .compose(ApiTransformers.applySchedulers()),
+                secondarySource.getChannelConfigs().map(model -> AdvertState.of(model)).timeout(6L, unit)
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getChannelConfigs().map(model -> AdvertState.of(model)).timeout(6L, unit)
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                Single.create(emitter -> emitter.onSuccess(loadCached(UpdateChannelConfigModel.class))))
+                .filter(optional -> ((AdvertState) optional).isPresent())
+                .firstOrError().map(optional -> ((AdvertState) optional).get())
+                .doOnSuccess(model -> saveToCache(UpdateChannelConfigModel.class, model))
+                .doOnSuccess(model -> channelConfigOption = AdvertState.of(model))
+                .map(model -> ((UpdateChannelConfigModel) model).getPrepareBoot());
     }
 
     public AdvertState getChannelConfig() {
         return channelConfigOption;
     }
 
-    public AdvertState getApkConfig() {
+    public AdvertState<UpdateApkConfigModel> getApkConfig() {
         return apkConfigOption;
     }
 
-    public AdvertState getPrepareBoot() {
+    public AdvertState<PrepareBootModel> getPrepareBoot() {
         if (channelConfigOption.isPresent()) {
             return AdvertState.ofNullable(((UpdateChannelConfigModel) channelConfigOption.get()).getPrepareBoot());
         }
@@ -471,30 +472,30 @@ public class UpdateConfigRepository {
     public List getHiddenChannelIds() {
         if (hiddenChannels.isPresent()) {
             // Only entries accepted by isHiddenInRegion contribute their channel IDs.
-            return (List) u2071_2.ᵎᵎ((Iterable) hiddenChannels.get())
-                    .ˆˆ(channel -> isHiddenInRegion(((HideChannelModel) channel).getRegion(),
+            return (List) Observable.fromIterable((Iterable) hiddenChannels.get())
+                    .filter(channel -> isHiddenInRegion(((HideChannelModel) channel).getRegion(),
                             ((HideChannelModel) channel).isRegionDefaultHidden()))
-                    .ʻˆ(channel -> ((HideChannelModel) channel).getChannelID()).ʼʾ().ˆ();
+                    .map(channel -> ((HideChannelModel) channel).getChannelID()).toList().blockingGet();
         }
         return null;
     }
 
     public List getHiddenTypeIds() {
         if (hiddenTypes.isPresent()) {
-            return (List) u2071_2.ᵎᵎ((Iterable) hiddenTypes.get())
-                    .ˆˆ(type -> isHiddenInRegion(((HideTypeModel) type).getRegion(),
+            return (List) Observable.fromIterable((Iterable) hiddenTypes.get())
+                    .filter(type -> isHiddenInRegion(((HideTypeModel) type).getRegion(),
                             ((HideTypeModel) type).isRegionDefaultHidden()))
-                    .ʻˆ(type -> ((HideTypeModel) type).getTypeID()).ʼʾ().ˆ();
+                    .map(type -> ((HideTypeModel) type).getTypeID()).toList().blockingGet();
         }
         return null;
     }
 
-    public u1d35u1d35_2 fetchChannelOrders() {
+    public Single fetchChannelOrders() {
         // The flavor orders are fetched only for their side effect of filling blockTypeList and
         // typeChannelIdMapCache. The combined result is always the default orders. The flavor side
         // gets an empty-list fallback so that it does not hold them back.
-        return u1d35u1d35_2.ˑˑ(fetchDefaultChannelOrders(),
-                fetchFlavorChannelOrders().ʻʻ(error -> new ArrayList<>()),
+        return Single.zip(fetchDefaultChannelOrders(),
+                fetchFlavorChannelOrders().onErrorReturn(error -> new ArrayList<>()),
                 (defaultOrders, flavorOrders) -> defaultOrders);
     }
 
@@ -542,68 +543,68 @@ public class UpdateConfigRepository {
         return null;
     }
 
-    public final u1d35u1d35_2 fetchDefaultChannelConfig() {
+    public final Single fetchDefaultChannelConfig() {
         // Once a config is in memory, no source is asked again. fetchPrepareBoot is the path that
         // refreshes channelConfigOption.
         if (channelConfigOption.isPresent()) {
-            return u1d35u1d35_2.ﾞ((UpdateChannelConfigModel) channelConfigOption.get());
+            return Single.just((UpdateChannelConfigModel) channelConfigOption.get());
         }
-        return u1d35u1d35_2.ˋ(primarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                tertiarySource.getChannelConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateChannelConfigModel.class))))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get())
-                .ᴵ(model -> saveToCache(UpdateChannelConfigModel.class, model))
-                .ᴵ(model -> channelConfigOption = AdvertState.of(model));
+        return Single.concat(primarySource.getChannelConfigs().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getChannelConfigs().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getChannelConfigs().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                Single.create(emitter -> emitter.onSuccess(loadCached(UpdateChannelConfigModel.class))))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get())
+                .doOnSuccess(model -> saveToCache(UpdateChannelConfigModel.class, model))
+                .doOnSuccess(model -> channelConfigOption = AdvertState.of(model));
     }
 
-    public final u1d35u1d35_2 fetchDefaultChannelOrders() {
+    public final Single fetchDefaultChannelOrders() {
         // The orders are kept only in memory. Unlike the channel config, there is no saved-copy
         // branch.
         if (channelOrderList.isPresent()) {
-            return u1d35u1d35_2.ﾞ((List) channelOrderList.get());
+            return Single.just((List) channelOrderList.get());
         }
-        return u1d35u1d35_2.ˊ(primarySource.getChannelOrders().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getChannelOrders().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                tertiarySource.getChannelOrders().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get()).ʻʻ(error -> new ArrayList<>())
-                .ᴵ(list -> channelOrderList = AdvertState.ofNullable(list))
-                .ᴵ(list -> cacheChannelOrders((List) list));
+        return Single.concat(primarySource.getPlayOrder().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getPlayOrder().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getPlayOrder().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new ArrayList<>())
+                .doOnSuccess(list -> channelOrderList = AdvertState.ofNullable(list))
+                .doOnSuccess(list -> cacheChannelOrders((List) list));
     }
 
-    public final u1d35u1d35_2 fetchDefaultHiddenConfig() {
+    public final Single fetchDefaultHiddenConfig() {
         // The memory state is listed first without an isPresent check; when it is empty, the
         // filter drops it like any other empty source.
-        return u1d35u1d35_2.ˋ(u1d35u1d35_2.ﾞ(hiddenConfig),
-                primarySource.getHiddenConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getHiddenConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                tertiarySource.getHiddenConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get()).ʻʻ(error -> new UpdateHiddenConfigModel())
-                .ᴵ(model -> hiddenConfig = AdvertState.ofNullable(model));
+        return Single.concat(Single.just(hiddenConfig),
+                primarySource.getHiddenConfigs().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getHiddenConfigs().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getHiddenConfigs().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
+                .doOnSuccess(model -> hiddenConfig = AdvertState.ofNullable(model));
     }
 
-    public final u1d35u1d35_2 fetchDefaultShoppingConfig() {
+    public final Single fetchDefaultShoppingConfig() {
         // The user path selects the shopping config, so new and existing users read different
         // ones. The result stays wrapped in AdvertState, which lets fetchShoppingConfig tell an
         // absent config from a present one.
-        return u1d35u1d35_2.ˉ(primarySource.getShoppingConfig(getUserPath()).ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getShoppingConfig(getUserPath()).ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ʻʻ(error -> AdvertState.empty());
+        return Single.concat(primarySource.getShoppingConfig(getUserPath()).map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getShoppingConfig(getUserPath()).map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .onErrorReturn(error -> AdvertState.empty());
     }
 
     public List getBlockEpgConditions() {
@@ -622,30 +623,30 @@ public class UpdateConfigRepository {
         return null;
     }
 
-    public u1d35u1d35_2 fetchApkConfig() {
+    public Single fetchApkConfig() {
         return loadApkConfig(false);
     }
 
-    public u1d35u1d35_2 loadApkConfig(boolean skipMemoryCache) {
+    public Single loadApkConfig(boolean skipMemoryCache) {
         // Passing true emits an empty state in place of the memory copy, so the flavor, remote and
         // saved configs are used instead.
-        return u1d35u1d35_2.ˋ(u1d35u1d35_2.ˑ(emitter -> {
+        return Single.concat(Single.create(emitter -> {
                     if (skipMemoryCache) {
-                        emitter.ʾ(AdvertState.empty());
+                        emitter.onSuccess(AdvertState.empty());
                     } else {
-                        emitter.ʾ(apkConfigOption);
+                        emitter.onSuccess(apkConfigOption);
                     }
                 }), fetchFlavorApkConfig(), fetchRemoteApkConfig(),
-                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateApkConfigModel.class))))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get())
-                .ᴵ(model -> saveToCache(UpdateApkConfigModel.class, model))
-                .ᴵ(model -> apkConfigOption = AdvertState.of(model));
+                Single.create(emitter -> emitter.onSuccess(loadCached(UpdateApkConfigModel.class))))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get())
+                .doOnSuccess(model -> saveToCache(UpdateApkConfigModel.class, model))
+                .doOnSuccess(model -> apkConfigOption = AdvertState.of(model));
     }
 
-    public u1d35u1d35_2 fetchChannelConfig() {
-        return u1d35u1d35_2.ˑˑ(fetchDefaultChannelConfig(),
-                fetchSpecialFlavorChannelConfig().ʻʻ(error -> new UpdateSpecialFlavorChannelConfigModel()),
+    public Single<UpdateChannelConfigModel> fetchChannelConfig() {
+        return Single.zip(fetchDefaultChannelConfig(),
+                fetchSpecialFlavorChannelConfig().onErrorReturn(error -> new UpdateSpecialFlavorChannelConfigModel()),
                 (config, special) -> mergeSpecialFlavorConfig((UpdateChannelConfigModel) config,
                         (UpdateSpecialFlavorChannelConfigModel) special));
     }
@@ -667,7 +668,7 @@ public class UpdateConfigRepository {
         // day 1. With newUserCalcDay 3, a daysBetween of 2 gives days 3 and returns "new-user/",
         // while a daysBetween of 3 gives days 4 and returns "". A newUserCalcDay of 0 or less
         // never marks a user as new here.
-        long firstLaunchTime = deviceInfo.getFirstLaunchTime();
+        long firstLaunchTime = deviceInfo.getInstalledTime();
         if (firstLaunchTime == 0L) {
             return "new-user/";
         }
@@ -694,84 +695,84 @@ public class UpdateConfigRepository {
         return "";
     }
 
-    public u1d35u1d35_2 fetchHiddenConfig() {
+    public Single fetchHiddenConfig() {
         // applyHiddenConfig receives the merged model, so flavor hide entries are applied together
         // with the default ones.
-        return u1d35u1d35_2.ˑˑ(fetchDefaultHiddenConfig(), fetchFlavorHiddenConfig(),
+        return Single.zip(fetchDefaultHiddenConfig(), fetchFlavorHiddenConfig(),
                 (config, flavorConfig) -> mergeHiddenConfig((UpdateHiddenConfigModel) config,
                         (UpdateHiddenConfigModel) flavorConfig))
-                .ᴵ(model -> applyHiddenConfig((UpdateHiddenConfigModel) model));
+                .doOnSuccess(model -> applyHiddenConfig((UpdateHiddenConfigModel) model));
     }
 
-    public u1d35u1d35_2 fetchOperationsConfig() {
+    public Single fetchOperationsConfig() {
         if (operationsConfigOption.isPresent()) {
-            return u1d35u1d35_2.ﾞ((UpdateOperationsConfigModel) operationsConfigOption.get());
+            return Single.just((UpdateOperationsConfigModel) operationsConfigOption.get());
         }
-        return u1d35u1d35_2.ˋ(primarySource.getOperationsConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getOperationsConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                tertiarySource.getOperationsConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
+        return Single.concat(primarySource.getOperationsConfig().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getOperationsConfig().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getOperationsConfig().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
                 // 本地缓存也没有时使用空配置
-                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateOperationsConfigModel.class)))
-                        .ﾞﾞ(optional -> !((AdvertState) optional).isPresent()
+                Single.create(emitter -> emitter.onSuccess(loadCached(UpdateOperationsConfigModel.class)))
+                        .map(optional -> !((AdvertState) optional).isPresent()
                                 ? AdvertState.of(new UpdateOperationsConfigModel()) : optional))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get())
-                .ᴵ(model -> saveToCache(UpdateOperationsConfigModel.class, model))
-                .ᴵ(model -> operationsConfigOption = AdvertState.of(model));
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get())
+                .doOnSuccess(model -> saveToCache(UpdateOperationsConfigModel.class, model))
+                .doOnSuccess(model -> operationsConfigOption = AdvertState.of(model));
     }
 
-    public u1d35u1d35_2 fetchPlugins() {
+    public Single<List> fetchPlugins() {
         // There is no memory branch, and the result is not kept in a field; only the saved copy
         // persists the list.
-        return u1d35u1d35_2.ˋ(primarySource.getPlugins().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getPlugins().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                tertiarySource.getPlugins().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdatePluginModel[].class)))
-                        .ⁱ(optional -> toPluginList((AdvertState) optional)))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get())
-                .ᴵ(list -> saveToCache(UpdatePluginModel[].class, list));
+        return (Single) Single.concat(primarySource.getPlugins().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getPlugins().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getPlugins().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                Single.create(emitter -> emitter.onSuccess(loadCached(UpdatePluginModel[].class)))
+                        .flatMap(optional -> toPluginList((AdvertState) optional)))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get())
+                .doOnSuccess(list -> saveToCache(UpdatePluginModel[].class, list));
     }
 
-    public u1d35u1d35_2 fetchBlockConfig() {
+    public Single fetchBlockConfig() {
         // A missing saved copy is replaced by an empty UpdateBlockModel, which applyBlockConfig
         // turns into cleared block states.
-        return u1d35u1d35_2.ˋ(primarySource.getBlockConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getBlockConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                tertiarySource.getBlockConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateBlockModel.class)))
-                        .ﾞﾞ(optional -> !((AdvertState) optional).isPresent()
+        return Single.concat(primarySource.getPrepareBlock().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getPrepareBlock().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getPrepareBlock().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                Single.create(emitter -> emitter.onSuccess(loadCached(UpdateBlockModel.class)))
+                        .map(optional -> !((AdvertState) optional).isPresent()
                                 ? AdvertState.of(new UpdateBlockModel()) : optional))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get())
-                .ᴵ(model -> saveToCache(UpdateBlockModel.class, model))
-                .ᴵ(model -> applyBlockConfig((UpdateBlockModel) model));
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get())
+                .doOnSuccess(model -> saveToCache(UpdateBlockModel.class, model))
+                .doOnSuccess(model -> applyBlockConfig((UpdateBlockModel) model));
     }
 
-    public u1d35u1d35_2 fetchShoppingConfig() {
-        return u1d35u1d35_2.ˊ(u1d35u1d35_2.ﾞ(shoppingOption),
-                u1d35u1d35_2.ˑˑ(fetchDefaultShoppingConfig(), fetchFlavorShoppingConfig(),
+    public Single fetchShoppingConfig() {
+        return Single.concat(Single.just(shoppingOption),
+                Single.zip(fetchDefaultShoppingConfig(), fetchFlavorShoppingConfig(),
                         (defaultShopping, flavorShopping) -> ((AdvertState) flavorShopping).isPresent()
                                 ? flavorShopping : defaultShopping),
-                u1d35u1d35_2.ˑ(emitter -> emitter.ʾ(loadCached(UpdateShoppingModel.class)))
-                        .ﾞﾞ(optional -> !((AdvertState) optional).isPresent()
+                Single.create(emitter -> emitter.onSuccess(loadCached(UpdateShoppingModel.class)))
+                        .map(optional -> !((AdvertState) optional).isPresent()
                                 ? AdvertState.of(new UpdateShoppingModel()) : optional))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get())
-                .ᴵ(model -> saveToCache(UpdateShoppingModel.class, model))
-                .ᴵ(model -> cacheShopImages((UpdateShoppingModel) model))
-                .ᴵ(model -> cacheChannelMarks((UpdateShoppingModel) model))
-                .ᴵ(model -> cacheShoppingFocusedAdverts((UpdateShoppingModel) model))
-                .ᴵ(model -> shoppingOption = AdvertState.ofNullable(model));
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get())
+                .doOnSuccess(model -> saveToCache(UpdateShoppingModel.class, model))
+                .doOnSuccess(model -> cacheShopImages((UpdateShoppingModel) model))
+                .doOnSuccess(model -> cacheChannelMarks((UpdateShoppingModel) model))
+                .doOnSuccess(model -> cacheShoppingFocusedAdverts((UpdateShoppingModel) model))
+                .doOnSuccess(model -> shoppingOption = AdvertState.ofNullable(model));
     }
 
     public UpdatePrepareBlockModel getLaunchBlock() {
@@ -803,62 +804,62 @@ public class UpdateConfigRepository {
         return null;
     }
 
-    public final u1d35u1d35_2 fetchFlavorApkConfig() {
+    public final Single fetchFlavorApkConfig() {
         // Flavor-specific configs use the "speed" name and only the primary and secondary sources.
-        return u1d35u1d35_2.ˉ(primarySource.getFlavorApkConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getFlavorApkConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ʻʻ(error -> AdvertState.empty());
+        return Single.concat(primarySource.getSpecialFlavorApkConfig("speed").map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getSpecialFlavorApkConfig("speed").map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .onErrorReturn(error -> AdvertState.empty());
     }
 
-    public final u1d35u1d35_2 fetchSpecialFlavorChannelConfig() {
+    public final Single fetchSpecialFlavorChannelConfig() {
         if (specialChannelConfigOption.isPresent()) {
-            return u1d35u1d35_2.ﾞ((UpdateSpecialFlavorChannelConfigModel) specialChannelConfigOption.get());
+            return Single.just((UpdateSpecialFlavorChannelConfigModel) specialChannelConfigOption.get());
         }
-        return u1d35u1d35_2.ˉ(primarySource.getSpecialFlavorChannelConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getSpecialFlavorChannelConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get())
-                .ᴵ(model -> saveToCache(UpdateSpecialFlavorChannelConfigModel.class, model))
-                .ᴵ(model -> specialChannelConfigOption = AdvertState.of(model));
+        return Single.concat(primarySource.getSpecialFlavorChannelConfigs("speed").map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getSpecialFlavorChannelConfigs("speed").map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get())
+                .doOnSuccess(model -> saveToCache(UpdateSpecialFlavorChannelConfigModel.class, model))
+                .doOnSuccess(model -> specialChannelConfigOption = AdvertState.of(model));
     }
 
-    public final u1d35u1d35_2 fetchFlavorChannelOrders() {
-        return u1d35u1d35_2.ˊ(u1d35u1d35_2.ﾞ(blockTypeList),
-                primarySource.getFlavorChannelOrders("speed").ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getFlavorChannelOrders("speed").ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get()).ʻʻ(error -> new ArrayList<>())
-                .ᴵ(list -> blockTypeList = AdvertState.ofNullable(list))
-                .ᴵ(list -> cacheFlavorChannelOrders((List) list));
+    public final Single fetchFlavorChannelOrders() {
+        return Single.concat(Single.just(blockTypeList),
+                primarySource.getSpecialFlavorPlayOrder("speed").map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getSpecialFlavorPlayOrder("speed").map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new ArrayList<>())
+                .doOnSuccess(list -> blockTypeList = AdvertState.ofNullable(list))
+                .doOnSuccess(list -> cacheFlavorChannelOrders((List) list));
     }
 
-    public final u1d35u1d35_2 fetchFlavorShoppingConfig() {
-        return u1d35u1d35_2.ˉ(primarySource.getFlavorShoppingConfig(getUserPath(), "speed")
-                        .ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getFlavorShoppingConfig(getUserPath(), "speed")
-                        .ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ʻʻ(error -> AdvertState.empty());
+    public final Single fetchFlavorShoppingConfig() {
+        return Single.concat(primarySource.getSpecialFlavorShoppingConfig(getUserPath(), "speed")
+                        .map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getSpecialFlavorShoppingConfig(getUserPath(), "speed")
+                        .map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .onErrorReturn(error -> AdvertState.empty());
     }
 
-    public final u1d35u1d35_2 fetchFlavorHiddenConfig() {
-        return u1d35u1d35_2.ˊ(u1d35u1d35_2.ﾞ(hiddenConfigOverride),
-                primarySource.getFlavorHiddenConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getFlavorHiddenConfig("speed").ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ﾞﾞ(optional -> ((AdvertState) optional).get()).ʻʻ(error -> new UpdateHiddenConfigModel())
-                .ᴵ(model -> hiddenConfigOverride = AdvertState.ofNullable(model));
+    public final Single fetchFlavorHiddenConfig() {
+        return Single.concat(Single.just(hiddenConfigOverride),
+                primarySource.getSpecialFlavorHiddenConfig("speed").map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getSpecialFlavorHiddenConfig("speed").map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
+                .doOnSuccess(model -> hiddenConfigOverride = AdvertState.ofNullable(model));
     }
 
     public UpdatePrepareBlockModel getTimeShiftBlock() {
@@ -877,15 +878,15 @@ public class UpdateConfigRepository {
         return AdvertState.empty();
     }
 
-    public final u1d35u1d35_2 fetchRemoteApkConfig() {
-        return u1d35u1d35_2.ˊ(primarySource.getApkConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                secondarySource.getApkConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()),
-                tertiarySource.getApkConfig().ﾞﾞ(model -> AdvertState.of(model))
-                        .ʻʻ(error -> AdvertState.empty()).ˈ(ApiTransformers.applySchedulers()))
-                .ﹳ(optional -> ((AdvertState) optional).isPresent()).ﾞ()
-                .ʻʻ(error -> AdvertState.empty());
+    public final Single fetchRemoteApkConfig() {
+        return Single.concat(primarySource.getApkConfig().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getApkConfig().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getApkConfig().map(model -> AdvertState.of(model))
+                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
+                .onErrorReturn(error -> AdvertState.empty());
     }
 
     public int getWithinCarouselIndex() {
@@ -934,8 +935,8 @@ public class UpdateConfigRepository {
         if (TextUtils.isEmpty(region)) {
             return true;
         }
-        String secondaryRegion = regionConfig.getSecondaryRegion();
-        String primaryRegion = regionConfig.getPrimaryRegion();
+        String secondaryRegion = regionConfig.getCity();
+        String primaryRegion = regionConfig.getRegion();
         if (!TextUtils.isEmpty(primaryRegion)) {
             defaultHidden = region.contains(primaryRegion);
         }

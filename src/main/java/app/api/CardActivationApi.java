@@ -2,16 +2,16 @@ package app.api;
 
 import com.lansatec.app.model.entity.ApiResult;
 
-import app.net.Endpoint;
-import app.net.Param;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface CardActivationApi {
 
-    @Endpoint("/card/ac")
-    app.net.Call<ApiResult<Object>> activateCard(
-            @Param("cardNum") String cardNum,
-            @Param("phoneNum") String phoneNum,
-            @Param("oemid") String oemid,
-            @Param("sum") String sum
+    @GET("/card/ac")
+    io.reactivex.Single<ApiResult<Object>> activateCard(
+            @Query("cardNum") String cardNum,
+            @Query("phoneNum") String phoneNum,
+            @Query("oemid") String oemid,
+            @Query("sum") String sum
     );
 }

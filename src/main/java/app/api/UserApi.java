@@ -6,8 +6,8 @@ import com.lansatec.app.model.entity.MemberModel;
 import com.lansatec.app.model.entity.MemberTypeModel;
 import com.lansatec.app.model.entity.PaymentOrderModel;
 
-import app.net.Endpoint;
-import app.net.Param;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface UserApi {
 
@@ -15,21 +15,21 @@ public interface UserApi {
      * The path "checkoutLoginInfo" differs from the method name. Callers depend on the path, not
      * the name.
      */
-    @Endpoint("/user/checkoutLoginInfo")
-    app.net.Call<ApiResult<LoginInfoModel>> checkLoginInfo(@Param("token") String token);
+    @GET("/user/checkoutLoginInfo")
+    io.reactivex.Single<ApiResult<LoginInfoModel>> checkLoginInfo(@Query("token") String token);
 
-    @Endpoint("/user/getLoginType")
-    app.net.Call<ApiResult<MemberTypeModel>> getLoginType(@Param("oemid") String oemid);
+    @GET("/user/getLoginType")
+    io.reactivex.Single<ApiResult<MemberTypeModel>> getLoginType(@Query("oemid") String oemid);
 
-    @Endpoint("/user/checkTLogin")
-    app.net.Call<ApiResult<MemberModel>> checkLoginByUuid(@Param("uuid") String uuid);
+    @GET("/user/checkTLogin")
+    io.reactivex.Single<ApiResult<MemberModel>> checkLoginByUuid(@Query("uuid") String uuid);
 
-    @Endpoint("/user/getLastValidOrder")
-    app.net.Call<ApiResult<PaymentOrderModel>> getLastValidOrder(@Param("token") String token);
+    @GET("/user/getLastValidOrder")
+    io.reactivex.Single<ApiResult<PaymentOrderModel>> getLastValidOrder(@Query("token") String token);
 
     /**
      * Takes no parameters, and the token comes back as a plain string.
      */
-    @Endpoint("/user/getAccessToken")
-    app.net.Call<ApiResult<String>> getAccessToken();
+    @GET("/user/getAccessToken")
+    io.reactivex.Single<ApiResult<String>> getAccessToken();
 }

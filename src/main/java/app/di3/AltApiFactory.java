@@ -2,9 +2,9 @@ package app.di3;
 
 import app.api.ConfigApi;
 
-import app.http.ApiService2;
+import retrofit2.Retrofit;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 
@@ -24,14 +24,14 @@ public final class AltApiFactory implements Provider {
 
   @Override
   public ConfigApi get() {
-    return proxyAltApi(holder, (ApiService2) provider.get());
+    return proxyAltApi(holder, (Retrofit) provider.get());
   }
 
   public static AltApiFactory create(ApiServices holder, Provider provider) {
     return new AltApiFactory(holder, provider);
   }
 
-  public static ConfigApi proxyAltApi(ApiServices instance, ApiService2 retrofit) {
+  public static ConfigApi proxyAltApi(ApiServices instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.createThirdApi(retrofit));
   }
 }

@@ -2,10 +2,10 @@ package app.di3;
 
 import okhttp3.OkHttpClient;
 
-import app.api.ApiService2;
-import app.inject.Provider;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 import app.runtime.JsonCompat;
-import app.util.Checks;
+import app.util.Preconditions;
 
 /**
  * Supplies ApiService2 from AppModule.provideRetrofit. No instance is held, so each get() goes to
@@ -26,12 +26,12 @@ public final class ApiClientFactory implements Provider {
         return new ApiClientFactory(module, clientProvider, serverConfigProvider);
     }
 
-    public static ApiService2 provideApiClient(AppModule module, OkHttpClient clientProvider, JsonCompat serverConfigProvider) {
-        return (ApiService2) Checks.requireNonNull(module.provideRetrofit(clientProvider, serverConfigProvider));
+    public static Retrofit provideApiClient(AppModule module, OkHttpClient clientProvider, JsonCompat serverConfigProvider) {
+        return (Retrofit) Preconditions.checkNotNull(module.provideRetrofit(clientProvider, serverConfigProvider));
     }
 
     @Override
-    public ApiService2 get() {
+    public Retrofit get() {
         // serverConfigProvider is cast to JsonCompat. Both providers are queried on every call,
         // the client first.
         return provideApiClient(this.module, (OkHttpClient) clientProvider.get(), (JsonCompat) serverConfigProvider.get());

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.api.UserApi;
 
-import app.http.ApiService2;
+import retrofit2.Retrofit;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 
@@ -24,14 +24,14 @@ public final class ApiFactory implements Provider {
   @Override
   public UserApi get() {
     // The cast throws ClassCastException if the provider yields anything but an ApiService2.
-    return proxyApi(holder, (ApiService2) provider.get());
+    return proxyApi(holder, (Retrofit) provider.get());
   }
 
   public static ApiFactory create(ApiServices holder, Provider provider) {
     return new ApiFactory(holder, provider);
   }
 
-  public static UserApi proxyApi(ApiServices instance, ApiService2 retrofit) {
+  public static UserApi proxyApi(ApiServices instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.createAltApi(retrofit));
   }
 }

@@ -2,10 +2,10 @@ package app.di3;
 
 import okhttp3.OkHttpClient;
 
-import app.api.ApiService2;
-import app.inject.Provider;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 import app.runtime.JsonCompat;
-import app.util.Checks;
+import app.util.Preconditions;
 
 /**
  * Wired like ApiClientFactory, except that the service comes from AppModule.provideBackupRetrofit.
@@ -25,12 +25,12 @@ public final class ApiServiceFactory implements Provider {
         return new ApiServiceFactory(module, clientProvider, serverConfigProvider);
     }
 
-    public static ApiService2 provideApiService(AppModule module, OkHttpClient clientProvider, JsonCompat serverConfigProvider) {
-        return (ApiService2) Checks.requireNonNull(module.provideBackupRetrofit(clientProvider, serverConfigProvider));
+    public static Retrofit provideApiService(AppModule module, OkHttpClient clientProvider, JsonCompat serverConfigProvider) {
+        return (Retrofit) Preconditions.checkNotNull(module.provideBackupRetrofit(clientProvider, serverConfigProvider));
     }
 
     @Override
-    public ApiService2 get() {
+    public Retrofit get() {
         // Both providers are queried on every call, the client before JsonCompat. Nothing is
         // cached here.
         return provideApiService(this.module, (OkHttpClient) clientProvider.get(), (JsonCompat) serverConfigProvider.get());

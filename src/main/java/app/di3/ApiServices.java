@@ -4,7 +4,7 @@ import app.api.CardActivationApi;
 import app.api.ConfigApi;
 import app.api.UserApi;
 
-import app.http.ApiService2;
+import retrofit2.Retrofit;
 
 /**
  * Builds API interfaces from whichever ApiService2 is passed in. The three ConfigApi methods are
@@ -12,23 +12,23 @@ import app.http.ApiService2;
  */
 public class ApiServices {
 
-    public CardActivationApi createApi(ApiService2 retrofit){
+    public CardActivationApi createApi(Retrofit retrofit){
         return retrofit.create(CardActivationApi.class);
     }
 
-    public UserApi createAltApi(ApiService2 retrofit){
+    public UserApi createAltApi(Retrofit retrofit){
         return retrofit.create(UserApi.class);
     }
 
-    public ConfigApi createSecondApi(ApiService2 retrofit){
+    public ConfigApi createSecondApi(Retrofit retrofit){
         return retrofit.create(ConfigApi.class);
     }
 
-    public ConfigApi createThirdApi(ApiService2 retrofit){
+    public ConfigApi createThirdApi(Retrofit retrofit){
         return retrofit.create(ConfigApi.class);
     }
 
-    public ConfigApi createFourthApi(ApiService2 retrofit){
+    public ConfigApi createFourthApi(Retrofit retrofit){
         return retrofit.create(ConfigApi.class);
     }
 }

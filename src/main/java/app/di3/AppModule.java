@@ -36,9 +36,9 @@ import app.runtime.JsonCompat;
 import app.runtime.LogUtils;
 import app.runtime.TrustedSocketFactory;
 
-import app.rx.RxAdapters;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import app.http.ApiService2;
+import retrofit2.Retrofit;
 
 /**
  * Factory methods that the di3 providers call. Most build a new object on every call, because the
@@ -143,11 +143,11 @@ public class AppModule {
         return okHttpClientBuilder.build();
     }
 
-    public ApiService2 provideRetrofit(OkHttpClient okHttpClient, JsonCompat jsonCompat) {
-        return new ApiService2.Builder()
+    public Retrofit provideRetrofit(OkHttpClient okHttpClient, JsonCompat jsonCompat) {
+        return new Retrofit.Builder()
                 .baseUrl("https://api.tvhost.example")
                 .addConverterFactory(jsonCompat.getAdapter())
-                .addCallAdapterFactory(RxAdapters.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
     }
@@ -155,11 +155,11 @@ public class AppModule {
     /**
      * Same settings and base URL as provideRetrofit, but callers get a separate instance.
      */
-    public ApiService2 provideBackupRetrofit(OkHttpClient okHttpClient, JsonCompat jsonCompat) {
-        return new ApiService2.Builder()
+    public Retrofit provideBackupRetrofit(OkHttpClient okHttpClient, JsonCompat jsonCompat) {
+        return new Retrofit.Builder()
                 .baseUrl("https://api.tvhost.example")
                 .addConverterFactory(jsonCompat.getAdapter())
-                .addCallAdapterFactory(RxAdapters.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
     }
@@ -167,29 +167,29 @@ public class AppModule {
     /**
      * Same setup as provideRetrofit, with the base URL supplied by the caller.
      */
-    public ApiService2 provideRetrofitForUrl(OkHttpClient okHttpClient, JsonCompat jsonCompat, String mirrorUrl) {
-        return new ApiService2.Builder()
+    public Retrofit provideRetrofitForUrl(OkHttpClient okHttpClient, JsonCompat jsonCompat, String mirrorUrl) {
+        return new Retrofit.Builder()
                 .baseUrl(mirrorUrl)
                 .addConverterFactory(jsonCompat.getAdapter())
-                .addCallAdapterFactory(RxAdapters.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
     }
 
-    public ApiService2 provideRetrofitForAltUrl(OkHttpClient okHttpClient, JsonCompat jsonCompat, String mirrorUrl) {
-        return new ApiService2.Builder()
+    public Retrofit provideRetrofitForAltUrl(OkHttpClient okHttpClient, JsonCompat jsonCompat, String mirrorUrl) {
+        return new Retrofit.Builder()
                 .baseUrl(mirrorUrl)
                 .addConverterFactory(jsonCompat.getAdapter())
-                .addCallAdapterFactory(RxAdapters.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
     }
 
-    public ApiService2 provideRetrofitForHost(OkHttpClient okHttpClient, JsonCompat jsonCompat, String host) {
-        return new ApiService2.Builder()
+    public Retrofit provideRetrofitForHost(OkHttpClient okHttpClient, JsonCompat jsonCompat, String host) {
+        return new Retrofit.Builder()
                 .baseUrl(host)
                 .addConverterFactory(jsonCompat.getAdapter())
-                .addCallAdapterFactory(RxAdapters.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
     }

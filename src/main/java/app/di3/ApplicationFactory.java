@@ -2,7 +2,7 @@ package app.di3;
 
 import android.app.Application;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import okhttp3.Cache;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.net.LoggingInterceptor;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 

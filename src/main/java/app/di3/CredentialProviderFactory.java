@@ -2,7 +2,7 @@ package app.di3;
 
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 

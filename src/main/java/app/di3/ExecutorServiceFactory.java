@@ -2,8 +2,8 @@ package app.di3;
 
 import java.util.concurrent.ExecutorService;
 
-import app.inject.Provider;
-import app.util.Checks;
+import javax.inject.Provider;
+import app.util.Preconditions;
 
 /**
  * Supplies the ExecutorService from AppModule.provideExecutorService. No instance is held here, so
@@ -21,7 +21,7 @@ public final class ExecutorServiceFactory implements Provider {
     }
 
     public static ExecutorService provideExecutorService(AppModule module) {
-        return (ExecutorService) Checks.requireNonNull(module.provideExecutorService());
+        return (ExecutorService) Preconditions.checkNotNull(module.provideExecutorService());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di3;
 
 import com.google.gson.Gson;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 

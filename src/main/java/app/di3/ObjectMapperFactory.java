@@ -2,7 +2,7 @@ package app.di3;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 

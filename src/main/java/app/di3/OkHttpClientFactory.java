@@ -3,11 +3,11 @@ package app.di3;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.net.DispatcherConfig;
 import app.net.LoggingInterceptor;
 import app.net.TestUrlInterceptor;
-import app.util.Checks;
+import app.util.Preconditions;
 
 /**
  * Builds the OkHttpClient through AppModule. No instance is held here, so each get() calls the
@@ -37,7 +37,7 @@ public final class OkHttpClientFactory implements Provider {
      * that pairing when rewiring.
      */
     public static OkHttpClient provideOkHttpClient(AppModule module, Cache cache, LoggingInterceptor httpConfig, TestUrlInterceptor connectionConfig, DispatcherConfig dispatcherConfig) {
-        return (OkHttpClient) Checks.requireNonNull(module.provideOkHttpClient(cache, httpConfig, connectionConfig, dispatcherConfig));
+        return (OkHttpClient) Preconditions.checkNotNull(module.provideOkHttpClient(cache, httpConfig, connectionConfig, dispatcherConfig));
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.api.ConfigApi;
 
-import app.http.ApiService2;
+import retrofit2.Retrofit;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 
@@ -25,14 +25,14 @@ public final class SecondApiFactory implements Provider {
   @Override
   public ConfigApi get() {
     // The cast throws ClassCastException if the provider yields anything but an ApiService2.
-    return proxySecondApi(holder, (ApiService2) provider.get());
+    return proxySecondApi(holder, (Retrofit) provider.get());
   }
 
   public static SecondApiFactory create(ApiServices holder, Provider provider) {
     return new SecondApiFactory(holder, provider);
   }
 
-  public static ConfigApi proxySecondApi(ApiServices instance, ApiService2 retrofit) {
+  public static ConfigApi proxySecondApi(ApiServices instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.createSecondApi(retrofit));
   }
 }

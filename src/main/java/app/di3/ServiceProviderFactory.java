@@ -2,9 +2,9 @@ package app.di3;
 
 import app.api.CardActivationApi;
 
-import app.http.ApiService2;
+import retrofit2.Retrofit;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 
@@ -25,7 +25,7 @@ public final class ServiceProviderFactory implements Provider {
   public CardActivationApi get() {
     // The provider must yield an ApiService2 or this cast throws ClassCastException; it is asked
     // again on every call.
-    return proxyServiceProvider(holder, (ApiService2) provider.get());
+    return proxyServiceProvider(holder, (Retrofit) provider.get());
   }
 
   public static ServiceProviderFactory create(ApiServices holder, Provider provider) {
@@ -33,7 +33,7 @@ public final class ServiceProviderFactory implements Provider {
   }
 
   public static CardActivationApi proxyServiceProvider(ApiServices instance,
-      ApiService2 retrofit) {
+      Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.createApi(retrofit));
   }
 }

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.api.ConfigApi;
 
-import app.http.ApiService2;
+import retrofit2.Retrofit;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util.Preconditions;
 
@@ -24,14 +24,14 @@ public final class ThirdApiFactory implements Provider {
 
   @Override
   public ConfigApi get() {
-    return proxyThirdApi(holder, (ApiService2) provider.get());
+    return proxyThirdApi(holder, (Retrofit) provider.get());
   }
 
   public static ThirdApiFactory create(ApiServices holder, Provider provider) {
     return new ThirdApiFactory(holder, provider);
   }
 
-  public static ConfigApi proxyThirdApi(ApiServices instance, ApiService2 retrofit) {
+  public static ConfigApi proxyThirdApi(ApiServices instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.createFourthApi(retrofit));
   }
 }

@@ -2,10 +2,10 @@ package app.di3;
 
 import okhttp3.OkHttpClient;
 
-import app.api.ApiService2;
-import app.inject.Provider;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 import app.runtime.JsonCompat;
-import app.util.Checks;
+import app.util.Preconditions;
 
 /**
  * Supplies ApiService2 from AppModule.provideRetrofitForHost, which also takes the String from
@@ -32,12 +32,12 @@ public final class TokenApiFactory implements Provider {
      * A null String from its provider passes the cast without error and reaches
      * provideRetrofitForHost unchanged.
      */
-    public static ApiService2 provideTokenApi(AppModule module, OkHttpClient clientProvider, JsonCompat serverConfigProvider, String tokenProvider) {
-        return (ApiService2) Checks.requireNonNull(module.provideRetrofitForHost(clientProvider, serverConfigProvider, tokenProvider));
+    public static Retrofit provideTokenApi(AppModule module, OkHttpClient clientProvider, JsonCompat serverConfigProvider, String tokenProvider) {
+        return (Retrofit) Preconditions.checkNotNull(module.provideRetrofitForHost(clientProvider, serverConfigProvider, tokenProvider));
     }
 
     @Override
-    public ApiService2 get() {
+    public Retrofit get() {
         // Providers are queried in argument order: the client, the JsonCompat, then the String.
         return provideTokenApi(this.module, (OkHttpClient) clientProvider.get(), (JsonCompat) serverConfigProvider.get(), (String) tokenProvider.get());
     }

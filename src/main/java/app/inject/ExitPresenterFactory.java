@@ -7,7 +7,7 @@ import app.advert.ChannelRepository;
 import app.advert.DiySourceRepository;
 import app.advert.MemberRepository;
 import app.advert.UpdateConfigRepository;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.locator.ApiLocator;
 import app.report.ClickEventReportHook;
 import app.runtime.HideChannelChecker;

@@ -3,7 +3,7 @@ package app.inject;
 import com.lansatec.app.ui.main.presenter.MainPresenter;
 
 import app.advert.LaunchInitializer;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.runtime.BlockChecker;
 import app.storage.AppPrefs;
 

@@ -3,7 +3,7 @@ package app.inject;
 import com.lansatec.app.ui.main.presenter.SplashAdvertPresenter;
 
 import app.advert.AdvertRepository;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.report.PlayerReporter;
 import app.storage.AppPrefs;
 

@@ -4,7 +4,7 @@ import com.lansatec.app.ui.main.presenter.UpgradePresenter;
 
 import app.advert.AdvertRepository;
 import app.advert.UpdateConfigRepository;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.locator.ApiLocator;
 import app.storage.AppPrefs;
 import app.storage.FileUtils;

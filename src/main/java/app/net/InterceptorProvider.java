@@ -1,6 +1,6 @@
 package app.net;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DispatcherConfig. Only the InterceptorProvider itself is held as a

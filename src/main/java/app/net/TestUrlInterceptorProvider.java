@@ -1,7 +1,7 @@
 package app.net;
 
 import app.storage.BootEnvStore;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Field values are fetched from the providers on every get(), so each interceptor sees the current

@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Locale;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 import app.runtime.DeviceTypeUtil;
 import app.runtime.LogUtils;
 
@@ -31,7 +31,7 @@ public class AppLaunchReportHook {
 
   public void reportOperator() {
     try {
-      HdpApi api = hdpApiLocator.locate(HdpApi.class);
+      HdpApi api = hdpApiLocator.getApi(HdpApi.class);
       String isp = api.getIsp();
       String region = api.getRegion();
       LogUtils.info(TAG, String.format(Locale.getDefault(), "[REPORT] 当前用户网络: %s - %s",

@@ -2,8 +2,8 @@ package app.report;
 
 import android.content.Context;
 
-import app.api.ApiLocator;
-import app.di.Provider;
+import app.locator.ApiLocator;
+import javax.inject.Provider;
 
 public final class AppLaunchReportHook_Factory implements Provider {
   public final Provider contextProvider;

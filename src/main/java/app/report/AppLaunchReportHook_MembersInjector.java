@@ -2,7 +2,7 @@ package app.report;
 
 import android.content.Context;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 public abstract class AppLaunchReportHook_MembersInjector {
   public static void injectContext(AppLaunchReportHook instance, Context context) {

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 import app.storage.ScreenPrefs;
 import app.storage.SettingsPrefs;
 
@@ -120,7 +120,7 @@ public class ClickEventReportHook {
    * 解码名
    */
   public final String getDecoderName() {
-    switch (reporter.getDecoderType()) {
+    switch (reporter.getParsedIntValue()) {
       case 0:
         return "切换智能解码";
       case 1:
@@ -342,7 +342,7 @@ public class ClickEventReportHook {
    */
   public void reportChannelList(int style) {
     try {
-      String region = apiLocator.locate(HdpApi.class).getRegion();
+      String region = apiLocator.getApi(HdpApi.class).getRegion();
       HashMap<String, String> value = new HashMap<String, String>() {
         {
           put("地域", region);

@@ -2,8 +2,8 @@ package app.report;
 
 import android.content.Context;
 
-import app.api.ApiLocator;
-import app.di.Provider;
+import app.locator.ApiLocator;
+import javax.inject.Provider;
 import app.storage.SettingsPrefs;
 
 public final class ClickEventReportHook_Factory implements Provider {

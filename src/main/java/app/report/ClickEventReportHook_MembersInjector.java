@@ -2,7 +2,7 @@ package app.report;
 
 import android.content.Context;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 import app.storage.SettingsPrefs;
 
 public abstract class ClickEventReportHook_MembersInjector {

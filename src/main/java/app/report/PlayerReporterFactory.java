@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.advert.DiySourceRepository;
 import app.advert.UpdateConfigRepository;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.locator.ApiLocator;
 import app.runtime.JsonCompat;
 import app.storage.AppPrefs;

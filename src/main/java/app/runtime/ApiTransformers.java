@@ -7,10 +7,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.error.MessageException;
-import u2c8u674.u1427u1427_2;
-import u2c8u674.u1d35u1d35_2;
-import u2c8u674.u2beu2be_2;
-import u2c8u674.u640u640_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 public abstract class ApiTransformers {
     /**
@@ -18,39 +18,39 @@ public abstract class ApiTransformers {
      */
     public static ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() * 2 + 1);
 
-    public static u2c8u674.u2c9_2 locatorTransformer() {
-        return (u2c8u674.u2c9_2) ApiTransformers::transformLocator;
+    public static io.reactivex.CompletableTransformer locatorTransformer() {
+        return (io.reactivex.CompletableTransformer) ApiTransformers::transformLocator;
     }
 
-    public static u2c8u674.u5d9_2 blockSourceTransformer() {
-        return (u2c8u674.u5d9_2) ApiTransformers::transformBlockSource;
+    public static <T> io.reactivex.FlowableTransformer<T, T> blockSourceTransformer() {
+        return (io.reactivex.FlowableTransformer) ApiTransformers::transformBlockSource;
     }
 
     /**
      * The shared executor is used only when SchedulerConfig.useCustomExecutor() is on.
      */
-    public static u1427u1427_2 ioScheduler() {
-        return SchedulerConfig.useCustomExecutor() ? u2c9u674.u2bb_2.ʼ(executor) : u2c9u674.u2bb_2.ʽ();
+    public static Scheduler ioScheduler() {
+        return SchedulerConfig.useCustomExecutor() ? io.reactivex.schedulers.Schedulers.from(executor) : io.reactivex.schedulers.Schedulers.io();
     }
 
-    public static u2c8u674.u2c8_2 transformLocator(u2c8u674.u2bc_2 observable) {
-        return observable.ᐧ(ioScheduler()).י(u2c8u1d35.u2bb_2.ʻ());
+    public static io.reactivex.CompletableSource transformLocator(io.reactivex.Completable observable) {
+        return observable.subscribeOn(ioScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static u2cau640.u2bb_2 transformBlockSource(u2c8u674.u2cb_2 observable) {
-        return observable.ʻʽ(ioScheduler()).ˊˊ(u2c8u1d35.u2bb_2.ʻ());
+    public static org.reactivestreams.Publisher transformBlockSource(io.reactivex.Flowable observable) {
+        return observable.subscribeOn(ioScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static u2c8u674.u1d54_2 transformSingle(u2c8u674.u640_2 observable) {
-        return observable.ᐧᐧ(ioScheduler()).ﹳ(u2c8u1d35.u2bb_2.ʻ());
+    public static io.reactivex.MaybeSource transformSingle(io.reactivex.Maybe observable) {
+        return observable.subscribeOn(ioScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static u2c8u674.ufe76_2 transformCompletable(u2c8u674.u2071_2 observable) {
-        return observable.ʻᴵ(ioScheduler()).ʻˉ(u2c8u1d35.u2bb_2.ʻ());
+    public static io.reactivex.ObservableSource transformCompletable(io.reactivex.Observable observable) {
+        return observable.subscribeOn(ioScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static u2beu2be_2 transformObservable(u1d35u1d35_2 observable) {
-        return observable.ʾʾ(ioScheduler()).ᐧᐧ(u2c8u1d35.u2bb_2.ʻ());
+    public static SingleSource transformObservable(Single observable) {
+        return observable.subscribeOn(ioScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -65,37 +65,51 @@ public abstract class ApiTransformers {
      * message. Null data is replaced by a new Object through the field named "data" declared on
      * the runtime class. Renaming that field makes this throw NoSuchFieldException.
      */
-    public static u2c8u674.u1d54_2 toDataOrError(ApiResult response) throws IllegalAccessException, NoSuchFieldException {
+    public static io.reactivex.MaybeSource toDataOrError(ApiResult response) throws IllegalAccessException, NoSuchFieldException {
         if (response.getStatus() == 0) {
             if (null == response.getData()) {
                 Field field = response.getClass().getDeclaredField("data");
                 field.setAccessible(true);
                 field.set(response, new Object());
             }
-            return u2c8u674.u640_2.ᵢ(response.getData());
+            return io.reactivex.Maybe.just(response.getData());
         }
-        return u2c8u674.u640_2.ـ(new MessageException(response.getMessage()));
+        return io.reactivex.Maybe.error(new MessageException(response.getMessage()));
     }
 
-    public static u2beu2be_2 apiTransform(u1d35u1d35_2 observable) {
-        return observable.ˈ(observableTransformer())
-                .ᵢ(apiResult -> isSuccess((ApiResult) apiResult)).ᴵ(t -> toDataOrError((ApiResult) t)).ʽʽ();
+    public static SingleSource apiTransform(Single observable) {
+        return observable.compose(observableTransformer())
+                .filter(apiResult -> isSuccess((ApiResult) apiResult)).flatMap(t -> toDataOrError((ApiResult) t)).toSingle();
     }
 
 
-    public static u2c8u674.u1d62_2 singleTransformer() {
+    public static <T> io.reactivex.MaybeTransformer<T, T> singleTransformer() {
         return observable -> transformSingle(observable);
     }
 
-    public static u2c8u674.uff9e_2 completableTransformer() {
+    public static <T> io.reactivex.ObservableTransformer<T, T> completableTransformer() {
         return observable -> transformCompletable(observable);
     }
 
-    public static u640u640_2 observableTransformer() {
+    public static <T> SingleTransformer<T, T> observableTransformer() {
         return observable -> transformObservable(observable);
     }
 
-    public static u640u640_2 apiTransformer() {
+    public static <T> SingleTransformer<ApiResult<T>, T> apiTransformer() {
         return observable -> apiTransform(observable);
+    }
+
+    /**
+     * Same transformer as observableTransformer: subscribe on io, observe on the main thread.
+     */
+    public static <T> SingleTransformer<T, T> applySchedulers() {
+        return observableTransformer();
+    }
+
+    /**
+     * Same transformer as completableTransformer, for Observables.
+     */
+    public static <T> io.reactivex.ObservableTransformer<T, T> flowableTransformer() {
+        return completableTransformer();
     }
 }

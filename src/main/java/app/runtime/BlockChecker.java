@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.advert.UpdateConfigRepository;
-import app.service.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * Decides whether a channel or programme is blocked, using conditions held by blockSource. hdpApi
@@ -40,13 +40,13 @@ public class BlockChecker {
      */
     public List getBlockedUrls(ChannelModel currentPlay) {
         if (hdpApi == null) {
-            hdpApi = serviceLocator.getService(HdpApi.class);
+            hdpApi = serviceLocator.getApi(HdpApi.class);
         }
         if (hdpApi == null) {
             return null;
         }
         List excludeUrls = new ArrayList();
-        BlockVersionChannelModel versionChannelModel = blockSource.getBlockVersionChannel2();
+        BlockVersionChannelModel versionChannelModel = blockSource.getBlockVersionChannel();
         if (versionChannelModel != null) {
             List<Integer> versionChannels = versionChannelModel.getChannelNums();
             List<String> versionRegex = versionChannelModel.getStreamPregs();
@@ -90,10 +90,10 @@ public class BlockChecker {
         if (TextUtils.isEmpty(epg)) {
             return null;
         }
-        List<BlockConditionsModel> blockConditions = blockSource.getBlockChannels();
+        List<BlockConditionsModel> blockConditions = blockSource.getBlockEpgConditions();
         if (blockConditions != null && !blockConditions.isEmpty()) {
             if (hdpApi == null)
-                hdpApi = serviceLocator.getService(HdpApi.class);
+                hdpApi = serviceLocator.getApi(HdpApi.class);
             for (BlockConditionsModel blockCondition : blockConditions) {
                 if (!epg.contains(blockCondition.getToastText())) {
                     // epg 未命中
@@ -127,7 +127,7 @@ public class BlockChecker {
         if (prepareBlockModel != null) {
             List<BlockConditionsModel> blockConditions = getActiveConditions(prepareBlockModel);
             if (hdpApi == null)
-                hdpApi = serviceLocator.getService(HdpApi.class);
+                hdpApi = serviceLocator.getApi(HdpApi.class);
             // 命中地区的条件优先级最高
             for (BlockConditionsModel blockCondition1 : blockConditions) {
                 boolean isRegion = matchesRegion(blockCondition1);
@@ -182,19 +182,19 @@ public class BlockChecker {
             UpdatePrepareBlockModel prepareBlockModel = blockChannelMap.get(currentChannelModel.getNum());
             BlockConditionsModel blockCondition = this.findBlockCondition(prepareBlockModel, currentChannelModel.getNum());
             if (blockCondition != null) {
-                boolean isRegion = blockSource.isRecommendRegionMatched(blockCondition.getRecommend());
+                boolean isRegion = blockSource.isRegionMatched(blockCondition.getRecommend());
                 if (isRegion) {
                     return blockCondition.getRecommend();
                 }
             }
         }
         if (hdpApi == null)
-            hdpApi = serviceLocator.getService(HdpApi.class);
+            hdpApi = serviceLocator.getApi(HdpApi.class);
         if (hdpApi != null) {
             String epg = hdpApi.getCurrentEpg(currentChannelModel.getEpgId());
             BlockConditionsModel blockCondition = this.findBlockByEpg(currentChannelModel.getNum(), epg);
             if (blockCondition != null) {
-                boolean isRegion = blockSource.isRecommendRegionMatched(blockCondition.getRecommend());
+                boolean isRegion = blockSource.isRegionMatched(blockCondition.getRecommend());
                 if (isRegion) {
                     return blockCondition.getRecommend();
                 }
@@ -214,7 +214,7 @@ public class BlockChecker {
      * Uses the regular prepare model, while hasCurrentBlock checks the boot model instead.
      */
     public BlockConditionsModel getCurrentBlock() {
-        return findUnconditionalBlock(blockSource.getPrepareBlockModel());
+        return findUnconditionalBlock(blockSource.getTimeShiftBlock());
     }
 
     /**
@@ -225,7 +225,7 @@ public class BlockChecker {
     public final boolean matchesRegion(BlockConditionsModel blockConditionsModel) {
         List<String> regions = blockConditionsModel.getRegions();
         if (hdpApi == null)
-            hdpApi = serviceLocator.getService(HdpApi.class);
+            hdpApi = serviceLocator.getApi(HdpApi.class);
         if (regions != null && !regions.isEmpty() && hdpApi != null && !TextUtils.isEmpty(hdpApi.getRegion())) {
             for (String region : regions) {
                 if (hdpApi.getRegion().contains(region)) {
@@ -313,7 +313,7 @@ public class BlockChecker {
     public final boolean isRegionAllowed(BlockConditionsModel blockCondition) {
         List<String> regions = blockCondition.getRegions();
         if (hdpApi == null)
-            hdpApi = serviceLocator.getService(HdpApi.class);
+            hdpApi = serviceLocator.getApi(HdpApi.class);
         //未获取到地区信息或未配置地区时,条件对所有地区生效
         if (regions != null && !regions.isEmpty() && hdpApi != null && !TextUtils.isEmpty(hdpApi.getRegion())) {
             for (String region : regions) {
@@ -346,7 +346,7 @@ public class BlockChecker {
     }
 
     public boolean hasCurrentBlock() {
-        return findUnconditionalBlock(blockSource.getPrepareBootBlockModel()) != null;
+        return findUnconditionalBlock(blockSource.getLaunchBlock()) != null;
     }
 
     /**
@@ -359,7 +359,7 @@ public class BlockChecker {
         }
 
         for (String version : conditionsModel.getVersion()) {
-            if (app.version.VersionChecker.of(1002).matches(version)) {
+            if (app.semantic.SemanticMatcher.of(1002).matches(version)) {
                 return true;
             }
         }

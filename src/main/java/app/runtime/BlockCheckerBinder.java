@@ -1,7 +1,7 @@
 package app.runtime;
 
 import app.advert.UpdateConfigRepository;
-import app.service.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * Injection is plain field assignment, which is why these BlockChecker fields are public.

@@ -1,22 +1,22 @@
 package app.runtime;
 
 import app.advert.UpdateConfigRepository;
-import app.service.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * Every get() builds a fresh BlockChecker, so instances share nothing, including the lazily found
  * hdpApi.
  */
-public final class BlockCheckerProvider implements u2c9u1d4e.u2bb_2 {
-    public final u2c9u1d4e.u2bb_2 blockSourceProvider;
-    public final u2c9u1d4e.u2bb_2 serviceLocatorProvider;
+public final class BlockCheckerProvider implements javax.inject.Provider {
+    public final javax.inject.Provider blockSourceProvider;
+    public final javax.inject.Provider serviceLocatorProvider;
 
-    public BlockCheckerProvider(u2c9u1d4e.u2bb_2 blockSourceProvider, u2c9u1d4e.u2bb_2 serviceLocatorProvider) {
+    public BlockCheckerProvider(javax.inject.Provider blockSourceProvider, javax.inject.Provider serviceLocatorProvider) {
         this.blockSourceProvider = blockSourceProvider;
         this.serviceLocatorProvider = serviceLocatorProvider;
     }
 
-    public static BlockCheckerProvider create(u2c9u1d4e.u2bb_2 blockSourceProvider, u2c9u1d4e.u2bb_2 serviceLocatorProvider) {
+    public static BlockCheckerProvider create(javax.inject.Provider blockSourceProvider, javax.inject.Provider serviceLocatorProvider) {
         return new BlockCheckerProvider(blockSourceProvider, serviceLocatorProvider);
     }
 

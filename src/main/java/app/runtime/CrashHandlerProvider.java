@@ -3,7 +3,7 @@ package app.runtime;
 /**
  * One shared provider through Holder, but get() returns a new CrashHandler on every call.
  */
-public final class CrashHandlerProvider implements u2c9u1d4e.u2bb_2 {
+public final class CrashHandlerProvider implements javax.inject.Provider {
     public static CrashHandlerProvider getInstance() {
         return Holder.getInstance();
     }

@@ -36,11 +36,11 @@ public abstract class FeatureFlags {
     }
 
     public static boolean getFlagTertiary() {
-        return flagQuaternary;
+        return flagTertiary;
     }
 
     public static boolean getFlagQuaternary() {
-        return flagTertiary;
+        return flagQuaternary;
     }
 
     public static boolean getFlagSeptenary() {

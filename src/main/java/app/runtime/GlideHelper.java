@@ -19,7 +19,7 @@ public abstract class GlideHelper {
         return (GlideRequestManager) Glide.with(context);
     }
 
-    public static GlideRequestManager with(final androidx.fragment.app.u2be_2 fragment) {
+    public static GlideRequestManager with(final androidx.fragment.app.Fragment fragment) {
         return (GlideRequestManager) Glide.with(fragment);
     }
 

@@ -23,13 +23,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʻـ(u2bcu2cf.u2bf_2 transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.ʻـ(transitionOptions);
+    public GlideRequest<TranscodeType> addListener(com.bumptech.glide.request.RequestListener transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.addListener(transitionOptions);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʻ(u2bcu2cf.u2bb_2 options) {
-        return (GlideRequest<TranscodeType>) super.ʻ(options);
+    public GlideRequest<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
@@ -39,33 +39,33 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʿ(Class clazz) {
-        return (GlideRequest<TranscodeType>) super.ʿ(clazz);
+    public GlideRequest<TranscodeType> decode(Class clazz) {
+        return (GlideRequest<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ˆ(u2bbu1d62.u2cb_2 diskCacheStrategy) {
-        return (GlideRequest<TranscodeType>) super.ˆ(diskCacheStrategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ˈ(u2bcu2be.u640_2 value) {
-        return (GlideRequest<TranscodeType>) super.ˈ(value);
+    public GlideRequest<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+        return (GlideRequest<TranscodeType>) super.downsample(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ˉ(int value) {
-        return (GlideRequest<TranscodeType>) super.ˉ(value);
+    public GlideRequest<TranscodeType> error(int value) {
+        return (GlideRequest<TranscodeType>) super.error(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ˊ(int value) {
-        return (GlideRequest<TranscodeType>) super.ˊ(value);
+    public GlideRequest<TranscodeType> fallback(int value) {
+        return (GlideRequest<TranscodeType>) super.fallback(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʼʿ(u2bcu2cf.u2bf_2 transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.ʼʿ(transitionOptions);
+    public GlideRequest<TranscodeType> listener(com.bumptech.glide.request.RequestListener transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.listener(transitionOptions);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʼˉ(Object model) {
-        return (GlideRequest<TranscodeType>) super.ʼˉ(model);
+    public GlideRequest<TranscodeType> load(Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
@@ -94,72 +94,72 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> ˎˎ() {
-        return (GlideRequest<TranscodeType>) super.ˎˎ();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> ˑˑ() {
-        return (GlideRequest<TranscodeType>) super.ˑˑ();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> ᵔᵔ() {
-        return (GlideRequest<TranscodeType>) super.ᵔᵔ();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> יי() {
-        return (GlideRequest<TranscodeType>) super.יי();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequest<TranscodeType> ⁱⁱ(int overrideWidth, int overrideHeight) {
-        return (GlideRequest<TranscodeType>) super.ⁱⁱ(overrideWidth, overrideHeight);
+    public GlideRequest<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequest<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ﹳﹳ(int priority) {
-        return (GlideRequest<TranscodeType>) super.ﹳﹳ(priority);
+    public GlideRequest<TranscodeType> placeholder(int priority) {
+        return (GlideRequest<TranscodeType>) super.placeholder(priority);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ٴٴ(Priority priority) {
-        return (GlideRequest<TranscodeType>) super.ٴٴ(priority);
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʻʿ(u2bbu1d4e.u2c8_2 option, Object value) {
-        return (GlideRequest<TranscodeType>) super.ʻʿ(option, value);
+    public GlideRequest<TranscodeType> set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʻˆ(u2bbu1d4e.u2c6_2 o) {
-        return (GlideRequest<TranscodeType>) super.ʻˆ(o);
+    public GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key o) {
+        return (GlideRequest<TranscodeType>) super.signature(o);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʻˈ(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.ʻˈ(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʻˉ(boolean isCacheable) {
-        return (GlideRequest<TranscodeType>) super.ʻˉ(isCacheable);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʻˊ(Resources.Theme theme) {
-        return (GlideRequest<TranscodeType>) super.ʻˊ(theme);
+    public GlideRequest<TranscodeType> theme(Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʻˎ(u2bbu1d4e.u2cf_2 value) {
-        return (GlideRequest<TranscodeType>) super.ʻˎ(value);
+    public GlideRequest<TranscodeType> transform(com.bumptech.glide.load.Transformation value) {
+        return (GlideRequest<TranscodeType>) super.transform(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> ʻי(boolean isCacheable) {
-        return (GlideRequest<TranscodeType>) super.ʻי(isCacheable);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean isCacheable) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(isCacheable);
     }
 }

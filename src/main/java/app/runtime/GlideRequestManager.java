@@ -28,13 +28,13 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public GlideRequest י() {
-        return (GlideRequest) super.י();
+    public GlideRequest asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
-    public GlideRequest ˑ() {
-        return (GlideRequest) super.ˑ();
+    public GlideRequest asDrawable() {
+        return (GlideRequest) super.asDrawable();
     }
 
     public GlideRequest loadResource(Integer resourceId) {
@@ -58,11 +58,11 @@ public class GlideRequestManager extends RequestManager {
      * GlideRequestOptions.
      */
     @Override
-    public void setRequestOptions(u2bcu2cf.u2c6_2 requestOptions) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
             super.setRequestOptions(requestOptions);
         } else {
-            super.setRequestOptions(new GlideRequestOptions().ʻ(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 }

@@ -9,18 +9,18 @@ import com.bumptech.glide.Priority;
  * casts the superclass result. The cast holds only when that result is this object or a copy of
  * it; otherwise the call throws ClassCastException.
  */
-public final class GlideRequestOptions extends u2bcu2cf.u2c6_2 {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
     @Override
-    public GlideRequestOptions ʻ(u2bcu2cf.u2bb_2 options) {
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions options) {
         // GlideRequestManager.setRequestOptions calls this on a fresh instance to wrap options of
         // any other class.
-        return (GlideRequestOptions) super.ʻ(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public GlideRequestOptions ʼ() {
-        return (GlideRequestOptions) super.ʼ();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
@@ -31,97 +31,97 @@ public final class GlideRequestOptions extends u2bcu2cf.u2c6_2 {
     }
 
     @Override
-    public GlideRequestOptions ʿ(Class clazz) {
-        return (GlideRequestOptions) super.ʿ(clazz);
+    public GlideRequestOptions decode(Class clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public GlideRequestOptions ˆ(u2bbu1d62.u2cb_2 diskCacheStrategy) {
-        return (GlideRequestOptions) super.ˆ(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestOptions ˈ(u2bcu2be.u640_2 value) {
-        return (GlideRequestOptions) super.ˈ(value);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+        return (GlideRequestOptions) super.downsample(value);
     }
 
     @Override
-    public GlideRequestOptions ˉ(int value) {
-        return (GlideRequestOptions) super.ˉ(value);
+    public GlideRequestOptions error(int value) {
+        return (GlideRequestOptions) super.error(value);
     }
 
     @Override
-    public GlideRequestOptions ˊ(int value) {
-        return (GlideRequestOptions) super.ˊ(value);
+    public GlideRequestOptions fallback(int value) {
+        return (GlideRequestOptions) super.fallback(value);
     }
 
     @Override
-    public GlideRequestOptions ˎˎ() {
-        return (GlideRequestOptions) super.ˎˎ();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions ˑˑ() {
-        return (GlideRequestOptions) super.ˑˑ();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions ᵔᵔ() {
-        return (GlideRequestOptions) super.ᵔᵔ();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestOptions יי() {
-        return (GlideRequestOptions) super.יי();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestOptions ⁱⁱ(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.ⁱⁱ(overrideWidth, overrideHeight);
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public GlideRequestOptions ﹳﹳ(int priority) {
-        return (GlideRequestOptions) super.ﹳﹳ(priority);
+    public GlideRequestOptions placeholder(int priority) {
+        return (GlideRequestOptions) super.placeholder(priority);
     }
 
     @Override
-    public GlideRequestOptions ٴٴ(Priority priority) {
-        return (GlideRequestOptions) super.ٴٴ(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public GlideRequestOptions ʻʿ(u2bbu1d4e.u2c8_2 option, Object value) {
-        return (GlideRequestOptions) super.ʻʿ(option, value);
+    public GlideRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions ʻˆ(u2bbu1d4e.u2c6_2 o) {
-        return (GlideRequestOptions) super.ʻˆ(o);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key o) {
+        return (GlideRequestOptions) super.signature(o);
     }
 
     @Override
-    public GlideRequestOptions ʻˈ(float sizeMultiplier) {
-        return (GlideRequestOptions) super.ʻˈ(sizeMultiplier);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions ʻˉ(boolean isCacheable) {
-        return (GlideRequestOptions) super.ʻˉ(isCacheable);
+    public GlideRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (GlideRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public GlideRequestOptions ʻˊ(Resources.Theme theme) {
-        return (GlideRequestOptions) super.ʻˊ(theme);
+    public GlideRequestOptions theme(Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
-    public GlideRequestOptions ʻˎ(u2bbu1d4e.u2cf_2 value) {
-        return (GlideRequestOptions) super.ʻˎ(value);
+    public GlideRequestOptions transform(com.bumptech.glide.load.Transformation value) {
+        return (GlideRequestOptions) super.transform(value);
     }
 
     @Override
-    public GlideRequestOptions ʻי(boolean isCacheable) {
-        return (GlideRequestOptions) super.ʻי(isCacheable);
+    public GlideRequestOptions useAnimationPool(boolean isCacheable) {
+        return (GlideRequestOptions) super.useAnimationPool(isCacheable);
     }
 }

@@ -115,17 +115,17 @@ public class HideChannelChecker {
 
     public boolean isEligibleToHide() {
         if (DeviceTypeUtil.isTvDevice(context)) {
-            LogUtils.loggerD(TAG, "当前是手机用户");
+            LogUtils.debug(TAG, "当前是手机用户");
             return false;
         }
 
         if (DeviceUtil.isProxyEnabled()) {
-            LogUtils.loggerD(TAG, "使用了代理");
+            LogUtils.debug(TAG, "使用了代理");
             return false;
         }
         long installedTime = clock.getInstalledTime();
         if (DateUtils.isToday(new Date(installedTime))) {
-            LogUtils.loggerD(TAG, "当前才安装");
+            LogUtils.debug(TAG, "当前才安装");
             return false;
         }
 

@@ -2,16 +2,16 @@ package app.runtime;
 
 import android.content.Context;
 import app.storage.AppPrefs;
-import u2c9u1d4e.u2bb_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("all")
-public final class HideChannelCheckerFactory implements u2bb_2<HideChannelChecker> {
-  public final u2bb_2<Context> contextProvider;
+public final class HideChannelCheckerFactory implements Provider<HideChannelChecker> {
+  public final Provider<Context> contextProvider;
 
-  public final u2bb_2<AppPrefs> clockProvider;
+  public final Provider<AppPrefs> clockProvider;
 
-  public HideChannelCheckerFactory(u2bb_2<Context> contextProvider,
-      u2bb_2<AppPrefs> clockProvider) {
+  public HideChannelCheckerFactory(Provider<Context> contextProvider,
+      Provider<AppPrefs> clockProvider) {
     this.contextProvider = contextProvider;
     this.clockProvider = clockProvider;
   }
@@ -23,8 +23,8 @@ public final class HideChannelCheckerFactory implements u2bb_2<HideChannelChecke
     return instance;
   }
 
-  public static HideChannelCheckerFactory create(u2bb_2<Context> contextProvider,
-      u2bb_2<AppPrefs> clockProvider) {
+  public static HideChannelCheckerFactory create(Provider<Context> contextProvider,
+      Provider<AppPrefs> clockProvider) {
     return new HideChannelCheckerFactory(contextProvider, clockProvider);
   }
 

@@ -41,7 +41,7 @@ public class JsonCompat {
     public JsonCompat() {
     }
 
-    public Object fromJson(String json, Class clazz) {
+    public <T> T fromJson(String json, Class<T> clazz) {
         if (gsonAvailable) {
             return gson.fromJson(json, clazz);
         } else {

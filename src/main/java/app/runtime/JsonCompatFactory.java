@@ -2,16 +2,16 @@ package app.runtime;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
-import u2c9u1d4e.u2bb_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("all")
-public final class JsonCompatFactory implements u2bb_2<JsonCompat> {
-  public final u2bb_2<Gson> gsonProvider;
+public final class JsonCompatFactory implements Provider<JsonCompat> {
+  public final Provider<Gson> gsonProvider;
 
-  public final u2bb_2<ObjectMapper> objectMapperProvider;
+  public final Provider<ObjectMapper> objectMapperProvider;
 
-  public JsonCompatFactory(u2bb_2<Gson> gsonProvider,
-      u2bb_2<ObjectMapper> objectMapperProvider) {
+  public JsonCompatFactory(Provider<Gson> gsonProvider,
+      Provider<ObjectMapper> objectMapperProvider) {
     this.gsonProvider = gsonProvider;
     this.objectMapperProvider = objectMapperProvider;
   }
@@ -19,13 +19,13 @@ public final class JsonCompatFactory implements u2bb_2<JsonCompat> {
   @Override
   public JsonCompat get() {
     JsonCompat instance = newJsonCompat();
-    JsonCompatMembersInjector.injectGson(instance, gsonProvider.get());
-    JsonCompatMembersInjector.injectObjectMapper(instance, objectMapperProvider.get());
+    JsonConfig.setGson(instance, gsonProvider.get());
+    JsonConfig.setObjectMapper(instance, objectMapperProvider.get());
     return instance;
   }
 
-  public static JsonCompatFactory create(u2bb_2<Gson> gsonProvider,
-      u2bb_2<ObjectMapper> objectMapperProvider) {
+  public static JsonCompatFactory create(Provider<Gson> gsonProvider,
+      Provider<ObjectMapper> objectMapperProvider) {
     return new JsonCompatFactory(gsonProvider, objectMapperProvider);
   }
 

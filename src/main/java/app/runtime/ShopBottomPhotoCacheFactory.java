@@ -6,17 +6,17 @@ import android.content.Context;
  * Each get() resolves both providers and builds a new cache, so loaded models are never shared
  * between instances.
  */
-public final class ShopBottomPhotoCacheFactory implements u2c9u1d4e.u2bb_2 {
-    public final u2c9u1d4e.u2bb_2 contextProvider;
+public final class ShopBottomPhotoCacheFactory implements javax.inject.Provider {
+    public final javax.inject.Provider contextProvider;
     
-    public final u2c9u1d4e.u2bb_2 parserProvider;
+    public final javax.inject.Provider parserProvider;
 
-    public ShopBottomPhotoCacheFactory(u2c9u1d4e.u2bb_2 contextProvider, u2c9u1d4e.u2bb_2 parserProvider) {
+    public ShopBottomPhotoCacheFactory(javax.inject.Provider contextProvider, javax.inject.Provider parserProvider) {
         this.contextProvider = contextProvider;
         this.parserProvider = parserProvider;
     }
 
-    public static ShopBottomPhotoCacheFactory create(u2c9u1d4e.u2bb_2 contextProvider, u2c9u1d4e.u2bb_2 parserProvider) {
+    public static ShopBottomPhotoCacheFactory create(javax.inject.Provider contextProvider, javax.inject.Provider parserProvider) {
         return new ShopBottomPhotoCacheFactory(contextProvider, parserProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.storage;
 
 import android.content.Context;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class BootEnvStoreProvider implements Provider<BootEnvStore> {
     public final Provider<Context> contextProvider;

@@ -1,7 +1,7 @@
 package app.storage;
 
 import android.content.Context;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ChannelManagerProvider implements Provider<SettingsPrefs> {
     public final Provider<Context> contextProvider;

@@ -1,7 +1,7 @@
 package app.storage;
 
 import android.content.Context;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new ChannelPreferences from the current context.

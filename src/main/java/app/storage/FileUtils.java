@@ -20,7 +20,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import encoding.CharsetDetector;
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 public class FileUtils {
 
@@ -88,7 +88,7 @@ public class FileUtils {
 
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {//有SD卡
                 //检查APP是否被赋予了相应的权限
-                int permission = PermissionChecker.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int permission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // The public Downloads directory is used only when storage is mounted, write
                 // permission is granted, and the directory already exists.
                 if (permission == PackageManager.PERMISSION_GRANTED && publicDir.exists()) {//检查权限状态：开启

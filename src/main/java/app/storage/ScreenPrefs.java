@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import java.util.concurrent.TimeUnit;
 
-import app.res.PrefKeys;
+import app.R;
 import app.runtime.DeviceUtil;
 
 public class ScreenPrefs {
@@ -21,7 +21,7 @@ public class ScreenPrefs {
   }
 
   public int getAspectMode() {
-    String aspectKey = context.getString(PrefKeys.ASPECT_MODE_KEY);
+    String aspectKey = context.getString(R.string.ASPECT_MODE_KEY);
     int aspectMode = prefs.getInt(aspectKey, -1);
     if (aspectMode == -1) {
       // no stored mode yet: derive a default from the screen ratio
@@ -57,38 +57,38 @@ public class ScreenPrefs {
   }
 
   public void setAspectMode(int aspectMode){
-    String aspectKey = context.getString(PrefKeys.ASPECT_MODE_KEY);
+    String aspectKey = context.getString(R.string.ASPECT_MODE_KEY);
     prefs.edit().putInt(aspectKey, aspectMode).apply();
   }
 
   public long getTimeoutMillis() {
-    String timeoutKey = context.getString(PrefKeys.TIMEOUT_MILLIS_KEY);
+    String timeoutKey = context.getString(R.string.TIMEOUT_MILLIS_KEY);
     // When nothing is stored, the default is 8 seconds, which is 8000 ms.
     return prefs.getLong(timeoutKey, TimeUnit.SECONDS.toMillis(8));
   }
 
   public boolean isFlagA() {
-    String flagKey = context.getString(PrefKeys.FLAG_A_KEY);
+    String flagKey = context.getString(R.string.FLAG_A_KEY);
     return prefs.getBoolean(flagKey, false);
   }
 
   public boolean isFlagB() {
-    String flagKey = context.getString(PrefKeys.FLAG_B_KEY);
+    String flagKey = context.getString(R.string.FLAG_B_KEY);
     return prefs.getBoolean(flagKey, false);
   }
 
   public boolean isFlagC() {
-    String flagKey = context.getString(PrefKeys.FLAG_C_KEY);
+    String flagKey = context.getString(R.string.FLAG_C_KEY);
     return prefs.getBoolean(flagKey, false);
   }
 
   public String getStringValue() {
-    String stringKey = context.getString(PrefKeys.STRING_VALUE_KEY);
+    String stringKey = context.getString(R.string.STRING_VALUE_KEY);
     return prefs.getString(stringKey, "");
   }
 
   public int getParsedIntValue() {
-    String intKey = context.getString(PrefKeys.PARSED_INT_VALUE_KEY);
+    String intKey = context.getString(R.string.PARSED_INT_VALUE_KEY);
     String stringValue = prefs.getString(intKey, "");
     int intValue = 0;
     try {
@@ -100,26 +100,26 @@ public class ScreenPrefs {
   }
 
   public int getIntValueB() {
-    String intKey = context.getString(PrefKeys.INT_VALUE_B_KEY);
+    String intKey = context.getString(R.string.INT_VALUE_B_KEY);
     return prefs.getInt(intKey, 0);
   }
   public void setIntValueB(int value) {
-    String intKey = context.getString(PrefKeys.INT_VALUE_B_KEY);
+    String intKey = context.getString(R.string.INT_VALUE_B_KEY);
     prefs.edit().putInt(intKey, value).apply();
   }
 
   public boolean isFlagD() {
-    String flagKey = context.getString(PrefKeys.FLAG_D_KEY);
+    String flagKey = context.getString(R.string.FLAG_D_KEY);
     return prefs.getBoolean(flagKey, false);
   }
 
   public boolean isFlagE() {
-    String flagKey = context.getString(PrefKeys.FLAG_E_KEY);
+    String flagKey = context.getString(R.string.FLAG_E_KEY);
     return prefs.getBoolean(flagKey, false);
   }
 
   public boolean isFlagF() {
-    String flagKey = context.getString(PrefKeys.FLAG_F_KEY);
+    String flagKey = context.getString(R.string.FLAG_F_KEY);
     return prefs.getBoolean(flagKey, false);
   }
 }

@@ -1,21 +1,21 @@
 package app.frame.inject;
 
-import androidx.lifecycle.u2bd_2;
-import androidx.lifecycle.u2c8_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
-import component.ViewComponent;
+import com.uber.autodispose.AutoDisposeConverter;
 
-public interface FrameView extends u2bd_2 {
+public interface FrameView extends LifecycleOwner {
 
     void setTitle(CharSequence title);
 
     void hideLoading();
 
-    ViewComponent getComponent();
+    <T> AutoDisposeConverter<T> bindToLifecycle();
 
     /**
-     * Unlike getComponent, creating a component needs the parent lifecycle owner passed in.
+     * Unlike bindToLifecycle, the binding ends at the lifecycle event passed in.
      */
-    ViewComponent createComponent(u2c8_2.u2bc_2 parentLifecycleOwner);
+    <T> AutoDisposeConverter<T> bindUntilEvent(Lifecycle.Event parentLifecycleOwner);
 
 }

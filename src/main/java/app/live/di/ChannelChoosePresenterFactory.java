@@ -8,16 +8,16 @@ import app.advert.ChannelRepository;
  * Each get() returns a new ChannelChoosePresenter. Only channelRepository is set, from one get()
  * call on channelProvider per presenter.
  */
-public final class ChannelChoosePresenterFactory implements u2c9u1d4e.u2bb_2
+public final class ChannelChoosePresenterFactory implements javax.inject.Provider
 {
-    public final u2c9u1d4e.u2bb_2 channelProvider;
+    public final javax.inject.Provider channelProvider;
 
-    public ChannelChoosePresenterFactory(u2c9u1d4e.u2bb_2 channelProvider)
+    public ChannelChoosePresenterFactory(javax.inject.Provider channelProvider)
     {
         this.channelProvider = channelProvider;
     }
 
-    public static ChannelChoosePresenterFactory create(u2c9u1d4e.u2bb_2 channelProvider)
+    public static ChannelChoosePresenterFactory create(javax.inject.Provider channelProvider)
     {
         return new ChannelChoosePresenterFactory(channelProvider);
     }

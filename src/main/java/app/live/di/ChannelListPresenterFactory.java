@@ -13,7 +13,7 @@ import app.advert.DiySourceRepository;
 import app.runtime.JsonCompat;
 import app.runtime.BlockChecker;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 import app.report.ClickEventReportHook;
 
@@ -21,24 +21,24 @@ import app.report.ClickEventReportHook;
  * Builds a fresh ChannelListPresenter on every get() and fills its ten fields from the ten
  * suppliers given at construction.
  */
-public final class ChannelListPresenterFactory implements u2c9u1d4e.u2bb_2
+public final class ChannelListPresenterFactory implements javax.inject.Provider
 {
-    public final u2c9u1d4e.u2bb_2 dataSourceProvider;
-    public final u2c9u1d4e.u2bb_2 repositoryProvider;
-    public final u2c9u1d4e.u2bb_2 routerProvider;
-    public final u2c9u1d4e.u2bb_2 playerProvider;
-    public final u2c9u1d4e.u2bb_2 settingsProvider;
-    public final u2c9u1d4e.u2bb_2 channelProvider;
-    public final u2c9u1d4e.u2bb_2 sourceProvider;
-    public final u2c9u1d4e.u2bb_2 advertProvider;
-    public final u2c9u1d4e.u2bb_2 epgProvider;
-    public final u2c9u1d4e.u2bb_2 dialogProvider;
+    public final javax.inject.Provider dataSourceProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider routerProvider;
+    public final javax.inject.Provider playerProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider channelProvider;
+    public final javax.inject.Provider sourceProvider;
+    public final javax.inject.Provider advertProvider;
+    public final javax.inject.Provider epgProvider;
+    public final javax.inject.Provider dialogProvider;
 
     /**
      * The argument order must match create() and the casts in get(). Swapping two suppliers still
      * compiles, but get() throws ClassCastException when their types differ.
      */
-    public ChannelListPresenterFactory(u2c9u1d4e.u2bb_2 dataSourceProvider, u2c9u1d4e.u2bb_2 repositoryProvider, u2c9u1d4e.u2bb_2 routerProvider, u2c9u1d4e.u2bb_2 playerProvider, u2c9u1d4e.u2bb_2 settingsProvider, u2c9u1d4e.u2bb_2 channelProvider, u2c9u1d4e.u2bb_2 sourceProvider, u2c9u1d4e.u2bb_2 advertProvider, u2c9u1d4e.u2bb_2 epgProvider, u2c9u1d4e.u2bb_2 dialogProvider)
+    public ChannelListPresenterFactory(javax.inject.Provider dataSourceProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider routerProvider, javax.inject.Provider playerProvider, javax.inject.Provider settingsProvider, javax.inject.Provider channelProvider, javax.inject.Provider sourceProvider, javax.inject.Provider advertProvider, javax.inject.Provider epgProvider, javax.inject.Provider dialogProvider)
     {
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryProvider = repositoryProvider;
@@ -52,7 +52,7 @@ public final class ChannelListPresenterFactory implements u2c9u1d4e.u2bb_2
         this.dialogProvider = dialogProvider;
     }
 
-    public static ChannelListPresenterFactory create(u2c9u1d4e.u2bb_2 dataSourceProvider, u2c9u1d4e.u2bb_2 repositoryProvider, u2c9u1d4e.u2bb_2 routerProvider, u2c9u1d4e.u2bb_2 playerProvider, u2c9u1d4e.u2bb_2 settingsProvider, u2c9u1d4e.u2bb_2 channelProvider, u2c9u1d4e.u2bb_2 sourceProvider, u2c9u1d4e.u2bb_2 advertProvider, u2c9u1d4e.u2bb_2 epgProvider, u2c9u1d4e.u2bb_2 dialogProvider)
+    public static ChannelListPresenterFactory create(javax.inject.Provider dataSourceProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider routerProvider, javax.inject.Provider playerProvider, javax.inject.Provider settingsProvider, javax.inject.Provider channelProvider, javax.inject.Provider sourceProvider, javax.inject.Provider advertProvider, javax.inject.Provider epgProvider, javax.inject.Provider dialogProvider)
     {
         return new ChannelListPresenterFactory(dataSourceProvider, repositoryProvider, routerProvider, playerProvider, settingsProvider, channelProvider, sourceProvider, advertProvider, epgProvider, dialogProvider);
     }

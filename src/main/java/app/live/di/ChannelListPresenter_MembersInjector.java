@@ -13,7 +13,7 @@ import app.advert.DiySourceRepository;
 import app.runtime.JsonCompat;
 import app.runtime.BlockChecker;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 import app.report.ClickEventReportHook;
 

@@ -7,24 +7,24 @@ import app.report.PlayerReporter;
 import app.advert.ChannelRepository;
 import app.advert.UpdateConfigRepository;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * Creates a new ChannelManagerPresenter per get(), filling four fields after the no-argument
  * constructor returns.
  */
-public final class ChannelManagerPresenterFactory implements u2c9u1d4e.u2bb_2
+public final class ChannelManagerPresenterFactory implements javax.inject.Provider
 {
-    public final u2c9u1d4e.u2bb_2 channelProvider;
-    public final u2c9u1d4e.u2bb_2 dataProvider;
-    public final u2c9u1d4e.u2bb_2 settingsProvider;
-    public final u2c9u1d4e.u2bb_2 routerProvider;
+    public final javax.inject.Provider channelProvider;
+    public final javax.inject.Provider dataProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider routerProvider;
 
     /**
      * Supplier order must match the casts in get(). In order, channel, data, settings and router
      * yield ChannelRepository, UpdateConfigRepository, ApiLocator and PlayerReporter.
      */
-    public ChannelManagerPresenterFactory(u2c9u1d4e.u2bb_2 channelProvider, u2c9u1d4e.u2bb_2 dataProvider, u2c9u1d4e.u2bb_2 settingsProvider, u2c9u1d4e.u2bb_2 routerProvider)
+    public ChannelManagerPresenterFactory(javax.inject.Provider channelProvider, javax.inject.Provider dataProvider, javax.inject.Provider settingsProvider, javax.inject.Provider routerProvider)
     {
         this.channelProvider = channelProvider;
         this.dataProvider = dataProvider;
@@ -32,7 +32,7 @@ public final class ChannelManagerPresenterFactory implements u2c9u1d4e.u2bb_2
         this.routerProvider = routerProvider;
     }
 
-    public static ChannelManagerPresenterFactory create(u2c9u1d4e.u2bb_2 channelProvider, u2c9u1d4e.u2bb_2 dataProvider, u2c9u1d4e.u2bb_2 settingsProvider, u2c9u1d4e.u2bb_2 routerProvider)
+    public static ChannelManagerPresenterFactory create(javax.inject.Provider channelProvider, javax.inject.Provider dataProvider, javax.inject.Provider settingsProvider, javax.inject.Provider routerProvider)
     {
         return new ChannelManagerPresenterFactory(channelProvider, dataProvider, settingsProvider, routerProvider);
     }

@@ -7,7 +7,7 @@ import app.report.PlayerReporter;
 import app.advert.ChannelRepository;
 import app.advert.UpdateConfigRepository;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * Assigns injected values straight to public ChannelManagerPresenter fields; null values are

@@ -10,26 +10,26 @@ import app.advert.DiySourceRepository;
 
 import app.runtime.BlockChecker;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * Builds a new ChannelOperatePresenter per get(), setting six fields once its no-argument
  * constructor has run.
  */
-public final class ChannelOperatePresenterFactory implements u2c9u1d4e.u2bb_2
+public final class ChannelOperatePresenterFactory implements javax.inject.Provider
 {
-    public final u2c9u1d4e.u2bb_2 routerProvider;
-    public final u2c9u1d4e.u2bb_2 dataProvider;
-    public final u2c9u1d4e.u2bb_2 repositoryProvider;
-    public final u2c9u1d4e.u2bb_2 dialogProvider;
-    public final u2c9u1d4e.u2bb_2 sourceProvider;
-    public final u2c9u1d4e.u2bb_2 settingsProvider;
+    public final javax.inject.Provider routerProvider;
+    public final javax.inject.Provider dataProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider dialogProvider;
+    public final javax.inject.Provider sourceProvider;
+    public final javax.inject.Provider settingsProvider;
 
     /**
      * Keep the argument order in step with create() and get(). The names do not match the supplied
      * types, so only the casts show what each position holds.
      */
-    public ChannelOperatePresenterFactory(u2c9u1d4e.u2bb_2 routerProvider, u2c9u1d4e.u2bb_2 dataProvider, u2c9u1d4e.u2bb_2 repositoryProvider, u2c9u1d4e.u2bb_2 dialogProvider, u2c9u1d4e.u2bb_2 sourceProvider, u2c9u1d4e.u2bb_2 settingsProvider)
+    public ChannelOperatePresenterFactory(javax.inject.Provider routerProvider, javax.inject.Provider dataProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider dialogProvider, javax.inject.Provider sourceProvider, javax.inject.Provider settingsProvider)
     {
         this.routerProvider = routerProvider;
         this.dataProvider = dataProvider;
@@ -39,7 +39,7 @@ public final class ChannelOperatePresenterFactory implements u2c9u1d4e.u2bb_2
         this.settingsProvider = settingsProvider;
     }
 
-    public static ChannelOperatePresenterFactory create(u2c9u1d4e.u2bb_2 routerProvider, u2c9u1d4e.u2bb_2 dataProvider, u2c9u1d4e.u2bb_2 repositoryProvider, u2c9u1d4e.u2bb_2 dialogProvider, u2c9u1d4e.u2bb_2 sourceProvider, u2c9u1d4e.u2bb_2 settingsProvider)
+    public static ChannelOperatePresenterFactory create(javax.inject.Provider routerProvider, javax.inject.Provider dataProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider dialogProvider, javax.inject.Provider sourceProvider, javax.inject.Provider settingsProvider)
     {
         return new ChannelOperatePresenterFactory(routerProvider, dataProvider, repositoryProvider, dialogProvider, sourceProvider, settingsProvider);
     }

@@ -10,7 +10,7 @@ import app.advert.DiySourceRepository;
 
 import app.runtime.BlockChecker;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * Writes each value directly into a public ChannelOperatePresenter field with no null check, so

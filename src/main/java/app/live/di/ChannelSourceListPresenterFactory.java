@@ -4,23 +4,23 @@ import com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter;
 
 import app.storage.SettingsPrefs;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * Builds a new ChannelSourceListPresenter per get() and sets its two fields after construction.
  */
-public final class ChannelSourceListPresenterFactory implements u2c9u1d4e.u2bb_2
+public final class ChannelSourceListPresenterFactory implements javax.inject.Provider
 {
-    public final u2c9u1d4e.u2bb_2 sourceProvider;
-    public final u2c9u1d4e.u2bb_2 routerProvider;
+    public final javax.inject.Provider sourceProvider;
+    public final javax.inject.Provider routerProvider;
 
-    public ChannelSourceListPresenterFactory(u2c9u1d4e.u2bb_2 sourceProvider, u2c9u1d4e.u2bb_2 routerProvider)
+    public ChannelSourceListPresenterFactory(javax.inject.Provider sourceProvider, javax.inject.Provider routerProvider)
     {
         this.sourceProvider = sourceProvider;
         this.routerProvider = routerProvider;
     }
 
-    public static ChannelSourceListPresenterFactory create(u2c9u1d4e.u2bb_2 sourceProvider, u2c9u1d4e.u2bb_2 routerProvider)
+    public static ChannelSourceListPresenterFactory create(javax.inject.Provider sourceProvider, javax.inject.Provider routerProvider)
     {
         return new ChannelSourceListPresenterFactory(sourceProvider, routerProvider);
     }

@@ -4,7 +4,7 @@ import com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter;
 
 import app.storage.SettingsPrefs;
 
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 public abstract class ChannelSourceListPresenter_MembersInjector
 {

@@ -7,16 +7,16 @@ import app.advert.ChannelRepository;
 /**
  * Returns one new HelpPresenter per get().
  */
-public final class HelpPresenterFactory implements u2c9u1d4e.u2bb_2
+public final class HelpPresenterFactory implements javax.inject.Provider
 {
-    public final u2c9u1d4e.u2bb_2 settingsProvider;
+    public final javax.inject.Provider settingsProvider;
 
-    public HelpPresenterFactory(u2c9u1d4e.u2bb_2 settingsProvider)
+    public HelpPresenterFactory(javax.inject.Provider settingsProvider)
     {
         this.settingsProvider = settingsProvider;
     }
 
-    public static HelpPresenterFactory create(u2c9u1d4e.u2bb_2 settingsProvider)
+    public static HelpPresenterFactory create(javax.inject.Provider settingsProvider)
     {
         return new HelpPresenterFactory(settingsProvider);
     }

@@ -10,18 +10,18 @@ import app.storage.AppPrefs;
  * Builds a new LiveAdvertPresenter per get(), setting two fields after the no-argument constructor
  * returns.
  */
-public final class LiveAdvertPresenterFactory implements u2c9u1d4e.u2bb_2
+public final class LiveAdvertPresenterFactory implements javax.inject.Provider
 {
-    public final u2c9u1d4e.u2bb_2 routerProvider;
-    public final u2c9u1d4e.u2bb_2 advertProvider;
+    public final javax.inject.Provider routerProvider;
+    public final javax.inject.Provider advertProvider;
 
-    public LiveAdvertPresenterFactory(u2c9u1d4e.u2bb_2 routerProvider, u2c9u1d4e.u2bb_2 advertProvider)
+    public LiveAdvertPresenterFactory(javax.inject.Provider routerProvider, javax.inject.Provider advertProvider)
     {
         this.routerProvider = routerProvider;
         this.advertProvider = advertProvider;
     }
 
-    public static LiveAdvertPresenterFactory create(u2c9u1d4e.u2bb_2 routerProvider, u2c9u1d4e.u2bb_2 advertProvider)
+    public static LiveAdvertPresenterFactory create(javax.inject.Provider routerProvider, javax.inject.Provider advertProvider)
     {
         return new LiveAdvertPresenterFactory(routerProvider, advertProvider);
     }

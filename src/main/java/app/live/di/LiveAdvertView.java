@@ -3,7 +3,7 @@ package app.live.di;
 import app.frame.inject.FrameView;
 
 /**
- * Every callback takes no arguments and returns nothing.
+ * Apart from showError, every callback takes no arguments and returns nothing.
  */
 public interface LiveAdvertView extends FrameView
 {
@@ -16,4 +16,19 @@ public interface LiveAdvertView extends FrameView
     void hideAdvert();
 
     void dismissAdvert();
+
+    /**
+     * The membership checks of LiveCorePresenter report through these.
+     */
+    void showNetworkError();
+
+    void showOfflineHint();
+
+    void showError(String message);
+
+    void showRetryLimit();
+
+    void showVipDialog();
+
+    void showPayDialog();
 }

@@ -3,7 +3,7 @@ package app.member.di;
 import com.lansatec.app.ui.member.presenter.ActivatePresenter;
 
 import app.advert.MemberRepository;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ActivatePresenter and sets its _view from viewProvider.get(), so two

@@ -38,4 +38,7 @@ public interface ActivateView extends FrameView {
      * @param seconds 剩余秒数
      */
     void showCountdown(int seconds);
+
+    /** 显示当前登录账号 */
+    void showAccount(String account);
 }

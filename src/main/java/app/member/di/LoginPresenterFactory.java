@@ -3,7 +3,7 @@ package app.member.di;
 import com.lansatec.app.ui.member.presenter.LoginPresenter;
 
 import app.advert.MemberRepository;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LoginPresenter and sets its _view from viewProvider.get(), so two calls

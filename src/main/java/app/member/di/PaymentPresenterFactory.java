@@ -3,8 +3,8 @@ package app.member.di;
 import com.lansatec.app.ui.member.presenter.PaymentPresenter;
 
 import app.advert.MemberRepository;
-import app.api.ApiLocator;
-import app.inject.Provider;
+import app.locator.ApiLocator;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PaymentPresenter, then sets _view and then subPresenter, each from its

@@ -3,7 +3,7 @@ package app.member.di;
 import com.lansatec.app.ui.member.presenter.PaymentPresenter;
 
 import app.advert.MemberRepository;
-import app.api.ApiLocator;
+import app.locator.ApiLocator;
 
 /**
  * Static field setters. Each assigns one field directly and stores null as given.

@@ -33,12 +33,12 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import multidex.MultiDexHelper;
-import services.ApiLocator;
+import androidx.multidex.MultiDex;
+import app.locator.ApiLocator;
 import base.BaseApplication;
-import base.ComponentInjector;
-import stream.RxSchedulers;
-import plugins.RxPlugins;
+import inject.ComponentInjector;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.di.PluginHost;
 import app.report.AppLaunchReportHook;
@@ -86,10 +86,10 @@ public class App extends BaseApplication {
         super.attachBaseContext(base);
         // Must run before any class from a secondary dex is loaded, so it sits right after
         // super.attachBaseContext.
-        MultiDexHelper.install(base);
+        MultiDex.install(base);
         // Set this early so that undeliverable Rx errors reach the log instead of the thread's
         // uncaught-exception handler.
-        RxPlugins.setErrorHandler(App::logRxError);
+        RxJavaPlugins.setErrorHandler(App::logRxError);
     }
 
     public static void logRxError(Throwable throwable){
@@ -234,7 +234,7 @@ public class App extends BaseApplication {
 
         // Async appending holds lines in memory, so a periodic flush bounds how much a crash or
         // kill can lose.
-        RxSchedulers.interval(5L, TimeUnit.MINUTES).subscribe(App::flushLog);
+        Observable.interval(5L, TimeUnit.MINUTES).subscribe(App::flushLog);
         LogUtils.info("HDP", String.format(Locale.getDefault(),
                 "Welcome! App Version: %s_%d, Flavor: %s, Os Version: %s_%d, Vendor: %s, Model: %s, CPU: %s",
                 "6.0.2",

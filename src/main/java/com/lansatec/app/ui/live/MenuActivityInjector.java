@@ -1,7 +1,7 @@
 package com.lansatec.app.ui.live;
 
 import app.advert.UpdateConfigRepository;
-import api.ApiLocator;
+import app.locator.ApiLocator;
 import app.report.ClickEventReportHook;
 import app.storage.SettingsPrefs;
 

@@ -18,20 +18,20 @@ import com.lansatec.app.service.LocalServerService;
 import com.lansatec.app.ui.live.presenter.PlayerBusinessPresenter;
 import com.lansatec.app.ui.main.presenter.UpgradePresenter;
 
-import callback.ResultHandler;
+import io.reactivex.functions.Consumer;
 import app.inject.AppView;
 import app.inject.DownloadCallback;
 import app.ui.dialog.CustomAlertDialog;
 import event.InstallApkEvent;
 import lansatec.com.BuildConfig;
 import app.frame.inject.LifecycleBound;
-import permission.PermissionRequester;
-import permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.live.di.PlayerNotifyView;
-import res.R;
-import scheduler.UiSchedulers;
-import task.TaskHandle;
-import timer.DelayedTask;
+import app.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
 import app.runtime.DeviceUtil;
 import app.runtime.LogUtils;
 
@@ -61,7 +61,7 @@ public class PlayerBusinessActivity extends FrameActivity implements PlayerNotif
     /**
      * 升级提示框超时取消的
      */
-    public TaskHandle countdownDisposable;
+    public Disposable countdownDisposable;
     /**
      * 用于安装APK的提示框
      */
@@ -108,16 +108,16 @@ public class PlayerBusinessActivity extends FrameActivity implements PlayerNotif
             // With forceUpgrade, the "later" button gets a null label and the dialog cannot be
             // cancelled, so the only way out is upgrading.
             updateDialog = new CustomAlertDialog.DialogBuilder(PlayerBusinessActivity.this)
-                    .setTitle3("发现新版本")
-                    .setMessage3(String.format(Locale.getDefault(), "当前版本：%s_%s\n\n%s", "6.0.2",
+                    .setTitle("发现新版本")
+                    .setMessage(String.format(Locale.getDefault(), "当前版本：%s_%s\n\n%s", "6.0.2",
                             Base64.encodeToString("speed".getBytes(), Base64.NO_PADDING | Base64.NO_WRAP), description))
                     .setPositiveButton(R.string.upgrade_now, this::onPositiveClick)
                     .setNeutralButton(forceUpgrade ? null : getString(R.string.upgrade_later), this::onNegativeClick)
                     .setCancelable(!forceUpgrade).setOnCancelListener(DialogInterface::dismiss)
-                    .setOnDismissListener(this::onDialogDismiss).show2();
+                    .setOnDismissListener(this::onDialogDismiss).show();
             // Only an optional upgrade gets a 60-second timeout that closes the dialog by itself.
             if (!forceUpgrade) {
-                countdownDisposable = DelayedTask.timer(60, TimeUnit.SECONDS, UiSchedulers.mainThread())
+                countdownDisposable = Completable.timer(60, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                         .subscribe(this::onRestartTimeout);
             }
         }
@@ -157,18 +157,18 @@ public class PlayerBusinessActivity extends FrameActivity implements PlayerNotif
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mUpgradePresenter.startDownload();
         } else {
-            new PermissionRequester(this)
-                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .subscribe(new ResultHandler() {
+            new RxPermissions(this)
+                    .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .subscribe(new Consumer<Object>() {
                         @Override
-                        public void handle(Object result) {
-                            onPermissionGranted((PermissionResult) result);
+                        public void accept(Object result) {
+                            onPermissionGranted((Permission) result);
                         }
 
-                        public void onPermissionGranted(PermissionResult permissionState) {
+                        public void onPermissionGranted(Permission permissionState) {
                             if (permissionState.granted) {
                                 mUpgradePresenter.startDownload();
-                            } else if (permissionState.shouldShowRationale) {
+                            } else if (permissionState.shouldShowRequestPermissionRationale) {
                                 // Asks again whenever a rationale should be shown. This repeats
                                 // for as long as the user keeps refusing.
                                 requestStoragePermission();

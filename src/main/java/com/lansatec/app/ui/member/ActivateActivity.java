@@ -25,22 +25,22 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.dialog.CustomAlertDialog;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import app.ui.binding.PlayerControlsBinding2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.frame.inject.LifecycleBound;
 
-import observable.Observable;
+import io.reactivex.Observable;
 
-import proxy.SubscribeProxy;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import res.ColorRes;
-import res.StringRes;
+import app.R;
 
-import schedulers.AndroidSchedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.runtime.LogUtils;
 
@@ -119,7 +119,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
     @Keep
     public void onInputCode(View view) {
         final Button b = ((Button) view);
-        if (getString(StringRes.deleteKey).equals(b.getTag())) {
+        if (getString(R.string.deleteKey).equals(b.getTag())) {
             presenter.deleteCode();
         } else {
             // Every non-delete button needs a non-empty label, because charAt(0) throws on an
@@ -184,7 +184,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         // Hiding the frame before the dialog opens lets back work again.
         binding.containerFrame.setVisibility(View.GONE);
         new CustomAlertDialog.DialogBuilder(this)
-                .setMessage3(msg)
+                .setMessage(msg)
                 .setPositiveButton("确定", ActivateActivity::dismissResultDialog)
                 .build()
                 .show();
@@ -202,7 +202,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         s.setSpan(new AbsoluteSizeSpan(22, true), 0, msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The code starts at index 7, after the six characters 是否将激活码 and the opening quote.
         s.setSpan(new ForegroundColorSpan(
-                        PermissionChecker.getColor(this, ColorRes.highlight)),
+                        ContextCompat.getColor(this, R.color.highlight)),
                 7,
                 7 + activateCode.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -211,7 +211,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         // opening quote. That holds only for a 14-character code. Any other length moves or
         // overruns the account highlight.
         s.setSpan(new ForegroundColorSpan(
-                        PermissionChecker.getColor(this, ColorRes.accent)),
+                        ContextCompat.getColor(this, R.color.accent)),
                 29,
                 29 + account.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -221,21 +221,21 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         // close resets countdownSeconds through the dismiss listener.
         final CustomAlertDialog d =
                 new CustomAlertDialog.DialogBuilder(this)
-                        .setMessage3(s)
+                        .setMessage(s)
                         .setCancelable(false)
                         .setOnDismissListener(this::resetCountdown)
                         .setPositiveButton(String.format(Locale.CHINA, "%s秒后可绑定", 30), this::confirmBind)
                         .setNegativeButton("重新输入", this::retryInput)
                         .setNeutralButton("切换账号", (dialog, which) -> switchAccount(account, dialog, which))
-                        .show2();
+                        .show();
 
         // Disposes any earlier timer so it cannot keep rewriting a previous dialog's button.
         cancelCountdown();
         // Emits 1 through 30, one per second, starting after 1 s. At tick 12 the button reads
         // 18秒后可绑定. The subscription also ends at ON_DESTROY.
-        countdownDisposable = ((SubscribeProxy) Observable.intervalRange(1, 30, 1, 1, TimeUnit.SECONDS)
+        countdownDisposable = ((ObservableSubscribeProxy) Observable.intervalRange(1, 30, 1, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindUntilEvent(Lifecycle.Event.ON_DESTROY)))
+                .as(this.bindUntilEvent(Lifecycle.Event.ON_DESTROY)))
                 .subscribe(aLong -> updateCountdown(d, (Long) aLong), err -> dismissOnError(d, (Throwable) err), () -> enableBindButton(d));
     }
 
@@ -319,17 +319,17 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         // The account starts at index 9, after the eight characters 是否退出当前账号 and the opening
         // quote.
         s.setSpan(new ForegroundColorSpan(
-                        PermissionChecker.getColor(this, ColorRes.accent)),
+                        ContextCompat.getColor(this, R.color.accent)),
                 9,
                 9 + account.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         new CustomAlertDialog.DialogBuilder(this)
-                .setTitle3("切换账号")
-                .setMessage3(s)
+                .setTitle("切换账号")
+                .setMessage(s)
                 .setPositiveButton("否", ActivateActivity::cancelLogout)
                 .setNeutralButton("是", this::confirmLogout)
-                .show2();
+                .show();
 
     }
 

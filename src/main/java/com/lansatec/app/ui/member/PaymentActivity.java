@@ -26,10 +26,10 @@ import java.util.Map;
 
 import app.ui.dialog.CustomAlertDialog;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.ui.binding.PlayerControlsBinding;
 
@@ -105,8 +105,8 @@ public class PaymentActivity extends FrameActivity implements PaymentView {
         // Launchers must be registered before the activity reaches STARTED, so this happens in
         // onCreate. Note the pairing: exit uses memberResultHandler, and activate uses
         // operatingResultHandler.
-        exitLauncher = registerForActivityResult(new StartForResult(), memberResultHandler);
-        activateLauncher = registerForActivityResult(new StartForResult(), operatingResultHandler);
+        exitLauncher = registerForActivityResult(new StartActivityForResult(), memberResultHandler);
+        activateLauncher = registerForActivityResult(new StartActivityForResult(), operatingResultHandler);
 
         binding.titleView.setOnClickListener(this::onPayClick);
 
@@ -158,7 +158,7 @@ public class PaymentActivity extends FrameActivity implements PaymentView {
             Map<EncodeHintType, Object> hints = new HashMap<>();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             hints.put(EncodeHintType.MARGIN, 0);
-            final Bitmap bitmap = new BitMatrixBitmapConverter().encode(url, BarcodeFormat.QR_CODE, 300, 300, hints);
+            final Bitmap bitmap = new BitMatrixBitmapConverter().encodeBitmap(url, BarcodeFormat.QR_CODE, 300, 300, hints);
             GlideHelper.with(this).load(bitmap).into(binding.coverImage);
         } catch (Exception e) {
             // Any encoding failure is rethrown unchecked instead of being handled here.
@@ -176,8 +176,8 @@ public class PaymentActivity extends FrameActivity implements PaymentView {
 
     public final void showSwitchAccountDialog() {
         new CustomAlertDialog.DialogBuilder(this)
-                .setTitle3("切换账号")
-                .setMessage3("是否退出当前账号并重新登录？")
+                .setTitle("切换账号")
+                .setMessage("是否退出当前账号并重新登录？")
                 .setPositiveButton("否", PaymentActivity::dismissDialog)
                 .setNeutralButton("是", this::confirmLogout)
                 .build()

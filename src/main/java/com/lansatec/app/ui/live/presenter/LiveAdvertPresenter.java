@@ -16,12 +16,12 @@ import com.lansatec.app.model.entity.ChannelModel;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import observer.RxObserver;
-import reactive.Completable;
-import reactive.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import app.advert.AdvertRepository;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.storage.AppPrefs;
 import app.runtime.LogUtils;
 import app.live.di.AdvertDetailView;
@@ -87,15 +87,15 @@ public class LiveAdvertPresenter extends BasePresenter<AdvertDetailView> {
         }
 
         // Each pre-advert is routed on its own by its show type.
-        advertManager.getPreAdverts()
+        advertManager.loadType6()
                 .toObservable()
                 .flatMap(Observable::fromIterable)
                 .subscribe(this::dispatchShowType);
         // Errors are ignored, so on failure currentAdvert keeps its previous value.
-        advertManager.getShowAdverts()
+        advertManager.loadType7()
                 .toObservable()
                 .flatMap(Observable::fromIterable)
-                .toSingle()
+                .take(1)
                 .subscribe(new RxObserver<AdvertDetailModel>() {
                     @Override
                     public void onNext(AdvertDetailModel advertDetailModel) {
@@ -204,7 +204,7 @@ public class LiveAdvertPresenter extends BasePresenter<AdvertDetailView> {
             // 经过showInterval秒后显示该广告
             intervalDisposable = Completable.complete()
                     .delay(advertDetailModel.getShowInterval(), TimeUnit.SECONDS)
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(getView().bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                     .subscribe(() -> showAdvert(advertDetailModel));
         } else {

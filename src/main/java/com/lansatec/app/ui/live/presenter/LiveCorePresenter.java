@@ -25,7 +25,7 @@ import app.runtime.LogUtils;
 
 import app.error.MessageException;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.FileEvent;
 
 import observer.ResultSubscriber;
@@ -33,11 +33,11 @@ import observer.RxObserver;
 
 import app.live.di.LiveAdvertView;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import zlc.season.rxdownload3.RxDownload;
 import zlc.season.rxdownload3.core.Downloading;
@@ -85,13 +85,13 @@ public class LiveCorePresenter extends BasePresenter<LiveAdvertView> {
     public void onResume(LifecycleOwner owner) {
         super.onResume(owner);
 
-        if (userSettings.isLogin()) {
+        if (userSettings.isFirstUse()) {
             if (!DeviceTypeUtil.isTvDevice(getContext())) {
                 getView().showNetworkError();
             } else {
-                userSettings.saveLoginState();
+                userSettings.markFirstUseDone();
             }
-        } else if (userSettings.getStartMode() == 2L
+        } else if (userSettings.getAppMode() == 2L
                 && !DeviceTypeUtil.isTvDevice(getContext())) {
             getView().showOfflineHint();
         }
@@ -109,7 +109,7 @@ public class LiveCorePresenter extends BasePresenter<LiveAdvertView> {
             return;
         }
 
-        if (downloadSubscription == null || !downloadSubscription.isDisposed()) {
+        if (downloadSubscription == null || downloadSubscription.isDisposed()) {
             Mission mission = new Mission(downloadUrl,
                     URLUtil.guessFileName(downloadUrl, null, null),
                     rootDir.getAbsolutePath());
@@ -191,7 +191,7 @@ public class LiveCorePresenter extends BasePresenter<LiveAdvertView> {
      */
     public final void checkLoginInfo() {
         // Bound until ON_PAUSE, so a pending check or retry chain ends when the page pauses.
-        userRepository.getLoginInfo()
+        userRepository.fetchMemberInfo()
                 .as(getView().bindUntilEvent(Lifecycle.Event.ON_PAUSE))
                 .subscribe(new ResultSubscriber<LoginInfoModel>() {
                     @Override

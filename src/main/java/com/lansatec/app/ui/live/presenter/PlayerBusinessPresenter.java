@@ -31,17 +31,17 @@ import app.runtime.ShopBottomPhotoCache;
 import app.runtime.DateUtils;
 import app.runtime.LogUtils;
 
-import locator.ApiLocator;
+import app.locator.ApiLocator;
 
 import observer.ResultSubscriber;
 import observer.RxObserver;
 
 import app.live.di.PlayerNotifyView;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * @desc: 播放页中业务方面的逻辑
@@ -65,7 +65,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     public void onStart(LifecycleOwner owner) {
         super.onStart(owner);
 
-        restartManager.reportStartMode(appInfo.getStartMode());
+        restartManager.reportStartMode(appInfo.getBootChannelMode());
         restartManager.reportOperator();
 
         // Reported once per presenter instance, while the start mode and operator are reported on
@@ -91,7 +91,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
         LogUtils.info(TAG, "[Business] 每分钟检查是否需要上报数据（昨日是否启动）");
 
         // 2. 隐藏购物频道上报，输出隐藏了的个数
-        StatisticsApi statisticsApi = serviceLocator.get(StatisticsApi.class);
+        StatisticsApi statisticsApi = serviceLocator.getApi(StatisticsApi.class);
         // With no StatisticsApi, the hidden shopping channel count is not reported.
         if (statisticsApi != null) {
             statisticsRepo.loadShopChannels()
@@ -172,9 +172,9 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     private void updateCpuThrottle(Float cpuRate) {
         // Strictly above 30.0; a value of exactly 30.0 clears the flag.
         if (cpuRate > 30.0F) {
-            blockRuleStore.setCpuOverload(Boolean.TRUE);
+            blockRuleStore.setHighCpuRate(Boolean.TRUE);
         } else {
-            blockRuleStore.setCpuOverload(Boolean.FALSE);
+            blockRuleStore.setHighCpuRate(Boolean.FALSE);
         }
     }
 
@@ -183,7 +183,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
      */
     private ObservableSource<UpdateBlockModel> fetchUpdateBlock(Long num) {
         // The tick value is ignored; each tick triggers one fresh load.
-        return configManager.loadBlockConfigFlow().toObservable();
+        return configManager.fetchBlockConfig().toObservable();
     }
 
     // ====================================================================================================

@@ -1,0 +1,480 @@
+package app.di;
+
+import com.lansatec.app.App;
+import com.lansatec.app.frame.FrameActivity;
+import com.lansatec.app.ui.debug.DebugPreferenceActivity;
+import com.lansatec.app.ui.live.ChannelChooseActivity;
+import com.lansatec.app.ui.live.ChannelChooseActivityInjector;
+import com.lansatec.app.ui.live.ChannelControlActivity;
+import com.lansatec.app.ui.live.ChannelControlActivityInjector;
+import com.lansatec.app.ui.live.ChannelIntelligentListActivity;
+import com.lansatec.app.ui.live.ChannelIntelligentListActivityInjector;
+import com.lansatec.app.ui.live.ChannelListActivity;
+import com.lansatec.app.ui.live.ChannelListActivityInjector;
+import com.lansatec.app.ui.live.ChannelManagerActivity;
+import com.lansatec.app.ui.live.ChannelManagerActivityInjector;
+import com.lansatec.app.ui.live.ChannelOperateActivity;
+import com.lansatec.app.ui.live.ChannelOperateActivityInjector;
+import com.lansatec.app.ui.live.ChannelSourceListActivity;
+import com.lansatec.app.ui.live.ChannelSourceListActivityInjector;
+import com.lansatec.app.ui.live.ChannelVerticalListActivity;
+import com.lansatec.app.ui.live.ChannelVerticalListActivityInjector;
+import com.lansatec.app.ui.live.HelpActivity;
+import com.lansatec.app.ui.live.HelpActivityInjector;
+import com.lansatec.app.ui.live.LivePlayActivity;
+import com.lansatec.app.ui.live.LivePlayActivityInjector;
+import com.lansatec.app.ui.live.MenuActivity;
+import com.lansatec.app.ui.live.MenuActivityInjector;
+import com.lansatec.app.ui.live.PlayerBusinessActivity;
+import com.lansatec.app.ui.live.PlayerBusinessActivityInjector;
+import com.lansatec.app.ui.main.CrashUploadLogActivity;
+import com.lansatec.app.ui.main.ExitActivity;
+import com.lansatec.app.ui.member.ActivateActivity;
+import com.lansatec.app.ui.member.ActivateActivityInjector;
+import com.lansatec.app.ui.member.LoginActivity;
+import com.lansatec.app.ui.member.LoginActivityInjector;
+import com.lansatec.app.ui.member.PaymentActivity;
+import com.lansatec.app.ui.member.PaymentActivityInjector;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.advert.AdvertDependenciesProvider;
+import app.advert.AdvertRepositoryProvider;
+import app.advert.AppComponentFactory;
+import app.advert.AppDependenciesFactory;
+import app.advert.HttpConfigFactory;
+import app.advert.LaunchInitializerFactory;
+import app.advert.LogUploaderFactory;
+import app.advert.MemberRepositoryFactory;
+import app.base.AppInjector;
+import app.channel.ui.AdapterFactory;
+import app.channel.ui.AdapterProvider;
+import app.channel.ui.ChannelAdapterFactory;
+import app.channel.ui.ChannelAdapterFactory2;
+import app.channel.ui.ChannelGroupFactory;
+import app.channel.ui.ChannelSelectAdapterFactory;
+import app.channel.ui.ChannelSetProvider;
+import app.channel.ui.ChannelTypeAdapterFactory;
+import app.channel.ui.ChannelTypeAdapterFactory2;
+import app.channel.ui.ExecutorInjectingFactory;
+import app.channel.ui.PresenterProvider;
+import app.channel.ui.SourceAdapterFactory;
+import app.di2.ApplicationContextModule;
+import app.di2.ContextFactory;
+import app.di3.AltApiFactory;
+import app.di3.ApiClientFactory;
+import app.di3.ApiFactory;
+import app.di3.ApiServiceFactory;
+import app.di3.ApiServices;
+import app.di3.AppDatabaseFactory;
+import app.di3.AppModule;
+import app.di3.ApplicationFactory;
+import app.di3.CacheFactory;
+import app.di3.ChannelDaoFactory;
+import app.di3.ClientConfigurationFactory;
+import app.di3.ConverterFactory;
+import app.di3.CredentialProviderFactory;
+import app.di3.DaoModule;
+import app.di3.ExecutorServiceFactory;
+import app.di3.GsonFactory;
+import app.di3.HistoryDaoFactory;
+import app.di3.ObjectMapperFactory;
+import app.di3.OkHttpClientFactory;
+import app.di3.OssClientFactory;
+import app.di3.PrimaryOssUrlFactory;
+import app.di3.SecondApiFactory;
+import app.di3.SecondaryOssUrlFactory;
+import app.di3.ServiceProviderFactory;
+import app.di3.TertiaryOssUrlFactory;
+import app.di3.ThirdApiFactory;
+import app.di3.TokenApiFactory;
+import app.di3.TokenRepositoryFactory;
+import app.di3.TokenServiceFactory;
+import app.di3.UserDaoFactory;
+import app.frame.inject.FrameActivityInjector;
+import app.inject.UpgradePresenterFactory;
+import app.live.di.ChannelChoosePresenterFactory;
+import app.live.di.ChannelControlPresenterFactory;
+import app.live.di.ChannelListPresenterFactory;
+import app.live.di.ChannelManagerPresenterFactory;
+import app.live.di.ChannelOperatePresenterFactory;
+import app.live.di.ChannelSourceListPresenterFactory;
+import app.live.di.HelpPresenterFactory;
+import app.live.di.LiveAdvertPresenterFactory;
+import app.live.di.LiveCorePresenterFactory;
+import app.live.di.LiveVideoPlayPresenterFactory;
+import app.live.di.PlayerBusinessPresenterFactory;
+import app.locator.ApiLocator;
+import app.member.di.ActivatePresenterFactory;
+import app.member.di.LoginPresenterFactory;
+import app.member.di.PaymentPresenterFactory;
+import app.net.InterceptorProvider;
+import app.net.TestUrlInterceptorProvider;
+import app.report.AppLaunchReportHook_Factory;
+import app.report.ClickEventReportHook_Factory;
+import app.report.PlayerReporterFactory;
+import app.runtime.BlockCheckerProvider;
+import app.runtime.CrashHandlerProvider;
+import app.runtime.HideChannelCheckerFactory;
+import app.runtime.JsonCompatFactory;
+import app.runtime.ShopBottomPhotoCacheFactory;
+import app.settings.AppSettings;
+import app.storage.AppPrefsFactory;
+import app.storage.BootEnvStoreProvider;
+import app.storage.ChannelManagerProvider;
+import app.storage.ChannelPreferencesProvider;
+import app.storage.ContextInjectFactory;
+import app.storage.PluginPrefsFactory;
+import debug.DebugPreferenceInjector;
+import inject.ComponentInjector;
+import inject.DispatchingInjector;
+
+/**
+ * 应用组件：用各个Factory/Provider建出对象图，注入App和各个Activity。需要共享状态的对象（OkHttp缓存和客户端、
+ * 仓库、ApiLocator、PlayerReporter、线程池、OSS客户端等）在本组件内只建一次。
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class PluginHost implements AppBindingModule {
+
+    public final Provider applicationProvider;
+    public final Provider contextProvider;
+    public final Provider jsonCompatProvider;
+    public final Provider appPrefsProvider;
+    public final Provider settingsPrefsProvider;
+    public final Provider bootEnvStoreProvider;
+    public final Provider fileUtilsProvider;
+    public final Provider pluginPrefsProvider;
+    public final Provider channelPreferencesProvider;
+    public final Provider hideChannelCheckerProvider;
+    public final Provider shopBottomPhotoCacheProvider;
+    public final Provider crashHandlerProvider;
+    public final Provider okHttpClientProvider;
+    public final Provider executorServiceProvider;
+    public final Provider ossClientProvider;
+    public final Provider logUploaderProvider;
+    public final Provider appDatabaseProvider;
+    public final Provider channelDaoProvider;
+    public final Provider channelTypeDaoProvider;
+    public final Provider scheduleTaskDaoProvider;
+    public final Provider apiLocatorProvider;
+    public final Provider advertRepositoryProvider;
+    public final Provider updateConfigRepositoryProvider;
+    public final Provider blockCheckerProvider;
+    public final Provider diySourceRepositoryProvider;
+    public final Provider apiRepositoryProvider;
+    public final Provider appLaunchReportHookProvider;
+    public final Provider channelRepositoryProvider;
+    public final Provider memberRepositoryProvider;
+    public final Provider launchInitializerProvider;
+    public final Provider clickEventReportHookProvider;
+    public final Provider playerReporterProvider;
+    public final Provider appSettingsProvider;
+    public final DispatchingInjector dispatchingInjector;
+
+    public PluginHost(AppModule module) {
+        DaoModule daoModule = new DaoModule();
+        ApiServices apiServices = new ApiServices();
+        ApplicationContextModule contextModule = new ApplicationContextModule();
+
+        applicationProvider = ApplicationFactory.create(module);
+        contextProvider = ContextFactory.create(contextModule, applicationProvider);
+        jsonCompatProvider = single(JsonCompatFactory.create(single(GsonFactory.create(module)),
+                single(ObjectMapperFactory.create(module))));
+
+        appPrefsProvider = single(AppPrefsFactory.create(contextProvider, jsonCompatProvider));
+        settingsPrefsProvider = ChannelManagerProvider.of(contextProvider, contextProvider, appPrefsProvider);
+        bootEnvStoreProvider = BootEnvStoreProvider.of(contextProvider, contextProvider);
+        fileUtilsProvider = ContextInjectFactory.create(contextProvider);
+        pluginPrefsProvider = PluginPrefsFactory.create(contextProvider);
+        channelPreferencesProvider = ChannelPreferencesProvider.of(contextProvider);
+        hideChannelCheckerProvider = HideChannelCheckerFactory.create(contextProvider, appPrefsProvider);
+        shopBottomPhotoCacheProvider = single(ShopBottomPhotoCacheFactory.create(contextProvider, jsonCompatProvider));
+        crashHandlerProvider = single(CrashHandlerProvider.getInstance());
+
+        // The three OSS addresses are the config mirrors; the test-URL interceptor filters on them.
+        Provider primaryUrl = PrimaryOssUrlFactory.create(module);
+        Provider secondaryUrl = SecondaryOssUrlFactory.create(module);
+        Provider tertiaryUrl = TertiaryOssUrlFactory.create(module);
+        okHttpClientProvider = single(OkHttpClientFactory.create(module, single(CacheFactory.create(module)),
+                single(ConverterFactory.create(module)),
+                TestUrlInterceptorProvider.of(bootEnvStoreProvider, primaryUrl, secondaryUrl, tertiaryUrl),
+                InterceptorProvider.getInstance()));
+        Provider mainRetrofit = single(ApiClientFactory.create(module, okHttpClientProvider, jsonCompatProvider));
+        Provider backupRetrofit = single(ApiServiceFactory.create(module, okHttpClientProvider, jsonCompatProvider));
+        Provider primaryRetrofit = single(TokenRepositoryFactory.create(module, okHttpClientProvider, jsonCompatProvider, primaryUrl));
+        Provider secondaryRetrofit = single(TokenServiceFactory.create(module, okHttpClientProvider, jsonCompatProvider, secondaryUrl));
+        Provider tertiaryRetrofit = single(TokenApiFactory.create(module, okHttpClientProvider, jsonCompatProvider, tertiaryUrl));
+        Provider userApi = single(ApiFactory.create(apiServices, mainRetrofit));
+        Provider cardActivationApi = single(ServiceProviderFactory.create(apiServices, backupRetrofit));
+        Provider primaryConfigApi = single(SecondApiFactory.create(apiServices, primaryRetrofit));
+        Provider secondaryConfigApi = single(AltApiFactory.create(apiServices, secondaryRetrofit));
+        Provider tertiaryConfigApi = single(ThirdApiFactory.create(apiServices, tertiaryRetrofit));
+        executorServiceProvider = single(ExecutorServiceFactory.create(module));
+        ossClientProvider = single(OssClientFactory.create(module, CredentialProviderFactory.create(module),
+                ClientConfigurationFactory.create(module)));
+        logUploaderProvider = single(LogUploaderFactory.create(ossClientProvider));
+
+        appDatabaseProvider = single(AppDatabaseFactory.create(module));
+        channelDaoProvider = single(UserDaoFactory.create(daoModule, appDatabaseProvider));
+        channelTypeDaoProvider = single(ChannelDaoFactory.create(daoModule, appDatabaseProvider));
+        scheduleTaskDaoProvider = single(HistoryDaoFactory.create(daoModule, appDatabaseProvider));
+        ApiLocator apiLocator = new ApiLocator();
+        apiLocatorProvider = () -> apiLocator;
+
+        advertRepositoryProvider = single(AdvertRepositoryProvider.create(contextProvider, primaryConfigApi,
+                secondaryConfigApi, tertiaryConfigApi, appPrefsProvider, jsonCompatProvider));
+        updateConfigRepositoryProvider = single(AppComponentFactory.create(contextProvider, primaryConfigApi,
+                secondaryConfigApi, tertiaryConfigApi, jsonCompatProvider, apiLocatorProvider, channelDaoProvider,
+                contextProvider, hideChannelCheckerProvider, appPrefsProvider, advertRepositoryProvider));
+        blockCheckerProvider = BlockCheckerProvider.create(updateConfigRepositoryProvider, apiLocatorProvider);
+        diySourceRepositoryProvider = single(AdvertDependenciesProvider.create(channelDaoProvider, channelTypeDaoProvider,
+                apiLocatorProvider, updateConfigRepositoryProvider));
+        apiRepositoryProvider = single(HttpConfigFactory.create(channelDaoProvider, contextProvider));
+        appLaunchReportHookProvider = single(AppLaunchReportHook_Factory.create(contextProvider, apiLocatorProvider));
+        channelRepositoryProvider = single(AppDependenciesFactory.create(apiRepositoryProvider,
+                updateConfigRepositoryProvider, channelTypeDaoProvider, channelDaoProvider, scheduleTaskDaoProvider,
+                fileUtilsProvider, settingsPrefsProvider, appPrefsProvider, pluginPrefsProvider,
+                channelPreferencesProvider, apiLocatorProvider, blockCheckerProvider, jsonCompatProvider,
+                okHttpClientProvider, appDatabaseProvider, contextProvider, appLaunchReportHookProvider,
+                diySourceRepositoryProvider));
+        memberRepositoryProvider = single(MemberRepositoryFactory.create(contextProvider, userApi, cardActivationApi,
+                okHttpClientProvider, apiLocatorProvider, contextProvider));
+        launchInitializerProvider = single(LaunchInitializerFactory.create(updateConfigRepositoryProvider,
+                channelRepositoryProvider, diySourceRepositoryProvider, appPrefsProvider, settingsPrefsProvider,
+                hideChannelCheckerProvider, apiLocatorProvider));
+        clickEventReportHookProvider = ClickEventReportHook_Factory.create(contextProvider, contextProvider,
+                settingsPrefsProvider, apiLocatorProvider);
+        playerReporterProvider = single(PlayerReporterFactory.create(contextProvider, diySourceRepositoryProvider,
+                updateConfigRepositoryProvider, appPrefsProvider, apiLocatorProvider, jsonCompatProvider));
+        appSettingsProvider = single(() -> new AppSettings((android.content.Context) contextProvider.get()));
+
+        dispatchingInjector = new DispatchingInjector(activityInjectors());
+    }
+
+    public static AppInjectorBuilder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(Object instance) {
+        dispatchingInjector.inject(instance);
+    }
+
+    public void injectApp(App app) {
+        AppInjector.setLaunchHook(app, (app.report.AppLaunchReportHook) appLaunchReportHookProvider.get());
+        AppInjector.setClickHook(app, (app.report.ClickEventReportHook) clickEventReportHookProvider.get());
+        AppInjector.setNetworkMonitor(app, (app.runtime.CrashHandler) crashHandlerProvider.get());
+        AppInjector.setChannelCache(app, (app.storage.FileUtils) fileUtilsProvider.get());
+        AppInjector.setAppCache(app, (app.runtime.JsonCompat) jsonCompatProvider.get());
+        AppInjector.setHttpClient(app, (okhttp3.OkHttpClient) okHttpClientProvider.get());
+        AppInjector.setChannelRepository(app, (app.report.PlayerReporter) playerReporterProvider.get());
+        AppInjector.setApiLocator(app, (ApiLocator) apiLocatorProvider.get());
+        AppInjector.setPlayerController(app, (app.storage.AppPrefs) appPrefsProvider.get());
+        AppInjector.setDataManager(app, (app.runtime.ShopBottomPhotoCache) shopBottomPhotoCacheProvider.get());
+    }
+
+    /**
+     * Every FrameActivity gets the five frame fields first, then the fields of its own class and of
+     * the classes it extends.
+     */
+    public void injectFrame(FrameActivity activity) {
+        FrameActivityInjector.injectPresenter(activity, dispatchingInjector);
+        FrameActivityInjector.injectNavigator(activity, (app.storage.FileUtils) fileUtilsProvider.get());
+        FrameActivityInjector.injectSettings(activity, (AppSettings) appSettingsProvider.get());
+        FrameActivityInjector.injectSession(activity, (app.advert.LogUploader) logUploaderProvider.get());
+        FrameActivityInjector.injectTracker(activity, (app.storage.AppPrefs) appPrefsProvider.get());
+    }
+
+    public void injectPlayerBusiness(PlayerBusinessActivity activity) {
+        injectFrame(activity);
+        PlayerBusinessActivityInjector.injectPresenter(activity, PlayerBusinessPresenterFactory.create(
+                updateConfigRepositoryProvider, appPrefsProvider, settingsPrefsProvider, apiLocatorProvider,
+                channelRepositoryProvider, shopBottomPhotoCacheProvider, fileUtilsProvider,
+                appLaunchReportHookProvider, playerReporterProvider).get());
+        PlayerBusinessActivityInjector.injectUpgradePresenter(activity, UpgradePresenterFactory.create(
+                updateConfigRepositoryProvider, advertRepositoryProvider, appPrefsProvider, apiLocatorProvider,
+                fileUtilsProvider).get());
+    }
+
+    public Map<Class<?>, ComponentInjector> activityInjectors() {
+        Map<Class<?>, ComponentInjector> injectors = new HashMap<>();
+        injectors.put(App.class, instance -> injectApp((App) instance));
+        injectors.put(PlayerBusinessActivity.class, instance -> injectPlayerBusiness((PlayerBusinessActivity) instance));
+        injectors.put(LivePlayActivity.class, instance -> {
+            LivePlayActivity activity = (LivePlayActivity) instance;
+            injectPlayerBusiness(activity);
+            LivePlayActivityInjector.injectPlayFieldOne(activity,
+                    (app.report.ClickEventReportHook) clickEventReportHookProvider.get());
+            LivePlayActivityInjector.injectAdvertPresenter(activity,
+                    LiveAdvertPresenterFactory.create(advertRepositoryProvider, appPrefsProvider).get());
+            LivePlayActivityInjector.injectCorePresenter(activity, LiveCorePresenterFactory.create(appPrefsProvider,
+                    updateConfigRepositoryProvider, memberRepositoryProvider, settingsPrefsProvider,
+                    fileUtilsProvider).get());
+            LivePlayActivityInjector.injectVideoPlayPresenter(activity, LiveVideoPlayPresenterFactory.create(
+                    channelRepositoryProvider, diySourceRepositoryProvider, updateConfigRepositoryProvider,
+                    apiLocatorProvider, blockCheckerProvider, settingsPrefsProvider, jsonCompatProvider,
+                    playerReporterProvider, appPrefsProvider).get());
+            LivePlayActivityInjector.injectPlayFieldTwo(activity, (app.report.PlayerReporter) playerReporterProvider.get());
+        });
+        injectors.put(ActivateActivity.class, instance -> {
+            injectFrame((FrameActivity) instance);
+            ActivateActivityInjector.injectPresenter((ActivateActivity) instance,
+                    ActivatePresenterFactory.create(memberRepositoryProvider).get());
+        });
+        injectors.put(LoginActivity.class, instance -> {
+            injectFrame((FrameActivity) instance);
+            LoginActivityInjector.injectPresenter((LoginActivity) instance,
+                    LoginPresenterFactory.create(memberRepositoryProvider).get());
+        });
+        injectors.put(PaymentActivity.class, instance -> {
+            injectFrame((FrameActivity) instance);
+            PaymentActivityInjector.injectPresenter((PaymentActivity) instance,
+                    PaymentPresenterFactory.create(memberRepositoryProvider, apiLocatorProvider).get());
+        });
+        Provider channelListPresenter = ChannelListPresenterFactory.create(channelRepositoryProvider,
+                updateConfigRepositoryProvider, diySourceRepositoryProvider, advertRepositoryProvider,
+                blockCheckerProvider, apiLocatorProvider, fileUtilsProvider, appPrefsProvider, jsonCompatProvider,
+                clickEventReportHookProvider);
+        injectors.put(ChannelChooseActivity.class, instance -> {
+            ChannelChooseActivity activity = (ChannelChooseActivity) instance;
+            injectFrame(activity);
+            ChannelChooseActivityInjector.injectChooseFieldOne(activity, ChannelAdapterFactory2.getInstance().get());
+            ChannelChooseActivityInjector.injectChooseFieldTwo(activity,
+                    (app.channel.ui.ChannelTypeAdapter) ChannelTypeAdapterFactory.getInstance().get());
+            ChannelChooseActivityInjector.injectPresenter(activity,
+                    (com.lansatec.app.ui.live.presenter.ChannelChoosePresenter) ChannelChoosePresenterFactory.create(channelRepositoryProvider).get());
+        });
+        injectors.put(ChannelControlActivity.class, instance -> {
+            injectFrame((FrameActivity) instance);
+            ChannelControlActivityInjector.injectPresenter((ChannelControlActivity) instance,
+                    ChannelControlPresenterFactory.create(apiLocatorProvider, blockCheckerProvider,
+                            settingsPrefsProvider, advertRepositoryProvider).get());
+        });
+        injectors.put(ChannelIntelligentListActivity.class, instance -> {
+            ChannelIntelligentListActivity activity = (ChannelIntelligentListActivity) instance;
+            injectFrame(activity);
+            ChannelIntelligentListActivityInjector.injectIntelligentFieldOne(activity,
+                    ChannelSelectAdapterFactory.create(executorServiceProvider).get());
+            ChannelIntelligentListActivityInjector.injectIntelligentFieldTwo(activity,
+                    (app.channel.ui.ChannelAdapter) PresenterProvider.of(apiLocatorProvider, settingsPrefsProvider).get());
+            ChannelIntelligentListActivityInjector.injectPresenter(activity,
+                    (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
+        });
+        injectors.put(ChannelListActivity.class, instance -> {
+            ChannelListActivity activity = (ChannelListActivity) instance;
+            injectFrame(activity);
+            ChannelListActivityInjector.injectListField(activity, AdapterProvider.create(settingsPrefsProvider,
+                    apiLocatorProvider, blockCheckerProvider).get());
+            ChannelListActivityInjector.injectPresenter(activity,
+                    (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
+        });
+        injectors.put(ChannelManagerActivity.class, instance -> {
+            ChannelManagerActivity activity = (ChannelManagerActivity) instance;
+            injectFrame(activity);
+            ChannelManagerActivityInjector.injectManagerFieldOne(activity, ChannelAdapterFactory2.getInstance().get());
+            ChannelManagerActivityInjector.injectManagerFieldTwo(activity,
+                    (app.channel.ui.ChannelTypeAdapter) ChannelTypeAdapterFactory.getInstance().get());
+            ChannelManagerActivityInjector.injectManagerFieldThree(activity,
+                    (app.channel.ui.ChannelDetailAdapter) ChannelAdapterFactory.getInstance().get());
+            ChannelManagerActivityInjector.injectPresenter(activity,
+                    (com.lansatec.app.ui.live.presenter.ChannelManagerPresenter) ChannelManagerPresenterFactory.create(
+                            channelRepositoryProvider, updateConfigRepositoryProvider, apiLocatorProvider,
+                            playerReporterProvider).get());
+        });
+        injectors.put(ChannelOperateActivity.class, instance -> {
+            ChannelOperateActivity activity = (ChannelOperateActivity) instance;
+            injectFrame(activity);
+            ChannelOperateActivityInjector.injectOperateFieldOne(activity,
+                    (app.channel.ui.StringListAdapter) ChannelGroupFactory.getInstance().get());
+            ChannelOperateActivityInjector.injectOperateFieldTwo(activity, SourceAdapterFactory.create().get());
+            ChannelOperateActivityInjector.injectPresenter(activity,
+                    (com.lansatec.app.ui.live.presenter.ChannelOperatePresenter) ChannelOperatePresenterFactory.create(
+                            apiLocatorProvider, settingsPrefsProvider, channelRepositoryProvider,
+                            diySourceRepositoryProvider, updateConfigRepositoryProvider, blockCheckerProvider).get());
+        });
+        injectors.put(ChannelSourceListActivity.class, instance -> {
+            ChannelSourceListActivity activity = (ChannelSourceListActivity) instance;
+            injectFrame(activity);
+            ChannelSourceListActivityInjector.injectSourceListField(activity, SourceAdapterFactory.create().get());
+            ChannelSourceListActivityInjector.injectPresenter(activity,
+                    (com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter) ChannelSourceListPresenterFactory.create(
+                            apiLocatorProvider, settingsPrefsProvider).get());
+        });
+        injectors.put(ChannelVerticalListActivity.class, instance -> {
+            ChannelVerticalListActivity activity = (ChannelVerticalListActivity) instance;
+            injectFrame(activity);
+            ChannelVerticalListActivityInjector.injectVerticalFieldOne(activity,
+                    ChannelTypeAdapterFactory2.create(executorServiceProvider).get());
+            ChannelVerticalListActivityInjector.injectVerticalFieldTwo(activity,
+                    (app.channel.ui.ChannelAdapter2) ChannelSetProvider.create(settingsPrefsProvider, apiLocatorProvider,
+                            blockCheckerProvider).get());
+            ChannelVerticalListActivityInjector.injectVerticalFieldThree(activity,
+                    (app.channel.ui.ChannelGroupAdapter) ExecutorInjectingFactory.create(executorServiceProvider).get());
+            ChannelVerticalListActivityInjector.injectPresenter(activity,
+                    (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
+        });
+        injectors.put(HelpActivity.class, instance -> {
+            HelpActivity activity = (HelpActivity) instance;
+            injectFrame(activity);
+            HelpActivityInjector.injectPresenter(activity,
+                    (com.lansatec.app.ui.live.presenter.HelpPresenter) HelpPresenterFactory.create(channelRepositoryProvider).get());
+            HelpActivityInjector.injectHelpField(activity, AdapterFactory.getInstance().get());
+        });
+        injectors.put(MenuActivity.class, instance -> {
+            MenuActivity activity = (MenuActivity) instance;
+            injectFrame(activity);
+            MenuActivityInjector.injectMenuFieldOne(activity,
+                    (app.report.ClickEventReportHook) clickEventReportHookProvider.get());
+            MenuActivityInjector.injectMenuFieldTwo(activity, (ApiLocator) apiLocatorProvider.get());
+            MenuActivityInjector.injectMenuFieldThree(activity, (app.storage.SettingsPrefs) settingsPrefsProvider.get());
+            MenuActivityInjector.injectMenuFieldFour(activity,
+                    (app.advert.UpdateConfigRepository) updateConfigRepositoryProvider.get());
+        });
+        injectors.put(DebugPreferenceActivity.class, instance -> {
+            injectFrame((FrameActivity) instance);
+            DebugPreferenceInjector.injectPreferences((DebugPreferenceActivity) instance,
+                    (app.storage.BootEnvStore) bootEnvStoreProvider.get());
+        });
+        injectors.put(ExitActivity.class, instance -> injectFrame((FrameActivity) instance));
+        injectors.put(CrashUploadLogActivity.class, instance -> injectFrame((FrameActivity) instance));
+        return injectors;
+    }
+
+    /**
+     * Memoises a provider, so everyone asking this component gets the same instance.
+     */
+    public static Provider single(Provider provider) {
+        return new Provider() {
+            private Object instance;
+
+            @Override
+            public synchronized Object get() {
+                if (instance == null) {
+                    instance = provider.get();
+                }
+                return instance;
+            }
+        };
+    }
+
+    private static final class Builder extends AppInjectorBuilder {
+        private AppModule appModule;
+
+        @Override
+        public AppInjectorBuilder buildModule(AppModule appModule) {
+            this.appModule = appModule;
+            return this;
+        }
+
+        @Override
+        public ComponentInjector build() {
+            if (appModule == null) {
+                throw new IllegalStateException("AppModule must be set");
+            }
+            return new PluginHost(appModule);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.runtime;
+
+/**
+ * Chooses the scheduler of ApiTransformers.ioScheduler().
+ */
+public abstract class SchedulerConfig {
+
+    /**
+     * On when the compatibility plug-in asked for the fixed thread pool (enableFixedThreadPool,
+     * kept by LaunchInitializer as FeatureFlags' septenary flag).
+     */
+    public static boolean useCustomExecutor() {
+        return FeatureFlags.getFlagSeptenary();
+    }
+}

@@ -1,0 +1,51 @@
+package com.lansatec.app.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.lansatec.app.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+// A TV box, the device this app is made for.
+@Config(qualifiers = "xlarge-land-television")
+public class LivePlayActivityTest {
+
+    @Test
+    public void appStartsAndLauncherReachesResumedWithPresentersRunning() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        // The last line of App.onCreate reports the user mode, so onCreate ran to its end.
+        assertTrue(app.mediaManager.reported);
+        assertNotNull(app.serviceRegistry);
+        assertNotNull(app.shutdownHelper);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LivePlayActivity.class.getName(), launch.getComponent().getClassName());
+        try (ActivityController<LivePlayActivity> controller =
+                     Robolectric.buildActivity(LivePlayActivity.class, launch).setup()) {
+            LivePlayActivity activity = controller.get();
+            assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+            assertSame(activity, activity.mLiveAdvertPresenter.getView());
+            assertSame(activity, activity.mLiveCorePresenter.getView());
+            assertSame(activity, activity.mUpgradePresenter.getView());
+            // PlayerBusinessPresenter.onStart ran through the activity's lifecycle.
+            assertTrue(activity.mPlayerBusinessPresenter.shieldApplied);
+            // Repositories and the reporter are shared between the App and the screen.
+            assertSame(app.shutdownHelper, activity.playerReporter);
+            assertTrue(app.activities.contains(activity));
+        }
+    }
+}
