@@ -2,17 +2,15 @@ package com.lansatec.app.frame;
 
 import android.content.Context;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.frame.inject.FrameView;
 
 /**
  * @desc: presenter基类。FrameActivity把带有@LifecycleBound的presenter绑定到界面和context，并注册为界面的
- *        生命周期观察者，子类重写onCreate/onStart/onResume等回调（与DefaultLifecycleObserver相同的回调）。
+ *        生命周期观察者，子类重写onCreate/onStart/onResume等回调。
  */
-public class BasePresenter<V extends FrameView> implements LifecycleEventObserver {
+public class BasePresenter<V extends FrameView> implements DefaultLifecycleObserver {
 
     public V view;
     public Context context;
@@ -28,49 +26,5 @@ public class BasePresenter<V extends FrameView> implements LifecycleEventObserve
 
     public Context getContext() {
         return context;
-    }
-
-    @Override
-    public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        switch (event) {
-            case ON_CREATE:
-                onCreate(owner);
-                break;
-            case ON_START:
-                onStart(owner);
-                break;
-            case ON_RESUME:
-                onResume(owner);
-                break;
-            case ON_PAUSE:
-                onPause(owner);
-                break;
-            case ON_STOP:
-                onStop(owner);
-                break;
-            case ON_DESTROY:
-                onDestroy(owner);
-                break;
-            default:
-                break;
-        }
-    }
-
-    public void onCreate(LifecycleOwner owner) {
-    }
-
-    public void onStart(LifecycleOwner owner) {
-    }
-
-    public void onResume(LifecycleOwner owner) {
-    }
-
-    public void onPause(LifecycleOwner owner) {
-    }
-
-    public void onStop(LifecycleOwner owner) {
-    }
-
-    public void onDestroy(LifecycleOwner owner) {
     }
 }
