@@ -71,7 +71,7 @@ import app.error.UnexpectedException;
 import observer.BaseCompletableObserver;
 import app.locator.ApiLocator;
 import app.util.Triple;
-import app.version.Version1;
+import app.semantic.SemanticMatcher;
 
 import io.reactivex.CompletableObserver;
 
@@ -1196,7 +1196,7 @@ public class ChannelRepository {
         if (TextUtils.isEmpty(model.getSupportVersion())) {
             return true;
         }
-        Version1 current = Version1.of(SDK_VERSION);
+        SemanticMatcher current = SemanticMatcher.of(SDK_VERSION);
         return current.matches(model.getSupportVersion());
     }
 

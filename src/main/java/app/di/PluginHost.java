@@ -121,7 +121,6 @@ import app.runtime.CrashHandlerProvider;
 import app.runtime.HideChannelCheckerFactory;
 import app.runtime.JsonCompatFactory;
 import app.runtime.ShopBottomPhotoCacheFactory;
-import app.settings.AppSettings;
 import app.storage.AppPrefsFactory;
 import app.storage.BootEnvStoreProvider;
 import app.storage.ChannelManagerProvider;
@@ -171,7 +170,6 @@ public final class PluginHost implements AppBindingModule {
     public final Provider launchInitializerProvider;
     public final Provider clickEventReportHookProvider;
     public final Provider playerReporterProvider;
-    public final Provider appSettingsProvider;
     public final DispatchingInjector dispatchingInjector;
 
     public PluginHost(AppModule module) {
@@ -249,7 +247,6 @@ public final class PluginHost implements AppBindingModule {
                 settingsPrefsProvider, apiLocatorProvider);
         playerReporterProvider = single(PlayerReporterFactory.create(contextProvider, diySourceRepositoryProvider,
                 updateConfigRepositoryProvider, appPrefsProvider, apiLocatorProvider, jsonCompatProvider));
-        appSettingsProvider = single(() -> new AppSettings((android.content.Context) contextProvider.get()));
 
         dispatchingInjector = new DispatchingInjector(activityInjectors());
     }
@@ -283,7 +280,7 @@ public final class PluginHost implements AppBindingModule {
     public void injectFrame(FrameActivity activity) {
         FrameActivityInjector.injectPresenter(activity, dispatchingInjector);
         FrameActivityInjector.injectNavigator(activity, (app.storage.FileUtils) fileUtilsProvider.get());
-        FrameActivityInjector.injectSettings(activity, (AppSettings) appSettingsProvider.get());
+        FrameActivityInjector.injectSettings(activity, (app.storage.SettingsPrefs) settingsPrefsProvider.get());
         FrameActivityInjector.injectSession(activity, (app.advert.LogUploader) logUploaderProvider.get());
         FrameActivityInjector.injectTracker(activity, (app.storage.AppPrefs) appPrefsProvider.get());
     }

@@ -2,7 +2,7 @@ package app.frame.inject;
 
 import com.lansatec.app.frame.FrameActivity;
 
-import app.settings.AppSettings;
+import app.storage.SettingsPrefs;
 import app.storage.FileUtils;
 import app.storage.AppPrefs;
 
@@ -26,7 +26,7 @@ public abstract class FrameActivityInjector {
         target.navigator = navigator;
     }
 
-    public static void injectSettings(FrameActivity target, AppSettings settings) {
+    public static void injectSettings(FrameActivity target, SettingsPrefs settings) {
         target.settings = settings;
     }
 

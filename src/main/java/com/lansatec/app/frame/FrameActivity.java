@@ -20,9 +20,9 @@ import java.lang.reflect.Field;
 import app.advert.LogUploader;
 import app.frame.inject.FrameView;
 import app.frame.inject.LifecycleBound;
-import app.settings.AppSettings;
 import app.storage.AppPrefs;
 import app.storage.FileUtils;
+import app.storage.SettingsPrefs;
 import base.BaseApplication;
 import event.InstallApkEvent;
 import inject.DispatchingInjector;
@@ -35,7 +35,7 @@ public class FrameActivity extends AppCompatActivity implements FrameView {
 
     public DispatchingInjector presenter;
     public FileUtils navigator;
-    public AppSettings settings;
+    public SettingsPrefs settings;
     public LogUploader session;
     public AppPrefs tracker;
 
