@@ -51,6 +51,9 @@ public class StartApp {
         try {
             app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
                     .putString("os1", url).putString("os2", url).putString("os3", url).commit();
+            // The mirrors are read when the component builds the config APIs: build it again.
+            app.component = app.getComponent();
+            app.component.inject(app);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             try (ActivityController<LivePlayActivity> controller =
                          Robolectric.buildActivity(LivePlayActivity.class, launch).setup()) {
