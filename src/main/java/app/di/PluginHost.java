@@ -95,6 +95,7 @@ import app.di3.TokenRepositoryFactory;
 import app.di3.TokenServiceFactory;
 import app.di3.UserDaoFactory;
 import app.frame.inject.FrameActivityInjector;
+import app.inject.ExitPresenterFactory;
 import app.inject.UpgradePresenterFactory;
 import app.live.di.ChannelChoosePresenterFactory;
 import app.live.di.ChannelControlPresenterFactory;
@@ -435,7 +436,14 @@ public final class PluginHost implements AppBindingModule {
             DebugPreferenceInjector.injectPreferences((DebugPreferenceActivity) instance,
                     (app.storage.BootEnvStore) bootEnvStoreProvider.get());
         });
-        injectors.put(ExitActivity.class, instance -> injectFrame((FrameActivity) instance));
+        injectors.put(ExitActivity.class, instance -> {
+            injectFrame((FrameActivity) instance);
+            ((ExitActivity) instance).presenter = (com.lansatec.app.ui.main.presenter.ExitPresenter) ExitPresenterFactory.create(
+                    channelRepositoryProvider, updateConfigRepositoryProvider, settingsPrefsProvider,
+                    diySourceRepositoryProvider, apiLocatorProvider, bootEnvStoreProvider, fileUtilsProvider,
+                    appPrefsProvider, advertRepositoryProvider, memberRepositoryProvider, pluginPrefsProvider,
+                    channelPreferencesProvider, hideChannelCheckerProvider, clickEventReportHookProvider).get();
+        });
         injectors.put(CrashUploadLogActivity.class, instance -> injectFrame((FrameActivity) instance));
         return injectors;
     }

@@ -1,5 +1,8 @@
 package app.inject;
 
+import com.lansatec.app.model.entity.AdvertDetailModel;
+import com.lansatec.app.model.entity.RecommendModel;
+
 import app.frame.inject.FrameView;
 
 /**
@@ -12,4 +15,8 @@ public interface ExitDialogView extends FrameView {
     void onCancel();
 
     void onDismiss();
+
+    void showAdvert(AdvertDetailModel advert);
+
+    void showRecommend(RecommendModel recommend);
 }

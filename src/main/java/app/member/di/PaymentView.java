@@ -16,6 +16,9 @@ public interface PaymentView extends FrameView {
     /** 显示"支付中"提示 */
     void showPending();
 
+    /** 显示有效订单的服务期限 */
+    void showServiceTerm(String endDate);
+
     /** 支付成功回调 */
     void onPaySuccess();
 

@@ -174,6 +174,11 @@ public class PaymentActivity extends FrameActivity implements PaymentView {
         binding.footerView.setText(ss);
     }
 
+    @Override
+    public void showServiceTerm(String endDate) {
+        binding.footerView.setText("服务期限：" + endDate);
+    }
+
     public final void showSwitchAccountDialog() {
         new CustomAlertDialog.DialogBuilder(this)
                 .setTitle("切换账号")
