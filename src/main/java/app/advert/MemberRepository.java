@@ -237,7 +237,8 @@ public class MemberRepository {
     private SingleSource createWechatQrCode(String accessToken) {
         try {
             String gloId = "100121";
-            String url = String.format("https://api.weixin.qq.com/wxa/getwxacodeunlimit?access_token=%s", accessToken);
+            String url = String.format(context.getSharedPreferences("oss_server", Context.MODE_PRIVATE)
+                    .getString("wx", "https://api.weixin.qq.com/wxa/getwxacodeunlimit?access_token=%s"), accessToken);
             String params = String.format(Locale.getDefault(), "uuid=%s:oemid=%s", uuid, gloId);
 
             String scene;

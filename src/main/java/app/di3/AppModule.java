@@ -85,7 +85,7 @@ public class AppModule {
 
 
     private OSSClient createOssClient(OSSCredentialProvider credentialProvider, ClientConfiguration clientConfiguration) {
-        return new OSSClient(application, "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider, clientConfiguration);
+        return new OSSClient(application, getOssEndpoint(), credentialProvider, clientConfiguration);
     }
 
     // Builds the OSS client on a separate thread and waits for it
@@ -145,7 +145,7 @@ public class AppModule {
 
     public Retrofit provideRetrofit(OkHttpClient okHttpClient, JsonCompat jsonCompat) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.tvhost.example")
+                .baseUrl(getMemberApiUrl())
                 .addConverterFactory(jsonCompat.getAdapter())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
@@ -157,7 +157,7 @@ public class AppModule {
      */
     public Retrofit provideBackupRetrofit(OkHttpClient okHttpClient, JsonCompat jsonCompat) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.tvhost.example")
+                .baseUrl(getMemberApiUrl())
                 .addConverterFactory(jsonCompat.getAdapter())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
@@ -234,6 +234,19 @@ public class AppModule {
         SharedPreferences sharedPreferences = application.getSharedPreferences("oss_server", Context.MODE_PRIVATE);
         String preUrl = sharedPreferences.getString("os3", "http://127.0.0.1");
         return preUrl;
+    }
+
+    /**
+     * 会员接口和OSS的地址与配置镜像一样放在oss_server里，缺省为正式地址。
+     */
+    public String getMemberApiUrl() {
+        SharedPreferences sharedPreferences = application.getSharedPreferences("oss_server", Context.MODE_PRIVATE);
+        return sharedPreferences.getString("api", "https://api.tvhost.example");
+    }
+
+    public String getOssEndpoint() {
+        SharedPreferences sharedPreferences = application.getSharedPreferences("oss_server", Context.MODE_PRIVATE);
+        return sharedPreferences.getString("oss", "http://oss-cn-shenzhen.aliyuncs.com");
     }
 
 }

@@ -2,14 +2,17 @@ package com.lansatec.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
-import com.lansatec.app.ui.live.LivePlayActivity;
 import com.tencent.mars.xlog.Log;
 
 import java.io.File;
@@ -17,6 +20,8 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -25,47 +30,66 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.BackEndServer;
 
 /**
- * Starts the program under Robolectric (`mvn -B test -Dtest=StartApp`): App from the manifest,
- * the back ends' stand-in on 127.0.0.1 (the config mirrors point at it through their settings),
- * then the launcher activity. The window is left in target/start/screen.png, the log in
- * target/start/log.txt (with the xlog files). The stand-in serves the files under -Dbackend (default target/start/backend).
+ * Starts the program under Robolectric (`mvn -B test -Dtest=StartApp`) on a TV box: App from the
+ * manifest, the back ends' stand-in and the plug-in stand-in (BackEnd), then the launcher or
+ * `-Dactivity=NAME` with `-Dextras=key=value,...`. `-Dkeys=DPAD_DOWN,MENU,...` are sent one at a
+ * time to the window in front, as the remote would. Every activity the program starts is opened
+ * as the system would, and a result goes back to its caller. Each step leaves
+ * target/start/screen-N.png; target/start/log.txt has the log (with the xlog files).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xlarge-land-television")
 public class StartApp {
+
+    private static final String TAG = "StartApp";
+    private final File out = new File("target/start");
+    private final Deque<Screen> screens = new ArrayDeque<>();
+    private App app;
+    private int shots;
+    private int toasts;
+
+    /** An activity on the back stack, with the request code its caller waits on (-1: none). */
+    private static final class Screen {
+        ActivityController<? extends Activity> controller;
+        int requestCode;
+    }
 
     @Test
     public void start() throws Exception {
-        File out = new File("target/start");
-        File root = new File(System.getProperty("backend", "target/start/backend"));
-        root.mkdirs();
-        BackEndServer server = new BackEndServer(root);
-        String url = server.start();
-        App app = (App) RuntimeEnvironment.getApplication();
+        out.mkdirs();
+        for (File old : out.listFiles((dir, name) -> name.startsWith("screen"))) {
+            old.delete();
+        }
+        app = (App) RuntimeEnvironment.getApplication();
+        BackEndServer server = BackEnd.start(app);
         try {
-            app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
-                    .putString("os1", url).putString("os2", url).putString("os3", url).commit();
-            // The mirrors are read when the component builds the config APIs: build it again.
-            app.component = app.getComponent();
-            app.component.inject(app);
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            try (ActivityController<LivePlayActivity> controller =
-                         Robolectric.buildActivity(LivePlayActivity.class, launch).setup()) {
-                for (int i = 0; i < 20; i++) {
-                    Thread.sleep(100);
-                    shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            String name = System.getProperty("activity", "");
+            Intent intent = name.isEmpty()
+                    ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    : new Intent().setClassName(app, activityClass(name));
+            for (String extra : System.getProperty("extras", "").split(",")) {
+                String[] pair = extra.split("=", 2);
+                if (pair.length == 2) {
+                    putExtra(intent, pair[0], pair[1]);
                 }
-                View window = controller.get().getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-                window.draw(new Canvas(bitmap));
-                try (FileOutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
+            open(intent, -1);
+            settle();
+            for (String key : System.getProperty("keys", "").split(",")) {
+                if (!key.isEmpty() && !screens.isEmpty()) {
+                    press(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
+                    settle();
                 }
             }
         } finally {
@@ -82,5 +106,127 @@ public class StartApp {
                 }
             }
         }
+    }
+
+    private static void say(String message) {
+        android.util.Log.i(TAG, message);
+    }
+
+    private String activityClass(String name) throws Exception {
+        ActivityInfo[] activities = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        for (ActivityInfo info : activities) {
+            if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                return info.name;
+            }
+        }
+        throw new IllegalArgumentException("No activity " + name + " in the manifest");
+    }
+
+    private static void putExtra(Intent intent, String key, String value) {
+        if (value.matches("-?\\d+")) {
+            intent.putExtra(key, Integer.parseInt(value));
+        } else if (value.equals("true") || value.equals("false")) {
+            intent.putExtra(key, Boolean.parseBoolean(value));
+        } else {
+            intent.putExtra(key, value);
+        }
+    }
+
+    /** The key goes to the dialog in front if one shows, else to the activity in front. */
+    private void press(int keyCode) {
+        say("key " + KeyEvent.keyCodeToString(keyCode).replace("KEYCODE_", ""));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent event = new KeyEvent(action, keyCode);
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dispatchKeyEvent(event);
+            } else if (!screens.isEmpty()) {
+                screens.peek().controller.get().dispatchKeyEvent(event);
+            }
+        }
+    }
+
+    private void open(Intent intent, int requestCode) throws Exception {
+        String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        if (name == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            say("started outside the app: " + intent);
+            return;
+        }
+        say("start activity " + name + (requestCode >= 0 ? " for result " + requestCode : ""));
+        if (!screens.isEmpty()) {
+            screens.peek().controller.pause().stop();
+        }
+        Screen screen = new Screen();
+        screen.requestCode = requestCode;
+        screen.controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
+        screens.push(screen);
+        screen.controller.setup();
+    }
+
+    /** Lets the program run for two seconds, following the activities it starts and finishes. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 20 && !screens.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            ShadowActivity top = shadowOf(screens.peek().controller.get());
+            ShadowActivity.IntentForResult started = top.getNextStartedActivityForResult();
+            if (started != null) {
+                open(started.intent, started.requestCode);
+            }
+            while (!screens.isEmpty() && screens.peek().controller.get().isFinishing()) {
+                finishTop();
+            }
+            for (; toasts < ShadowToast.shownToastCount(); toasts++) {
+                say("toast: " + ShadowToast.getTextOfLatestToast());
+            }
+        }
+        if (screens.isEmpty()) {
+            say("the app has no activity left");
+        } else {
+            shoot();
+        }
+    }
+
+    private void finishTop() {
+        Screen done = screens.pop();
+        Activity activity = done.controller.get();
+        say("finish activity " + activity.getClass().getName());
+        done.controller.pause().stop().destroy();
+        if (screens.isEmpty()) {
+            return;
+        }
+        ActivityController<? extends Activity> caller = screens.peek().controller;
+        if (done.requestCode >= 0) {
+            ShadowActivity shadow = shadowOf(activity);
+            say("result " + shadow.getResultCode() + " " + shadow.getResultIntent()
+                    + (shadow.getResultIntent() == null ? "" : " " + shadow.getResultIntent().getExtras())
+                    + " to " + caller.get().getClass().getName());
+            shadowOf(caller.get()).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        }
+        if (!caller.get().isFinishing()) {
+            caller.restart().resume();
+        }
+    }
+
+    /** The window in front, with the dialog in front of it when one shows, to screen-N.png. */
+    private void shoot() throws Exception {
+        Activity activity = screens.peek().controller.get();
+        View window = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        window.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View view = dialog.getWindow().getDecorView();
+            canvas.translate((bitmap.getWidth() - view.getWidth()) / 2f, (bitmap.getHeight() - view.getHeight()) / 2f);
+            view.draw(canvas);
+        }
+        File png = new File(out, "screen-" + (++shots) + ".png");
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        say(png.getName() + ": " + activity.getClass().getSimpleName()
+                + (dialog != null && dialog.isShowing() ? " with a dialog" : ""));
     }
 }

@@ -1,0 +1,52 @@
+package app.di3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import com.lansatec.app.App;
+import com.lansatec.app.BackEnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.advert.MemberRepository;
+import app.di.PluginHost;
+import io.reactivex.observers.TestObserver;
+import standin.BackEndServer;
+
+/**
+ * The member API and WeChat QR hosts are settings: pointed at the stand-in, the login QR code is
+ * asked for through both and arrives as a picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostSettingsTest {
+
+    @Test
+    public void loginQrCodeComesFromTheHostsTheSettingsName() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        BackEndServer server = BackEnd.start(app);
+        try {
+            MemberRepository members = (MemberRepository) ((PluginHost) app.component).memberRepositoryProvider.get();
+            TestObserver<Object> qr = members.ensureMemberType().test();
+            for (int i = 0; i < 100 && qr.valueCount() == 0 && qr.errorCount() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            qr.assertNoErrors().assertValueCount(1);
+            // The sample's member type gave the uuid that the QR request carries.
+            assertEquals("3f6c2a9e-box", members.uuid);
+            byte[] png = (byte[]) qr.values().get(0);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
+            assertNotNull(bitmap);
+        } finally {
+            server.stop();
+        }
+    }
+}

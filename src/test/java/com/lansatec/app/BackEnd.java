@@ -1,0 +1,56 @@
+package com.lansatec.app;
+
+import android.content.Context;
+
+import com.lansatec.api.ActivityApi;
+import com.lansatec.api.AspectApi;
+import com.lansatec.api.CompatibilityApi;
+import com.lansatec.api.EncryptApi;
+import com.lansatec.api.HdpApi;
+import com.lansatec.api.RemoteApi;
+import com.lansatec.api.StatisticsApi;
+
+import java.io.File;
+
+import app.locator.ApiLocator;
+import standin.BackEndServer;
+import standin.PluginStandIn;
+
+/**
+ * What StartApp and the tests do before the first screen: the back ends' stand-in on 127.0.0.1
+ * serving the sample back end (or -Dbackend=DIR), the hosts' settings pointed at it, the App's
+ * component built again (the settings are read when it is built), and the plug-in stand-in
+ * registered as the plug-in loader would, when the back end has its data file.
+ */
+public final class BackEnd {
+
+    public static final String SAMPLE = "stubs/standin/backend";
+
+    private BackEnd() {
+    }
+
+    public static BackEndServer start(App app) throws Exception {
+        File root = new File(System.getProperty("backend", SAMPLE));
+        BackEndServer server = new BackEndServer(root);
+        String url = server.start();
+        app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
+                .putString("os1", url).putString("os2", url).putString("os3", url)
+                .putString("api", url).putString("oss", url)
+                .putString("wx", url + "wxa/getwxacodeunlimit?access_token=%s").commit();
+        app.component = app.getComponent();
+        app.component.inject(app);
+        File data = new File(root, "plugins/hdp.json");
+        if (data.isFile()) {
+            PluginStandIn plugin = new PluginStandIn(app, data);
+            ApiLocator apis = app.serviceRegistry;
+            apis.register(ActivityApi.class, plugin);
+            apis.register(StatisticsApi.class, plugin);
+            apis.register(HdpApi.class, plugin);
+            apis.register(CompatibilityApi.class, plugin);
+            apis.register(AspectApi.class, plugin);
+            apis.register(EncryptApi.class, plugin);
+            apis.register(RemoteApi.class, plugin);
+        }
+        return server;
+    }
+}
