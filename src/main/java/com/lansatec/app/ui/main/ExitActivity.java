@@ -58,7 +58,6 @@ public class ExitActivity extends FrameActivity implements ExitDialogView {
             logoutButton.setVisibility(View.VISIBLE);
             logoutButton.setOnClickListener(v -> logout());
         }
-        buttons.button2.requestFocus();
     }
 
     private void logout() {

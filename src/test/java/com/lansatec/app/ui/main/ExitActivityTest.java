@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.lansatec.app.App;
@@ -16,6 +17,8 @@ import com.lansatec.app.BackEnd;
 import com.lansatec.app.ui.member.LoginActivity;
 import com.lansatec.app.ui.member.Member;
 import com.lansatec.app.ui.member.PaymentActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.BackEndServer;
@@ -50,14 +54,19 @@ public class ExitActivityTest {
 
     @Test
     public void asksWhetherToLeaveCancelReturnsAndConfirmLeavesTheApp() throws Exception {
+        // A TV box has no touch screen: focus shows.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Intent intent = ExitActivity.createIntent(app, false);
         try (ActivityController<ExitActivity> controller = Robolectric.buildActivity(ExitActivity.class, intent).setup();
              ActivityController<ExitActivity> second = Robolectric.buildActivity(ExitActivity.class, intent).setup()) {
             ExitActivity activity = controller.get();
+            // The screen is drawn before anything leaves.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertEquals(View.GONE, activity.logoutButton.getVisibility());
             assertEquals("退出", activity.buttons.button1.getText().toString());
             assertEquals("取消", activity.buttons.button2.getText().toString());
-            assertTrue(activity.buttons.button2.isFocused());
+            // The first button, 退出, has the focus: OK after BACK leaves.
+            assertTrue(activity.buttons.button1.isFocused());
 
             activity.buttons.button2.performClick();
             assertTrue(activity.isFinishing());
@@ -87,7 +96,7 @@ public class ExitActivityTest {
 
                 shadowOf(payment.get()).receiveResult(exit.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
                 await(1000, () -> payment.get().isFinishing());
-                assertNull(payment.get().presenter._view.getPhone());
+                assertNull(app.getSharedPreferences("mx_member", android.content.Context.MODE_PRIVATE).getString("phone", null));
                 assertEquals(LoginActivity.class.getName(),
                         shadowOf(payment.get()).getNextStartedActivity().getComponent().getClassName());
             }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.lansatec.app.App;
 import com.lansatec.app.BackEnd;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.CustomAlertDialog;
@@ -46,7 +48,6 @@ import standin.BackEndServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land-television")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentActivityTest {
 
     /** 2100-01-01 12:00 UTC, in seconds: the same day in any time zone of the box. */
@@ -98,22 +99,29 @@ public class PaymentActivityTest {
         try (ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, intent).setup()) {
             PaymentActivity activity = controller.get();
             assertTrue(await(5000, () -> activity.binding.footerView.getText().toString().equals("服务期限：2100-01-01")));
-            assertTrue(activity.binding.titleView.isFocused());
+            assertEquals(View.VISIBLE, activity.binding.titleView.getVisibility());
         }
     }
 
     @Test
     public void memberStatusPollSayingPaidShowsThePaidTerm() throws Exception {
+        Intent intent = Member.logIn(server);
+        // A TV box has no touch screen: focus shows.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        // The status poll runs on this clock from here on.
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        Intent intent = Member.logIn(server);
         try (ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, intent).setup()) {
             PaymentActivity activity = controller.get();
             assertTrue(await(5000, () -> activity.binding.footerView.getText().toString().equals("服务期限：已过期")));
+            // The screen is drawn; the activation button has the focus.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(activity.binding.primaryButton.isFocused());
             // Paid on the phone while the screen shows: the next status poll finds it.
             server.setPaidOrder(PAID_ORDER);
             clock.advanceTimeBy(15, TimeUnit.SECONDS);
             assertTrue(await(5000, () -> activity.binding.footerView.getText().toString().equals("服务期限：2100-01-01")));
+            assertTrue(activity.binding.titleView.isFocused());
         }
     }
 
