@@ -120,7 +120,7 @@ public class PaymentActivity extends FrameActivity implements PaymentView {
         // isShown also requires every ancestor to be visible. Any non-BACK key starts payment
         // while the title is shown.
         if (binding.titleView.isShown() && keyCode != KeyEvent.KEYCODE_BACK) {
-            binding.titleView.setVisibility(View.VISIBLE);
+            binding.titleView.setVisibility(View.INVISIBLE);
             presenter.startPay();
             return true;
         }

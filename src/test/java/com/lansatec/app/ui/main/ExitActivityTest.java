@@ -18,7 +18,15 @@ import com.lansatec.app.ui.member.LoginActivity;
 import com.lansatec.app.ui.member.Member;
 import com.lansatec.app.ui.member.PaymentActivity;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.stream.Stream;
+
+import app.advert.UpdateConfigRepository;
+import app.di.PluginHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.BackEndServer;
@@ -63,6 +72,9 @@ public class ExitActivityTest {
             // The screen is drawn before anything leaves.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertEquals(View.GONE, activity.logoutButton.getVisibility());
+            // The sample config has no exit advert and no exit recommendation.
+            assertEquals(View.GONE, activity.advertImage.getVisibility());
+            assertEquals(View.GONE, activity.recommendText.getVisibility());
             assertEquals("退出", activity.buttons.button1.getText().toString());
             assertEquals("取消", activity.buttons.button2.getText().toString());
             // The first button, 退出, has the focus: OK after BACK leaves.
@@ -100,6 +112,54 @@ public class ExitActivityTest {
                 assertEquals(LoginActivity.class.getName(),
                         shadowOf(payment.get()).getNextStartedActivity().getComponent().getClassName());
             }
+        }
+    }
+
+    @Test
+    public void exitAdvertAndRecommendationShowWhenTheConfigHasThemAndTheRecommendationIsReported() throws Exception {
+        // Own back end: the sample plus two exit adverts and an exit recommendation.
+        Path root = Files.createTempDirectory("backend");
+        Path sample = Paths.get(BackEnd.SAMPLE);
+        try (Stream<Path> files = Files.walk(sample)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = root.resolve(sample.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
+            }
+        }
+        Files.write(root.resolve("hd_config/ad.json"), ("{\"maxCancelTimes\": 3, \"group\": ["
+                + "{\"url\": \"${backend}ads/ad1.png\", \"advertisingType\": 6},"
+                + "{\"url\": \"${backend}ads/ad1.png\", \"advertisingType\": 2},"
+                + "{\"url\": \"${backend}ads/ad2.png\", \"advertisingType\": 2}]}").getBytes(StandardCharsets.UTF_8));
+        Files.write(root.resolve("hd_config/operations.json"), ("{\"recommend\": {\"exitRecommends\": {\"defaultFlavor\":"
+                + " {\"recommend\": [{\"type\": 1, \"packageName\": \"com.example.tvguide\"}]}}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("backend", root.toString());
+        try {
+            server = BackEnd.start(app);
+        } finally {
+            System.clearProperty("backend");
+        }
+        // The launch reads the operations config, as the live page's start does.
+        UpdateConfigRepository config = (UpdateConfigRepository) ((PluginHost) app.component).updateConfigRepositoryProvider.get();
+        config.fetchOperationsConfig().subscribe();
+        assertTrue(await(5000, () -> config.getExitRecommend() != null));
+
+        try (ActivityController<ExitActivity> controller =
+                     Robolectric.buildActivity(ExitActivity.class, ExitActivity.createIntent(app, false)).setup()) {
+            ExitActivity activity = controller.get();
+            assertEquals(View.VISIBLE, activity.recommendText.getVisibility());
+            assertEquals("推荐应用：com.example.tvguide", activity.recommendText.getText().toString());
+            assertTrue(await(5000, () -> activity.advertImage.getVisibility() == View.VISIBLE));
+
+            activity.recommendText.performClick();
+            assertTrue(activity.isFinishing());
+            assertTrue(ShadowLog.getLogsForTag("StatService").stream()
+                    .anyMatch(item -> item.msg.contains("click_download_exitpage")));
         }
     }
 }

@@ -88,6 +88,8 @@ public class PaymentActivityTest {
 
             press(activity, KeyEvent.KEYCODE_MENU);
             assertTrue("pay QR shown", await(5000, () -> activity.binding.coverImage.getDrawable() != null));
+            // The prompt gets out of the QR's way.
+            assertEquals(View.INVISIBLE, activity.binding.titleView.getVisibility());
             assertEquals("https://pay.example/mqr/pay?phoneNum=" + PHONE + "&oemid=100121", decodeQr(activity));
         }
     }

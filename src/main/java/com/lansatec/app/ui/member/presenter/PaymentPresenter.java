@@ -33,7 +33,8 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
     @Override
     public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
-        getView().showQrCode(_view.getPhone());
+        String phone = _view.getPhone();
+        getView().showQrCode(phone == null ? "" : phone);
         loadOrder(false);
     }
 
