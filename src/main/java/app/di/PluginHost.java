@@ -2,6 +2,7 @@ package app.di;
 
 import com.lansatec.app.App;
 import com.lansatec.app.frame.FrameActivity;
+import com.lansatec.app.service.LocalServerService;
 import com.lansatec.app.ui.debug.DebugPreferenceActivity;
 import com.lansatec.app.ui.live.ChannelChooseActivity;
 import com.lansatec.app.ui.live.ChannelChooseActivityInjector;
@@ -437,6 +438,8 @@ public final class PluginHost implements AppBindingModule {
         });
         injectors.put(ExitActivity.class, instance -> injectFrame((FrameActivity) instance));
         injectors.put(CrashUploadLogActivity.class, instance -> injectFrame((FrameActivity) instance));
+        injectors.put(LocalServerService.class, instance ->
+                ((LocalServerService) instance).apiRepository = (app.advert.ApiRepository) apiRepositoryProvider.get());
         return injectors;
     }
 

@@ -1,0 +1,104 @@
+package com.lansatec.app.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.lansatec.app.App;
+import com.lansatec.app.model.entity.ChannelModel;
+import com.lansatec.app.ui.live.LivePlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dao.ChannelDao;
+import app.di.PluginHost;
+import lansatec.aidl.ParcelableItem;
+
+@RunWith(RobolectricTestRunner.class)
+// A TV box, the device this app is made for.
+@Config(qualifiers = "xlarge-land-television")
+public class LocalServerServiceTest {
+
+    private static ChannelModel channel(int id, int num, String name) {
+        ChannelModel channel = new ChannelModel();
+        channel.setId(id);
+        channel.setNum(num);
+        channel.setName(name);
+        channel.setItemId(1);
+        return channel;
+    }
+
+    /** What the client's proxy does: a transaction on the binder, here from a thread of its own like a binder thread. */
+    private static Parcel transact(IBinder binder, int call, Intent intent) throws Exception {
+        Parcel reply = Parcel.obtain();
+        Exception[] failure = new Exception[1];
+        Thread binderThread = new Thread(() -> {
+            Parcel data = Parcel.obtain();
+            try {
+                data.writeInterfaceToken("com.lansatec.aidl.IHdpApi");
+                if (intent != null) {
+                    data.writeInt(1);
+                    intent.writeToParcel(data, 0);
+                }
+                binder.transact(IBinder.FIRST_CALL_TRANSACTION + call, data, reply, 0);
+                reply.readException();
+            } catch (Exception e) {
+                failure[0] = e;
+            } finally {
+                data.recycle();
+            }
+        });
+        binderThread.start();
+        binderThread.join();
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+        return reply;
+    }
+
+    @Test
+    public void boundClientGetsTheChannelsAndStartsAScreen() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        // TODO(main): the sample back end
+        ChannelDao dao = (ChannelDao) ((PluginHost) app.component).channelDaoProvider.get();
+        Thread insert = new Thread(() -> dao.saveChannels(channel(1, 1, "CCTV-1"), channel(2, 2, "CCTV-2"),
+                channel(3, 2, "CCTV-2 备用")));
+        insert.start();
+        insert.join();
+
+        ComponentName name = new ComponentName(app, LocalServerService.class);
+        assertTrue(app.getPackageManager().getServiceInfo(name, 0).exported);
+        Intent bind = new Intent().setComponent(name);
+        IBinder binder = Robolectric.buildService(LocalServerService.class, bind).create().get().onBind(bind);
+
+        Parcel reply = transact(binder, 0, null);
+        List<ParcelableItem> items = reply.createTypedArrayList(ParcelableItem.CREATOR);
+        reply.recycle();
+        List<String> got = new ArrayList<>();
+        for (ParcelableItem item : items) {
+            got.add(item.index + " " + item.label);
+        }
+        // One item per channel number, the first channel of that number.
+        assertEquals(List.of("1 CCTV-1", "2 CCTV-2"), got);
+
+        Intent open = new Intent(app, LivePlayActivity.class).putExtra("intent_params_channel_id", 2);
+        transact(binder, 1, open).recycle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LivePlayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("intent_params_channel_id", 0));
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+}
