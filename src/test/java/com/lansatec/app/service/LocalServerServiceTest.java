@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 
 import com.lansatec.app.App;
-import com.lansatec.app.model.entity.ChannelModel;
+import com.lansatec.app.BackEnd;
 import com.lansatec.app.ui.live.LivePlayActivity;
 
 import org.junit.Test;
@@ -23,23 +24,16 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dao.ChannelDao;
+import app.advert.ChannelRepository;
+import app.advert.UpdateConfigRepository;
 import app.di.PluginHost;
 import lansatec.aidl.ParcelableItem;
+import standin.BackEndServer;
 
 @RunWith(RobolectricTestRunner.class)
 // A TV box, the device this app is made for.
 @Config(qualifiers = "xlarge-land-television")
 public class LocalServerServiceTest {
-
-    private static ChannelModel channel(int id, int num, String name) {
-        ChannelModel channel = new ChannelModel();
-        channel.setId(id);
-        channel.setNum(num);
-        channel.setName(name);
-        channel.setItemId(1);
-        return channel;
-    }
 
     /** What the client's proxy does: a transaction on the binder, here from a thread of its own like a binder thread. */
     private static Parcel transact(IBinder binder, int call, Intent intent) throws Exception {
@@ -72,12 +66,19 @@ public class LocalServerServiceTest {
     @Test
     public void boundClientGetsTheChannelsAndStartsAScreen() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        // TODO(main): the sample back end
-        ChannelDao dao = (ChannelDao) ((PluginHost) app.component).channelDaoProvider.get();
-        Thread insert = new Thread(() -> dao.saveChannels(channel(1, 1, "CCTV-1"), channel(2, 2, "CCTV-2"),
-                channel(3, 2, "CCTV-2 备用")));
-        insert.start();
-        insert.join();
+        BackEndServer server = BackEnd.start(app);
+        // The sample's channel config and ZIPs into Room, as the launch pipeline loads them.
+        PluginHost host = (PluginHost) app.component;
+        ChannelRepository channels = (ChannelRepository) host.channelRepositoryProvider.get();
+        boolean[] saved = new boolean[1];
+        ((UpdateConfigRepository) host.updateConfigRepositoryProvider.get()).fetchChannelConfig()
+                .flatMapCompletable(channels::saveConfigChannels)
+                .subscribe(() -> saved[0] = true);
+        for (int i = 0; i < 200 && !saved[0]; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop();
 
         ComponentName name = new ComponentName(app, LocalServerService.class);
         assertTrue(app.getPackageManager().getServiceInfo(name, 0).exported);
@@ -92,7 +93,8 @@ public class LocalServerServiceTest {
             got.add(item.index + " " + item.label);
         }
         // One item per channel number, the first channel of that number.
-        assertEquals(List.of("1 CCTV-1", "2 CCTV-2"), got);
+        // The sample's five channels, one item per number: number and name.
+        assertEquals(List.of("1 CCTV-1 综合", "2 CCTV-2 财经", "5 CCTV-5 体育", "21 广东卫视", "22 湖南卫视"), got);
 
         Intent open = new Intent(app, LivePlayActivity.class).putExtra("intent_params_channel_id", 2);
         transact(binder, 1, open).recycle();

@@ -11,12 +11,11 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.lansatec.app.App;
+import com.lansatec.app.BackEnd;
 import com.lansatec.params.HdpParams;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
-import app.advert.LogUploader;
-import app.di.PluginHost;
 import app.runtime.CrashHandler;
 import standin.BackEndServer;
 
@@ -53,14 +53,9 @@ public class CrashUploadLogActivityTest {
         }
         app.getSharedPreferences(HdpParams.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString("ok", "test-key-id").putString("os", "test-key-secret").commit();
-        root = new File(app.getCacheDir(), "backend");
-        BackEndServer server = new BackEndServer(root);
-        String url = server.start();
-        // TODO(main): the OSS endpoint setting
-        LogUploader uploader = (LogUploader) ((PluginHost) app.component).logUploaderProvider.get();
-        uploader.ossClient = new OSSClient(app, url, new OSSPlainTextAKSKCredentialProvider(
-                HdpParams.ok(app), HdpParams.os(app)), new ClientConfiguration());
-        return server;
+        // BackEnd.start points the OSS endpoint setting at the stand-in, which keeps the upload under its root.
+        root = new File(System.getProperty("backend", BackEnd.SAMPLE));
+        return BackEnd.start(app);
     }
 
     /** The JVM hands a thread's uncaught exception to the default handler, as Android does for "main". */
@@ -108,7 +103,7 @@ public class CrashUploadLogActivityTest {
     }
 
     @Test
-    public void failedUploadIsShownThenTheScreenLeaves() throws Exception {
+    public void failedUploadsAreShownThenTheScreenLeaves() throws Exception {
         // The stand-in is gone.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         startBackEnd().stop();
@@ -116,22 +111,28 @@ public class CrashUploadLogActivityTest {
         awaitLeaving(activity);
         assertEquals("日志上传失败", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        assertFalse(new File(root, "xuancai-log").exists());
-    }
 
-    @Test
-    public void crashWithoutStorageHasNoTraceAndShowsTheFailure() throws Exception {
-        // CrashHandler skips the dump when the sdcard is not mounted.
+        // No sdcard: CrashHandler writes no trace, so there is nothing to upload.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         BackEndServer server = startBackEnd();
         try {
-            CrashUploadLogActivity activity = crash();
+            activity = crash();
             awaitLeaving(activity);
             assertEquals("日志上传失败", ShadowToast.getTextOfLatestToast());
             assertTrue(activity.isFinishing());
             assertFalse(new File(root, "xuancai-log").exists());
         } finally {
             server.stop();
+        }
+    }
+
+    @After
+    public void removeUploads() throws Exception {
+        File uploads = new File(root, "xuancai-log");
+        if (uploads.exists()) {
+            try (Stream<Path> files = Files.walk(uploads.toPath())) {
+                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
         }
     }
 }
