@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -58,8 +59,11 @@ public class CrashUploadLogActivityTest {
         return BackEnd.start(app);
     }
 
-    /** The JVM hands a thread's uncaught exception to the default handler, as Android does for "main". */
-    private CrashUploadLogActivity crash() throws Exception {
+    /**
+     * The JVM hands a thread's uncaught exception to the default handler, as Android does for "main".
+     * The screen CrashHandler starts is created; its upload's outcome waits for the main looper.
+     */
+    private ActivityController<CrashUploadLogActivity> crash() throws Exception {
         Thread main = new Thread(() -> {
             throw new IllegalStateException("测试崩溃");
         }, "main");
@@ -67,7 +71,7 @@ public class CrashUploadLogActivityTest {
         main.join();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CrashUploadLogActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(CrashUploadLogActivity.class, started).setup().get();
+        return Robolectric.buildActivity(CrashUploadLogActivity.class, started).create();
     }
 
     // Waits for the upload on the io thread; App.exitApp's 300 ms are never idled past.
@@ -83,11 +87,12 @@ public class CrashUploadLogActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BackEndServer server = startBackEnd();
         try {
-            CrashUploadLogActivity activity = crash();
+            ActivityController<CrashUploadLogActivity> controller = crash();
             ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("正在上传日志…", shadowOf(dialog).getMessage().toString());
 
+            CrashUploadLogActivity activity = controller.start().postCreate(null).resume().visible().get();
             awaitLeaving(activity);
             assertEquals("日志上传成功", ShadowToast.getTextOfLatestToast());
             assertFalse(dialog.isShowing());
@@ -107,7 +112,7 @@ public class CrashUploadLogActivityTest {
         // The stand-in is gone.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         startBackEnd().stop();
-        CrashUploadLogActivity activity = crash();
+        CrashUploadLogActivity activity = crash().start().postCreate(null).resume().visible().get();
         awaitLeaving(activity);
         assertEquals("日志上传失败", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
@@ -116,7 +121,7 @@ public class CrashUploadLogActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         BackEndServer server = startBackEnd();
         try {
-            activity = crash();
+            activity = crash().start().postCreate(null).resume().visible().get();
             awaitLeaving(activity);
             assertEquals("日志上传失败", ShadowToast.getTextOfLatestToast());
             assertTrue(activity.isFinishing());
