@@ -498,6 +498,13 @@ public class ChannelRepository {
         String className = TAG;
         LogUtils.debug(className, "[Order] sort: channelModels.size(): " + channelModels.size());
         List<Integer> orderChannelIds = cacheStore.getChannelOrder(channelModels.get(0).getItemId());
+        if (orderChannelIds == null) {
+            // 没有排序配置时同样去掉已隐藏的频道
+            return Observable.fromIterable(channelModels)
+                    .filter(ChannelRepository::isChannelShown)
+                    .toList()
+                    .blockingGet();
+        }
         if (orderChannelIds != null) {
             List<Integer> copyOrderChannelIds = new ArrayList<>(Arrays.asList(new Integer[orderChannelIds.size()]));
             Collections.copy(copyOrderChannelIds, orderChannelIds);
