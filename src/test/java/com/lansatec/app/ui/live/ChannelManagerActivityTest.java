@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -14,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lansatec.app.App;
+import com.lansatec.app.BackEnd;
 import com.lansatec.app.model.entity.ChannelModel;
 import com.lansatec.app.model.entity.ChannelTypeModel;
 
@@ -34,8 +34,6 @@ import java.util.List;
 import app.R;
 import app.advert.ChannelRepository;
 import app.di.PluginHost;
-import app.locator.ApiLocator;
-import com.lansatec.api.AspectApi;
 import standin.BackEndServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +47,7 @@ public class ChannelManagerActivityTest {
     @Before
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
-        server = new BackEndServer(app.getCacheDir());
-        String url = server.start();
-        app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
-                .putString("os1", url).putString("os2", url).putString("os3", url).commit();
-        app.component = app.getComponent();
-        app.component.inject(app);
+        server = BackEnd.start(app);
         repository = (ChannelRepository) ((PluginHost) app.component).channelRepositoryProvider.get();
         // Room refuses the main thread.
         Thread writer = new Thread(() -> {
@@ -73,17 +66,6 @@ public class ChannelManagerActivityTest {
 
     @Test
     public void hidesAndShowsATypeAndAChannelByKeys() throws Exception {
-        boolean[] hookRan = new boolean[1];
-        ((ApiLocator) ((PluginHost) app.component).apiLocatorProvider.get()).register(AspectApi.class, new AspectApi() {
-            @Override
-            public void aspectAtLaunch() {
-            }
-
-            @Override
-            public void execChannelManagerHook() {
-                hookRan[0] = true;
-            }
-        });
         // The live page's type switching keeps the visible types it loaded.
         assertEquals("卫视频道", this.<ChannelTypeModel>one(repository.loadOffsetType(1, 1)).getName());
         try (ActivityController<ChannelManagerActivity> controller =
@@ -93,9 +75,10 @@ public class ChannelManagerActivityTest {
             controller.windowFocusChanged(true);
             ChannelManagerActivity activity = controller.get();
             settle();
-            assertTrue(hookRan[0]);
+            // The plug-in's channel-manager hook ran when the screen opened.
+            assertTrue(logged("execChannelManagerHook"));
             assertEquals(2, activity.typeList.getChildCount());
-            assertEquals(names(activity.channelList), List.of("CCTV-1", "CCTV-2"));
+            assertEquals(List.of("CCTV-1", "CCTV-2"), names(activity.channelList));
 
             // 卫视: focus shows its channels, the centre key hides it with its channels.
             assertTrue(activity.typeList.getChildAt(0).isFocused());
@@ -141,8 +124,8 @@ public class ChannelManagerActivityTest {
     @Test
     public void hidingTheRegionTypeKeepsItsStoredName() throws Exception {
         Thread writer = new Thread(() -> {
-            repository.typeDao.insertChannelTypes(type(3, "北京频道", 3));
-            repository.channelDao.saveChannels(channel(5, "BTV", 3));
+            repository.typeDao.insertChannelTypes(type(3, "广东频道", 3));
+            repository.channelDao.saveChannels(channel(5, "广东珠江", 3));
         });
         writer.start();
         writer.join();
@@ -152,12 +135,12 @@ public class ChannelManagerActivityTest {
             controller.windowFocusChanged(true);
             ChannelManagerActivity activity = controller.get();
             settle();
-            // The type of the box's region is listed as 省内频道, first.
+            // The type of the box's region (the plug-in's, 广东) is listed as 省内频道, first.
             assertEquals("省内频道", ((TextView) activity.typeList.getChildAt(0)).getText().toString());
             press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             ChannelTypeModel stored = io(repository.typeDao.getChannelTypeById(3));
             assertTrue(stored.isHidden());
-            assertEquals("北京频道", stored.getName());
+            assertEquals("广东频道", stored.getName());
         }
     }
 
