@@ -133,18 +133,18 @@ public class StartApp {
         }
     }
 
-    /** The key goes to the dialog in front if one shows, else to the activity in front. */
+    /**
+     * The key goes, as on the box, through the input queue of the window in front (the dialog
+     * if one shows): it leaves touch mode, reaches the focused view and the activity, and moves
+     * the focus when nothing takes it.
+     */
     private void press(int keyCode) {
         say("key " + KeyEvent.keyCodeToString(keyCode).replace("KEYCODE_", ""));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-            KeyEvent event = new KeyEvent(action, keyCode);
-            if (dialog != null && dialog.isShowing()) {
-                dialog.dispatchKeyEvent(event);
-            } else if (!screens.isEmpty()) {
-                screens.peek().controller.get().dispatchKeyEvent(event);
-            }
-        }
+        View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : screens.peek().controller.get().getWindow().getDecorView();
+        window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     private void open(Intent intent, int requestCode) throws Exception {
@@ -155,13 +155,13 @@ public class StartApp {
         }
         say("start activity " + name + (requestCode >= 0 ? " for result " + requestCode : ""));
         if (!screens.isEmpty()) {
-            screens.peek().controller.pause().stop();
+            screens.peek().controller.windowFocusChanged(false).pause().stop();
         }
         Screen screen = new Screen();
         screen.requestCode = requestCode;
         screen.controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
         screens.push(screen);
-        screen.controller.setup();
+        screen.controller.setup().windowFocusChanged(true);
     }
 
     /** Lets the program run for two seconds, following the activities it starts and finishes. */
@@ -205,7 +205,7 @@ public class StartApp {
             shadowOf(caller.get()).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         }
         if (!caller.get().isFinishing()) {
-            caller.restart().resume();
+            caller.restart().resume().windowFocusChanged(true);
         }
     }
 
