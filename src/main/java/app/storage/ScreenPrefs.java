@@ -99,6 +99,11 @@ public class ScreenPrefs {
     return intValue;
   }
 
+  public void setParsedIntValue(int value) {
+    String intKey = context.getString(R.string.PARSED_INT_VALUE_KEY);
+    prefs.edit().putString(intKey, String.valueOf(value)).apply();
+  }
+
   public int getIntValueB() {
     String intKey = context.getString(R.string.INT_VALUE_B_KEY);
     return prefs.getInt(intKey, 0);

@@ -44,8 +44,12 @@ public class SettingsPrefs {
   }
 
   public int getChannelListVersion() {
-    // This class has no setter for this key; when it is unset, the value reads as 2.
+    // When the key is unset, the value reads as 2.
     return prefs.getInt("pref_channel_list_v2", 2);
+  }
+
+  public void setChannelListVersion(int version) {
+    prefs.edit().putInt("pref_channel_list_v2", version).apply();
   }
 
   public int getDisplayTextSizeMode() {
