@@ -3,11 +3,11 @@ package com.lansatec.app.ui.live;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.Button;
 
 import com.lansatec.app.App;
+import com.lansatec.app.BackEnd;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -34,23 +34,15 @@ public class HelpActivityTest {
 
     BackEndServer server;
 
-    void write(String path, String text) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The stand-in serves an APK config whose help URL is its qaq.json, holding the given text. */
+    /** Opens help on the sample back end, or on a folder of our own whose help list holds qaq. */
     HelpActivity openHelp(String qaq) throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        server = new BackEndServer(folder.getRoot());
-        String url = server.start();
-        write("hd_config/apk-config.json", "{\"helpQAQUrl\":\"" + url + "qaq.json\"}");
-        write("qaq.json", qaq);
-        app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
-                .putString("os1", url).putString("os2", url).putString("os3", url).commit();
-        app.component = app.getComponent();
-        app.component.inject(app);
+        if (qaq != null) {
+            write("hd_config/apk-config.json", "{\"helpQAQUrl\":\"${backend}help/qaq.json\"}");
+            write("help/qaq.json", qaq);
+            System.setProperty("backend", folder.getRoot().getPath());
+        }
+        server = BackEnd.start(app);
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
         for (int i = 0; i < 60 && activity.answerView.getText().length() == 0; i++) {
             Thread.sleep(50);
@@ -59,24 +51,39 @@ public class HelpActivityTest {
         return activity;
     }
 
+    void write(String path, String text) throws Exception {
+        File file = new File(folder.getRoot(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
     @After
     public void stop() {
+        System.clearProperty("backend");
         if (server != null) server.stop();
     }
 
     @Test
     public void questionsShowInTheirOrderAndTheFocusedOneShowsItsAnswer() throws Exception {
+        HelpActivity activity = openHelp(null);
+        assertEquals(3, activity.questionsView.getChildCount());
+        assertEquals("怎么换台？", ((Button) activity.questionsView.getChildAt(0)).getText().toString());
+        assertEquals("怎么设置开机频道？", ((Button) activity.questionsView.getChildAt(2)).getText().toString());
+        assertEquals("按遥控器的上下键切换频道，按确认键打开频道列表。", activity.answerView.getText().toString());
+
+        // DPAD_DOWN moves focus through the window's focus search, which Robolectric does not run.
+        activity.questionsView.getChildAt(1).requestFocus();
+        assertEquals("按右键换一个源，或在菜单里检查网络。", activity.answerView.getText().toString());
+        activity.questionsView.getChildAt(2).performClick();
+        assertEquals("按菜单键，选择开机频道，再选一个频道。", activity.answerView.getText().toString());
+    }
+
+    @Test
+    public void questionsComeInTheirOrderNotTheFileOrder() throws Exception {
         HelpActivity activity = openHelp("[{\"title\":\"没有声音？\",\"content\":\"检查音量\",\"order\":2},"
                 + "{\"title\":\"无法播放？\",\"content\":\"换一个源\",\"order\":1}]");
         assertEquals(2, activity.questionsView.getChildCount());
         assertEquals("无法播放？", ((Button) activity.questionsView.getChildAt(0)).getText().toString());
-        assertEquals("没有声音？", ((Button) activity.questionsView.getChildAt(1)).getText().toString());
-        assertEquals("换一个源", activity.answerView.getText().toString());
-
-        // DPAD_DOWN moves focus through the window's focus search, which Robolectric does not run.
-        activity.questionsView.getChildAt(1).requestFocus();
-        assertEquals("检查音量", activity.answerView.getText().toString());
-        activity.questionsView.getChildAt(0).performClick();
         assertEquals("换一个源", activity.answerView.getText().toString());
     }
 

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Button;
 
 import com.lansatec.app.App;
+import com.lansatec.app.BackEnd;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -42,18 +42,16 @@ public class MenuActivityTest {
 
     BackEndServer server;
 
-    /** The stand-in serves the given APK config; the App's component is built again on it. */
+    /** Opens the menu on the sample back end, or on a folder of our own holding just this APK config. */
     MenuActivity openMenu(String apkConfig) throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        File config = new File(folder.getRoot(), "hd_config/apk-config.json");
-        config.getParentFile().mkdirs();
-        Files.write(config.toPath(), apkConfig.getBytes(StandardCharsets.UTF_8));
-        server = new BackEndServer(folder.getRoot());
-        String url = server.start();
-        app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
-                .putString("os1", url).putString("os2", url).putString("os3", url).commit();
-        app.component = app.getComponent();
-        app.component.inject(app);
+        if (apkConfig != null) {
+            File config = new File(folder.getRoot(), "hd_config/apk-config.json");
+            config.getParentFile().mkdirs();
+            Files.write(config.toPath(), apkConfig.getBytes(StandardCharsets.UTF_8));
+            System.setProperty("backend", folder.getRoot().getPath());
+        }
+        server = BackEnd.start(app);
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         for (int i = 0; i < 60 && activity.itemsView.getChildCount() == 0; i++) {
             Thread.sleep(50);
@@ -64,6 +62,7 @@ public class MenuActivityTest {
 
     @After
     public void stop() {
+        System.clearProperty("backend");
         if (server != null) server.stop();
     }
 
@@ -79,7 +78,7 @@ public class MenuActivityTest {
 
     @Test
     public void keysChooseTheEpgItemWhichTurnsEpgOffAndReportsTheClick() throws Exception {
-        MenuActivity activity = openMenu("{\"enableMenuBootMode\":true,\"enableMenuChannelManager\":true}");
+        MenuActivity activity = openMenu(null);
         // Items 1..25 in order; 15 has no name.
         assertEquals(24, activity.itemsView.getChildCount());
         assertEquals("开启EPG显示", item(activity, 10).getText().toString());
@@ -106,7 +105,7 @@ public class MenuActivityTest {
 
     @Test
     public void cyclingPastTheLastValueWrapsToTheFirst() throws Exception {
-        MenuActivity activity = openMenu("{}");
+        MenuActivity activity = openMenu(null);
         activity.settingsPrefs.setMediaQualityType(2);
         activity.settingsPrefs.setChannelListVersion(2);
         activity.settingsPrefs.screenPrefs.setAspectMode(5);
@@ -128,7 +127,7 @@ public class MenuActivityTest {
 
     @Test
     public void itemsOpenTheirScreensAndTheBootChannelChosenIsSaved() throws Exception {
-        MenuActivity activity = openMenu("{\"enableMenuBootMode\":true,\"enableMenuChannelManager\":true}");
+        MenuActivity activity = openMenu(null);
         ShadowActivity shadow = shadowOf(activity);
 
         item(activity, 4).performClick();
