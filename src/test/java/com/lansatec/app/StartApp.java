@@ -88,6 +88,7 @@ public class StartApp {
             settle();
             for (String key : System.getProperty("keys", "").split(",")) {
                 if (!key.isEmpty() && !screens.isEmpty()) {
+                    say("key " + key.trim());
                     press(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
                     settle();
                 }
@@ -139,7 +140,6 @@ public class StartApp {
      * the focus when nothing takes it.
      */
     private void press(int keyCode) {
-        say("key " + KeyEvent.keyCodeToString(keyCode).replace("KEYCODE_", ""));
         Dialog dialog = ShadowDialog.getLatestDialog();
         View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                 : screens.peek().controller.get().getWindow().getDecorView();
