@@ -12,6 +12,7 @@ import android.os.Parcel;
 
 import com.lansatec.app.App;
 import com.lansatec.app.BackEnd;
+import com.lansatec.app.data.dao.AppDatabase;
 import com.lansatec.app.ui.live.LivePlayActivity;
 
 import org.junit.Test;
@@ -67,8 +68,12 @@ public class LocalServerServiceTest {
     public void boundClientGetsTheChannelsAndStartsAScreen() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         BackEndServer server = BackEnd.start(app);
-        // The sample's channel config and ZIPs into Room, as the launch pipeline loads them.
         PluginHost host = (PluginHost) app.component;
+        // A box with no channels yet (the database instance outlives a test).
+        Thread clear = new Thread(((AppDatabase) host.appDatabaseProvider.get())::clearAllData);
+        clear.start();
+        clear.join();
+        // The sample's channel config and ZIPs into Room, as the launch pipeline loads them.
         ChannelRepository channels = (ChannelRepository) host.channelRepositoryProvider.get();
         boolean[] saved = new boolean[1];
         ((UpdateConfigRepository) host.updateConfigRepositoryProvider.get()).fetchChannelConfig()
