@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.lansatec.app.App;
 import com.lansatec.app.BackEnd;
-import com.lansatec.params.HdpParams;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
-import java.util.stream.Stream;
 
 import app.runtime.CrashHandler;
 import standin.BackEndServer;
@@ -52,10 +46,8 @@ public class CrashUploadLogActivityTest {
         for (int i = 0; earlier != null && i < earlier.length; i++) {
             earlier[i].delete();
         }
-        app.getSharedPreferences(HdpParams.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString("ok", "test-key-id").putString("os", "test-key-secret").commit();
         // BackEnd.start points the OSS endpoint setting at the stand-in, which keeps the upload under its root.
-        root = new File(System.getProperty("backend", BackEnd.SAMPLE));
+        root = BackEnd.SERVED;
         return BackEnd.start(app);
     }
 
@@ -128,16 +120,6 @@ public class CrashUploadLogActivityTest {
             assertFalse(new File(root, "xuancai-log").exists());
         } finally {
             server.stop();
-        }
-    }
-
-    @After
-    public void removeUploads() throws Exception {
-        File uploads = new File(root, "xuancai-log");
-        if (uploads.exists()) {
-            try (Stream<Path> files = Files.walk(uploads.toPath())) {
-                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-            }
         }
     }
 }
