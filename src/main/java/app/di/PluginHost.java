@@ -95,6 +95,7 @@ import app.di3.TokenRepositoryFactory;
 import app.di3.TokenServiceFactory;
 import app.di3.UserDaoFactory;
 import app.frame.inject.FrameActivityInjector;
+import app.inject.MainPresenterFactory;
 import app.inject.UpgradePresenterFactory;
 import app.live.di.ChannelChoosePresenterFactory;
 import app.live.di.ChannelControlPresenterFactory;
@@ -315,6 +316,8 @@ public final class PluginHost implements AppBindingModule {
                     apiLocatorProvider, blockCheckerProvider, settingsPrefsProvider, jsonCompatProvider,
                     playerReporterProvider, appPrefsProvider).get());
             LivePlayActivityInjector.injectPlayFieldTwo(activity, (app.report.PlayerReporter) playerReporterProvider.get());
+            LivePlayActivityInjector.injectMainPresenter(activity, MainPresenterFactory.create(
+                    launchInitializerProvider, appPrefsProvider, blockCheckerProvider).get());
         });
         injectors.put(ActivateActivity.class, instance -> {
             injectFrame((FrameActivity) instance);

@@ -9,4 +9,8 @@ public final class BuildConfig {
      * build, which must not be published.
      */
     public static final boolean PLUGIN_MODE = true;
+
+    /** Version of this build: code 1002 (as the config version checks use), name 6.0.2. */
+    public static final int VERSION_CODE = 1002;
+    public static final String VERSION_NAME = "6.0.2";
 }

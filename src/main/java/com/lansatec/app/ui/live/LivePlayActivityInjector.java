@@ -5,6 +5,7 @@ import app.report.PlayerReporter;
 import com.lansatec.app.ui.live.presenter.LiveAdvertPresenter;
 import com.lansatec.app.ui.live.presenter.LiveCorePresenter;
 import com.lansatec.app.ui.live.presenter.LiveVideoPlayPresenter;
+import com.lansatec.app.ui.main.presenter.MainPresenter;
 
 /**
  * Static setters for LivePlayActivity. Each one assigns one injected dependency to the field of
@@ -31,6 +32,10 @@ public abstract class LivePlayActivityInjector {
 
     public static void injectPlayFieldTwo(LivePlayActivity activity, PlayerReporter playerReporter) {
         activity.playerReporter = playerReporter;
+    }
+
+    public static void injectMainPresenter(LivePlayActivity activity, MainPresenter mMainPresenter) {
+        activity.mMainPresenter = mMainPresenter;
     }
 
 }
