@@ -79,6 +79,8 @@ public class LaunchInitializer {
                     channelConfigFlowObservable, hiddenConfigObservable,
                     LaunchInitializer::combineUpdateConfig);
     observable = observable.subscribeOn(ApiTransformers.ioScheduler())
+            // 各配置在主线程上到齐，之后写数据库的步骤回到io线程执行
+            .observeOn(ApiTransformers.ioScheduler())
             // 记录配置拉取时间
             .doOnSuccess(this::prepareAppData)
             // 应用自动重启天数
