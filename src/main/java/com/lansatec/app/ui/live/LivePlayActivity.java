@@ -7,8 +7,11 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -207,9 +210,14 @@ public class LivePlayActivity extends PlayerBusinessActivity
 
     @Override
     public void showAdvertDetail(AdvertDetailModel detail) {
+        // 图片按自身大小显示：自适应大小的ImageView放在一层FrameLayout里，Glide才能量出加载尺寸
         ImageView imageView = new ImageView(this);
+        imageView.setAdjustViewBounds(true);
+        FrameLayout frame = new FrameLayout(this);
+        frame.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         GlideHelper.with(this).load(detail.getUrl()).into(imageView);
-        new AlertDialog.Builder(this).setView(imageView).show();
+        new AlertDialog.Builder(this).setView(frame).show();
     }
 
     @Override
