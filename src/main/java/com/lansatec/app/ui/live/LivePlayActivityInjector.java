@@ -34,6 +34,9 @@ public abstract class LivePlayActivityInjector {
         activity.playerReporter = playerReporter;
     }
 
+    /**
+     * The launch-initialisation presenter, created by PluginHost through MainPresenterFactory.
+     */
     public static void injectMainPresenter(LivePlayActivity activity, MainPresenter mMainPresenter) {
         activity.mMainPresenter = mMainPresenter;
     }

@@ -327,6 +327,10 @@ public class LivePageTest {
             assertFalse(Intent.ACTION_VIEW.equals(next.getAction()));
         }
         assertFalse(new File(app.getFilesDir(), "apks/missing.apk").exists());
+
+        // A failed download of LiveCorePresenter shows its error too.
+        activity.mLiveCorePresenter.startDownload(backendUrl + "apk/missing.apk");
+        waitFor(() -> ShadowToast.showedToast("文件下载失败，请检查权限或网络并重新下载"));
     }
 
     // ------------------------------------------------------------------------------------------

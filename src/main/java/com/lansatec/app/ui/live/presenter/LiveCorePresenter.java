@@ -38,6 +38,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import zlc.season.rxdownload3.RxDownload;
 import zlc.season.rxdownload3.core.Downloading;
@@ -117,6 +118,8 @@ public class LiveCorePresenter extends BasePresenter<LiveAdvertView> {
             downloadSubscription =
                     RxDownload.INSTANCE.create(mission, true)
                             .subscribeOn(Schedulers.io())
+                            // 下载结果回到主线程处理（提示错误、发送文件事件）
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(status -> onDownloadStatus(mission, status));
         }
     }
