@@ -20,7 +20,9 @@ import android.view.View;
 import com.lansatec.app.App;
 import com.lansatec.app.BackEnd;
 import com.lansatec.app.model.entity.AdvertDetailModel;
+import com.lansatec.app.model.entity.ChannelModel;
 import com.lansatec.app.ui.main.ExitActivity;
+import com.lansatec.app.ui.member.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,12 +46,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import standin.BackEndServer;
 
@@ -87,9 +89,12 @@ public class LivePageTest {
         launch(null);
         waitFor(() -> activity.loadingView.getVisibility() == View.GONE && videoPath() != null);
 
-        assertEquals(5, (int) Single.fromCallable(
-                () -> activity.mLiveVideoPlayPresenter.channelRepository.channelDao.countChannels())
-                .subscribeOn(Schedulers.io()).blockingGet());
+        // The channels of both sample ZIPs are in the database (which lives on in this process).
+        List<ChannelModel> channels = activity.mLiveVideoPlayPresenter.channelRepository.channelDao
+                .loadAllChannels().subscribeOn(Schedulers.io()).blockingGet();
+        List<String> names = channels.stream().map(ChannelModel::getName).collect(Collectors.toList());
+        assertTrue(names.toString(), names.containsAll(Arrays.asList(
+                "CCTV-1 综合", "CCTV-2 财经", "CCTV-5 体育", "广东卫视", "湖南卫视")));
         assertTrue(new File(app.getFilesDir(), "plugins/hdp.json").isFile());
         assertTrue(activity.mMainPresenter.launchInitializer.settingsSource.getLastFetchTime() > 0);
         // PlayerBusinessPresenter's reboot check reads the auto-reboot days of apk-config.json.
@@ -283,6 +288,13 @@ public class LivePageTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("live-tv.apk"));
 
+        // The menu's 检查更新 hands the check back to the live page.
+        Dialog first = activity.updateDialog;
+        press(KeyEvent.KEYCODE_MENU);
+        shadowOf(activity).receiveResult(nextStarted().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result_check_upgrade", true));
+        waitFor(() -> activity.updateDialog != first && activity.updateDialog.isShowing());
+
         // An APK that LiveCorePresenter downloads is installed the same way (its FileEvent).
         apk.delete();
         activity.mLiveCorePresenter.startDownload(backendUrl + "apk/live-tv.apk");
@@ -391,9 +403,14 @@ public class LivePageTest {
         }
     }
 
+    /** The next screen the page started, past the member check's login screen. */
     private ShadowActivity.IntentForResult nextStarted() {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull(started);
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+            assertNotNull(started);
+        } while (started.intent.getComponent() != null
+                && LoginActivity.class.getName().equals(started.intent.getComponent().getClassName()));
         return started;
     }
 
