@@ -1,0 +1,302 @@
+package com.lansatec.app.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansatec.api.HdpApi;
+import com.lansatec.app.App;
+import com.lansatec.app.data.dao.AppDatabase;
+import com.lansatec.app.model.entity.ChannelModel;
+import com.lansatec.app.model.entity.ChannelSetModel;
+import com.lansatec.app.model.entity.ChannelTypeModel;
+import com.lansatec.app.model.entity.UpdateChannelZipModel;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.R;
+import app.advert.ChannelRepository;
+import app.di.PluginHost;
+import standin.BackEndServer;
+
+/**
+ * The three channel lists, each opened as the live page opens it, on channels saved through the
+ * App's ChannelRepository: 央视 (CCTV-1, CCTV-2, hidden CCTV-3), 卫视 (湖南卫视) and 体育 (CCTV-5).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land-television")
+public class ChannelListScreensTest {
+
+    private App app;
+    private BackEndServer server;
+    private ChannelRepository repository;
+
+    @Before
+    public void setUp() throws Exception {
+        // A TV box is driven by its remote, not in touch mode. (Rows bound before they are attached
+        // still read Robolectric's touch-mode default, so the tests focus rows themselves.)
+        new Instrumentation().setInTouchMode(false);
+        app = (App) RuntimeEnvironment.getApplication();
+        server = new BackEndServer(app.getCacheDir());
+        String url = server.start();
+        app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
+                .putString("os1", url).putString("os2", url).putString("os3", url).commit();
+        app.component = app.getComponent();
+        app.component.inject(app);
+        repository = (ChannelRepository) ((PluginHost) app.component).channelRepositoryProvider.get();
+        // The plug-in's EPG: the programme now on is named after the channel's EPG id.
+        app.serviceRegistry.register(HdpApi.class, (HdpApi) Proxy.newProxyInstance(HdpApi.class.getClassLoader(),
+                new Class[]{HdpApi.class}, (proxy, method, args) -> method.getName().equals("getCurrentEpg")
+                        ? args[0] + "新闻" : method.getReturnType() == boolean.class ? (Object) false : null));
+
+        ChannelSetModel set = new ChannelSetModel();
+        set.types = new ArrayList<>(Arrays.asList(new ChannelTypeModel(1, "央视", 0),
+                new ChannelTypeModel(3, "卫视", 1), new ChannelTypeModel(6, "体育", 2)));
+        ChannelModel hidden = channel(3, 1, "CCTV-3");
+        hidden.setHidden(true);
+        set.channels = new ArrayList<>(Arrays.asList(channel(1, 1, "CCTV-1"), channel(2, 1, "CCTV-2"), hidden,
+                channel(40, 3, "湖南卫视"), channel(5, 6, "CCTV-5")));
+        UpdateChannelZipModel zip = new UpdateChannelZipModel();
+        zip.setName("test");
+        zip.setMaxVersion(1);
+        // Room refuses the main thread. The database outlives a test (AppDatabase keeps it).
+        Thread save = new Thread(() -> {
+            ((AppDatabase) ((PluginHost) app.component).appDatabaseProvider.get()).clearAllData();
+            repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set)));
+        });
+        save.start();
+        save.join();
+        // The live page plays CCTV-2.
+        app.settings.setRecentChannelType(1);
+        app.settings.setRecentChannelId(2);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ChannelModel channel(int num, int typeId, String name) {
+        ChannelModel channel = new ChannelModel();
+        channel.setId(num);
+        channel.setNum(num);
+        channel.setItemId(typeId);
+        channel.setWeigh(num);
+        channel.setName(name);
+        channel.setEpgId(name);
+        return channel;
+    }
+
+    /** Lets the io threads answer and the main looper deliver, until the screen shows what is awaited. */
+    private static void await(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(shown.getAsBoolean());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            texts.add(((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString());
+        }
+        return texts;
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.channel_title)).getText().toString();
+    }
+
+    private static void press(Activity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    private static void assertChannelReturned(Activity activity, int channelId) {
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(channelId, shadow.getResultIntent().getIntExtra("result_channel_id", -1));
+    }
+
+    @Test
+    public void epgListOpensOnPlayingTypePagesToNeighbourTypesAndReturnsClickedChannel() throws Exception {
+        ChannelListActivity activity = open(ChannelListActivity.class);
+        RecyclerView list = activity.findViewById(R.id.channel_list);
+        await(() -> texts(list, R.id.programMarqueeText).equals(Arrays.asList("CCTV-1新闻", "CCTV-2新闻")));
+
+        assertEquals("央视", title(activity));
+        // The hidden CCTV-3 is left out; the playing CCTV-2 holds the focus.
+        assertEquals(Arrays.asList("CCTV-1", "CCTV-2"), texts(list, R.id.descriptionText));
+        assertEquals(Arrays.asList("1", "2"), texts(list, R.id.programSubtitleText));
+        // The playing CCTV-2 is the row that takes the focus.
+        assertEquals(1, activity.epgChannelAdapter.getSelectedPosition());
+
+        // Down past the bottom: the next type; up past its top: back; up again wraps to the last.
+        list.getChildAt(1).requestFocus();
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        await(() -> texts(list, R.id.descriptionText).equals(Collections.singletonList("湖南卫视")));
+        assertEquals("卫视", title(activity));
+        list.getChildAt(0).requestFocus();
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        await(() -> title(activity).equals("央视") && list.getChildCount() == 2);
+        list.getChildAt(0).requestFocus();
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        await(() -> texts(list, R.id.descriptionText).equals(Collections.singletonList("CCTV-5")));
+        assertEquals("体育", title(activity));
+
+        list.getChildAt(0).performClick();
+        assertChannelReturned(activity, 5);
+    }
+
+    @Test
+    public void intelligentListShowsChosenTypesChannelsAndReturnsClickedChannel() throws Exception {
+        ChannelIntelligentListActivity activity = open(ChannelIntelligentListActivity.class);
+        RecyclerView types = activity.findViewById(R.id.type_list);
+        RecyclerView channels = activity.findViewById(R.id.focusAnchorId);
+        await(() -> channels.getChildCount() == 2);
+
+        assertEquals(Arrays.asList("央视", "卫视", "体育"), texts(types, 0));
+        assertTrue(types.getChildAt(0).isSelected());
+        assertEquals(Arrays.asList("CCTV-1", "CCTV-2"), texts(channels, R.id.descriptionText));
+        assertEquals(Arrays.asList("CCTV-1新闻", "CCTV-2新闻"), texts(channels, R.id.nameText));
+        // The focus is in the channel list, where the playing CCTV-2 is the row that takes it.
+        assertTrue(channels.hasFocus());
+        assertEquals(1, activity.channelAdapter.getSelectedPosition());
+
+        // Focus on a type chooses it.
+        types.getChildAt(2).requestFocus();
+        await(() -> texts(channels, R.id.descriptionText).equals(Collections.singletonList("CCTV-5")));
+
+        channels.getChildAt(0).performClick();
+        assertChannelReturned(activity, 5);
+    }
+
+    @Test
+    public void verticalListShowsThreeColumnsAndReturnsClickedChannel() throws Exception {
+        ChannelVerticalListActivity activity = open(ChannelVerticalListActivity.class);
+        RecyclerView types = activity.findViewById(R.id.type_list);
+        RecyclerView groups = activity.findViewById(R.id.group_list);
+        RecyclerView channels = activity.findViewById(R.id.channel_list);
+        await(() -> channels.getChildCount() == 2);
+
+        assertEquals(Arrays.asList("央视", "卫视", "体育"), texts(types, R.id.label));
+        assertEquals(Collections.singletonList("央视"), texts(groups, R.id.frameMessageText));
+        assertEquals(Arrays.asList("CCTV-1", "CCTV-2"), texts(channels, R.id.textView6));
+
+        types.getChildAt(1).performClick();
+        await(() -> texts(channels, R.id.textView6).equals(Collections.singletonList("湖南卫视")));
+        assertEquals(Collections.singletonList("卫视"), texts(groups, R.id.frameMessageText));
+
+        channels.getChildAt(0).performClick();
+        assertChannelReturned(activity, 40);
+    }
+
+    @Test
+    public void menuOnAChannelOpensItsOperationsAndTheirChannelGoesBackToTheLivePage() throws Exception {
+        ChannelVerticalListActivity activity = open(ChannelVerticalListActivity.class);
+        RecyclerView channels = activity.findViewById(R.id.channel_list);
+        await(() -> channels.getChildCount() == 2 && channels.getChildAt(1).isFocused());
+        press(activity, KeyEvent.KEYCODE_MENU);
+
+        Intent operate = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ChannelOperateActivity.class.getName(), operate.getComponent().getClassName());
+        assertEquals(2, operate.getIntExtra("intent_params_channel_id", -1));
+        assertFalse(activity.isFinishing());
+
+        // A channel and source chosen there are handed on unchanged.
+        Intent chosen = new Intent().putExtra("result_channel_id", 2).putExtra("result_source_index", 1);
+        shadowOf(activity).receiveResult(operate, Activity.RESULT_OK, chosen);
+        assertChannelReturned(activity, 2);
+        assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("result_source_index", -1));
+    }
+
+    private void hide(int typeId) throws InterruptedException {
+        ChannelTypeModel type = new ChannelTypeModel(typeId, "", 0);
+        type.setHidden(true);
+        repository.toggleTypeHidden(type).subscribe();
+        settle();
+    }
+
+    @Test
+    public void aTypeHiddenAfterAnEarlierListPagedIsNoLongerPagedTo() throws Exception {
+        ChannelListActivity first = open(ChannelListActivity.class);
+        RecyclerView firstList = first.findViewById(R.id.channel_list);
+        await(() -> firstList.getChildCount() == 2);
+        firstList.getChildAt(1).requestFocus();
+        press(first, KeyEvent.KEYCODE_DPAD_DOWN);
+        await(() -> title(first).equals("卫视"));
+        first.finish();
+        hide(3);
+
+        ChannelListActivity activity = open(ChannelListActivity.class);
+        RecyclerView list = activity.findViewById(R.id.channel_list);
+        await(() -> title(activity).equals("央视") && list.getChildCount() == 2);
+        list.getChildAt(1).requestFocus();
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        await(() -> !title(activity).equals("央视"));
+        assertEquals("体育", title(activity));
+    }
+
+    @Test
+    public void withEveryTypeHiddenTheListsStayEmptyAndBackReturnsNoChannel() throws Exception {
+        hide(1);
+        hide(3);
+        hide(6);
+        ChannelListActivity activity = open(ChannelListActivity.class);
+        ChannelIntelligentListActivity intelligent = open(ChannelIntelligentListActivity.class);
+        ChannelVerticalListActivity vertical = open(ChannelVerticalListActivity.class);
+        await(() -> title(activity).isEmpty());
+        settle();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.channel_list)).getChildCount());
+        assertEquals(0, ((RecyclerView) intelligent.findViewById(R.id.type_list)).getChildCount());
+        assertEquals(0, ((RecyclerView) vertical.findViewById(R.id.type_list)).getChildCount());
+        assertEquals(0, ((RecyclerView) vertical.findViewById(R.id.group_list)).getChildCount());
+
+        press(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+}
