@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Pair;
@@ -17,20 +16,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lansatec.api.HdpApi;
 import com.lansatec.app.App;
+import com.lansatec.app.BackEnd;
 import com.lansatec.app.data.dao.AppDatabase;
 import com.lansatec.app.model.entity.ChannelModel;
 import com.lansatec.app.model.entity.ChannelSetModel;
 import com.lansatec.app.model.entity.ChannelTypeModel;
 import com.lansatec.app.model.entity.UpdateChannelZipModel;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -45,12 +44,15 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.R;
 import app.advert.ChannelRepository;
+import app.advert.LaunchInitializer;
 import app.di.PluginHost;
+import io.reactivex.Single;
 import standin.BackEndServer;
 
 /**
- * The three channel lists, each opened as the live page opens it, on channels saved through the
- * App's ChannelRepository: 央视 (CCTV-1, CCTV-2, hidden CCTV-3), 卫视 (湖南卫视) and 体育 (CCTV-5).
+ * The three channel lists, each opened as the live page opens it, on the back ends' stand-in with
+ * the plug-in stand-in's EPG: once on the sample back end's channels, saved by the launch pipeline,
+ * otherwise on channels of our own saved through the App's ChannelRepository.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land-television")
@@ -66,36 +68,35 @@ public class ChannelListScreensTest {
         // still read Robolectric's touch-mode default, so the tests focus rows themselves.)
         new Instrumentation().setInTouchMode(false);
         app = (App) RuntimeEnvironment.getApplication();
-        server = new BackEndServer(app.getCacheDir());
-        String url = server.start();
-        app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
-                .putString("os1", url).putString("os2", url).putString("os3", url).commit();
-        app.component = app.getComponent();
-        app.component.inject(app);
+        server = BackEnd.start(app);
         repository = (ChannelRepository) ((PluginHost) app.component).channelRepositoryProvider.get();
-        // The plug-in's EPG: the programme now on is named after the channel's EPG id.
-        app.serviceRegistry.register(HdpApi.class, (HdpApi) Proxy.newProxyInstance(HdpApi.class.getClassLoader(),
-                new Class[]{HdpApi.class}, (proxy, method, args) -> method.getName().equals("getCurrentEpg")
-                        ? args[0] + "新闻" : method.getReturnType() == boolean.class ? (Object) false : null));
+        // Room refuses the main thread. The database outlives a test (AppDatabase keeps it).
+        onIoThread(() -> ((AppDatabase) ((PluginHost) app.component).appDatabaseProvider.get()).clearAllData());
+    }
 
+    private static void onIoThread(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+    }
+
+    /**
+     * 央视 (CCTV-1, CCTV-2, hidden CCTV-3), 卫视 (湖南卫视) and 体育 (CCTV-5), saved through the
+     * App's ChannelRepository; the live page plays CCTV-2.
+     */
+    private void saveOwnChannels() throws InterruptedException {
         ChannelSetModel set = new ChannelSetModel();
         set.types = new ArrayList<>(Arrays.asList(new ChannelTypeModel(1, "央视", 0),
                 new ChannelTypeModel(3, "卫视", 1), new ChannelTypeModel(6, "体育", 2)));
-        ChannelModel hidden = channel(3, 1, "CCTV-3");
+        ChannelModel hidden = channel(3, 1, "CCTV-3", "cctv3");
         hidden.setHidden(true);
-        set.channels = new ArrayList<>(Arrays.asList(channel(1, 1, "CCTV-1"), channel(2, 1, "CCTV-2"), hidden,
-                channel(40, 3, "湖南卫视"), channel(5, 6, "CCTV-5")));
+        set.channels = new ArrayList<>(Arrays.asList(channel(1, 1, "CCTV-1", "cctv1"),
+                channel(2, 1, "CCTV-2", "cctv2"), hidden, channel(40, 3, "湖南卫视", "hunan"),
+                channel(5, 6, "CCTV-5", "cctv5")));
         UpdateChannelZipModel zip = new UpdateChannelZipModel();
-        zip.setName("test");
+        zip.setName("own");
         zip.setMaxVersion(1);
-        // Room refuses the main thread. The database outlives a test (AppDatabase keeps it).
-        Thread save = new Thread(() -> {
-            ((AppDatabase) ((PluginHost) app.component).appDatabaseProvider.get()).clearAllData();
-            repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set)));
-        });
-        save.start();
-        save.join();
-        // The live page plays CCTV-2.
+        onIoThread(() -> repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set))));
         app.settings.setRecentChannelType(1);
         app.settings.setRecentChannelId(2);
     }
@@ -105,14 +106,14 @@ public class ChannelListScreensTest {
         server.stop();
     }
 
-    private static ChannelModel channel(int num, int typeId, String name) {
+    private static ChannelModel channel(int num, int typeId, String name, String epgId) {
         ChannelModel channel = new ChannelModel();
         channel.setId(num);
         channel.setNum(num);
         channel.setItemId(typeId);
         channel.setWeigh(num);
         channel.setName(name);
-        channel.setEpgId(name);
+        channel.setEpgId(epgId);
         return channel;
     }
 
@@ -162,10 +163,31 @@ public class ChannelListScreensTest {
     }
 
     @Test
-    public void epgListOpensOnPlayingTypePagesToNeighbourTypesAndReturnsClickedChannel() throws Exception {
+    public void epgListShowsTheSampleBackEndsChannelsOnceTheLaunchPipelineSavedThem() throws Exception {
+        AtomicBoolean loaded = new AtomicBoolean();
+        ((Single<?>) ((LaunchInitializer) ((PluginHost) app.component).launchInitializerProvider.get()).buildPipeline())
+                .subscribe((config, error) -> loaded.set(true));
+        await(loaded::get);
         ChannelListActivity activity = open(ChannelListActivity.class);
         RecyclerView list = activity.findViewById(R.id.channel_list);
-        await(() -> texts(list, R.id.programMarqueeText).equals(Arrays.asList("CCTV-1新闻", "CCTV-2新闻")));
+        await(() -> texts(list, R.id.programMarqueeText).equals(Arrays.asList("新闻联播", "经济半小时", "体育新闻")));
+        assertEquals("央视频道", title(activity));
+        assertEquals(Arrays.asList("CCTV-1 综合", "CCTV-2 财经", "CCTV-5 体育"), texts(list, R.id.descriptionText));
+
+        list.getChildAt(2).requestFocus();
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        await(() -> title(activity).equals("地方频道"));
+        await(() -> texts(list, R.id.descriptionText).equals(Arrays.asList("广东卫视", "湖南卫视")));
+        list.getChildAt(1).performClick();
+        assertChannelReturned(activity, 12);
+    }
+
+    @Test
+    public void epgListOpensOnPlayingTypePagesToNeighbourTypesAndReturnsClickedChannel() throws Exception {
+        saveOwnChannels();
+        ChannelListActivity activity = open(ChannelListActivity.class);
+        RecyclerView list = activity.findViewById(R.id.channel_list);
+        await(() -> texts(list, R.id.programMarqueeText).equals(Arrays.asList("新闻联播", "经济半小时")));
 
         assertEquals("央视", title(activity));
         // The hidden CCTV-3 is left out; the playing CCTV-2 holds the focus.
@@ -193,6 +215,7 @@ public class ChannelListScreensTest {
 
     @Test
     public void intelligentListShowsChosenTypesChannelsAndReturnsClickedChannel() throws Exception {
+        saveOwnChannels();
         ChannelIntelligentListActivity activity = open(ChannelIntelligentListActivity.class);
         RecyclerView types = activity.findViewById(R.id.type_list);
         RecyclerView channels = activity.findViewById(R.id.focusAnchorId);
@@ -201,7 +224,7 @@ public class ChannelListScreensTest {
         assertEquals(Arrays.asList("央视", "卫视", "体育"), texts(types, 0));
         assertTrue(types.getChildAt(0).isSelected());
         assertEquals(Arrays.asList("CCTV-1", "CCTV-2"), texts(channels, R.id.descriptionText));
-        assertEquals(Arrays.asList("CCTV-1新闻", "CCTV-2新闻"), texts(channels, R.id.nameText));
+        assertEquals(Arrays.asList("新闻联播", "经济半小时"), texts(channels, R.id.nameText));
         // The focus is in the channel list, where the playing CCTV-2 is the row that takes it.
         assertTrue(channels.hasFocus());
         assertEquals(1, activity.channelAdapter.getSelectedPosition());
@@ -216,6 +239,7 @@ public class ChannelListScreensTest {
 
     @Test
     public void verticalListShowsThreeColumnsAndReturnsClickedChannel() throws Exception {
+        saveOwnChannels();
         ChannelVerticalListActivity activity = open(ChannelVerticalListActivity.class);
         RecyclerView types = activity.findViewById(R.id.type_list);
         RecyclerView groups = activity.findViewById(R.id.group_list);
@@ -236,6 +260,7 @@ public class ChannelListScreensTest {
 
     @Test
     public void menuOnAChannelOpensItsOperationsAndTheirChannelGoesBackToTheLivePage() throws Exception {
+        saveOwnChannels();
         ChannelVerticalListActivity activity = open(ChannelVerticalListActivity.class);
         RecyclerView channels = activity.findViewById(R.id.channel_list);
         await(() -> channels.getChildCount() == 2 && channels.getChildAt(1).isFocused());
@@ -262,6 +287,7 @@ public class ChannelListScreensTest {
 
     @Test
     public void aTypeHiddenAfterAnEarlierListPagedIsNoLongerPagedTo() throws Exception {
+        saveOwnChannels();
         ChannelListActivity first = open(ChannelListActivity.class);
         RecyclerView firstList = first.findViewById(R.id.channel_list);
         await(() -> firstList.getChildCount() == 2);
@@ -282,6 +308,7 @@ public class ChannelListScreensTest {
 
     @Test
     public void withEveryTypeHiddenTheListsStayEmptyAndBackReturnsNoChannel() throws Exception {
+        saveOwnChannels();
         hide(1);
         hide(3);
         hide(6);
