@@ -2,6 +2,7 @@ package app.di;
 
 import com.lansatec.app.App;
 import com.lansatec.app.frame.FrameActivity;
+import com.lansatec.app.service.LocalServerService;
 import com.lansatec.app.ui.debug.DebugPreferenceActivity;
 import com.lansatec.app.ui.live.ChannelChooseActivity;
 import com.lansatec.app.ui.live.ChannelChooseActivityInjector;
@@ -95,6 +96,7 @@ import app.di3.TokenRepositoryFactory;
 import app.di3.TokenServiceFactory;
 import app.di3.UserDaoFactory;
 import app.frame.inject.FrameActivityInjector;
+import app.inject.MainPresenterFactory;
 import app.inject.UpgradePresenterFactory;
 import app.live.di.ChannelChoosePresenterFactory;
 import app.live.di.ChannelControlPresenterFactory;
@@ -315,6 +317,8 @@ public final class PluginHost implements AppBindingModule {
                     apiLocatorProvider, blockCheckerProvider, settingsPrefsProvider, jsonCompatProvider,
                     playerReporterProvider, appPrefsProvider).get());
             LivePlayActivityInjector.injectPlayFieldTwo(activity, (app.report.PlayerReporter) playerReporterProvider.get());
+            LivePlayActivityInjector.injectMainPresenter(activity, MainPresenterFactory.create(
+                    launchInitializerProvider, appPrefsProvider, blockCheckerProvider).get());
         });
         injectors.put(ActivateActivity.class, instance -> {
             injectFrame((FrameActivity) instance);
@@ -437,6 +441,8 @@ public final class PluginHost implements AppBindingModule {
         });
         injectors.put(ExitActivity.class, instance -> injectFrame((FrameActivity) instance));
         injectors.put(CrashUploadLogActivity.class, instance -> injectFrame((FrameActivity) instance));
+        injectors.put(LocalServerService.class, instance ->
+                ((LocalServerService) instance).apiRepository = (app.advert.ApiRepository) apiRepositoryProvider.get());
         return injectors;
     }
 
