@@ -179,7 +179,7 @@ public class ChannelListScreensTest {
         await(() -> title(activity).equals("地方频道"));
         await(() -> texts(list, R.id.descriptionText).equals(Arrays.asList("广东卫视", "湖南卫视")));
         list.getChildAt(1).performClick();
-        assertChannelReturned(activity, 12);
+        assertChannelReturned(activity, 22);
     }
 
     @Test
