@@ -102,6 +102,7 @@ import app.live.di.ChannelListPresenterFactory;
 import app.live.di.ChannelManagerPresenterFactory;
 import app.live.di.ChannelOperatePresenterFactory;
 import app.live.di.ChannelSourceListPresenterFactory;
+import app.live.di.ChannelSourceListPresenter_MembersInjector;
 import app.live.di.HelpPresenterFactory;
 import app.live.di.LiveAdvertPresenterFactory;
 import app.live.di.LiveCorePresenterFactory;
@@ -396,9 +397,12 @@ public final class PluginHost implements AppBindingModule {
             ChannelSourceListActivity activity = (ChannelSourceListActivity) instance;
             injectFrame(activity);
             ChannelSourceListActivityInjector.injectSourceListField(activity, SourceAdapterFactory.create().get());
-            ChannelSourceListActivityInjector.injectPresenter(activity,
+            com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter sourceListPresenter =
                     (com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter) ChannelSourceListPresenterFactory.create(
-                            apiLocatorProvider, settingsPrefsProvider).get());
+                            apiLocatorProvider, settingsPrefsProvider).get();
+            ChannelSourceListPresenter_MembersInjector.injectChannelRepository(sourceListPresenter,
+                    (app.advert.ChannelRepository) channelRepositoryProvider.get());
+            ChannelSourceListActivityInjector.injectPresenter(activity, sourceListPresenter);
         });
         injectors.put(ChannelVerticalListActivity.class, instance -> {
             ChannelVerticalListActivity activity = (ChannelVerticalListActivity) instance;

@@ -1,0 +1,118 @@
+package com.lansatec.app.ui.live;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.Pair;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansatec.app.App;
+import com.lansatec.app.model.entity.ChannelModel;
+import com.lansatec.app.model.entity.ChannelSetModel;
+import com.lansatec.app.model.entity.ChannelTypeModel;
+import com.lansatec.app.model.entity.UpdateChannelZipModel;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.advert.ChannelRepository;
+import app.di.PluginHost;
+import standin.BackEndServer;
+
+/**
+ * What the channel-screen tests share: the App joined to the back ends' stand-in as StartApp does,
+ * channels saved through ChannelRepository the way a downloaded channel ZIP is saved, and waiting
+ * for the io threads.
+ */
+final class ChannelScreens {
+
+    final App app;
+    final BackEndServer server;
+    final ChannelRepository repository;
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+
+    ChannelScreens() throws Exception {
+        app = (App) RuntimeEnvironment.getApplication();
+        server = new BackEndServer(app.getCacheDir());
+        String url = server.start();
+        app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
+                .putString("os1", url).putString("os2", url).putString("os3", url).commit();
+        app.component = app.getComponent();
+        app.component.inject(app);
+        repository = (ChannelRepository) ((PluginHost) app.component).channelRepositoryProvider.get();
+        // The database is one per process; every test starts from empty tables.
+        off(() -> {
+            repository.database.clearAllData();
+            return null;
+        });
+    }
+
+    void stop() {
+        io.shutdownNow();
+        server.stop();
+    }
+
+    /** Runs a Room call off the main thread, as Room demands. */
+    <T> T off(Callable<T> call) throws Exception {
+        return io.submit(call).get(10, TimeUnit.SECONDS);
+    }
+
+    /** Type 1 "央视" with CCTV-1 (two sources) and CCTV-2, type 2 "卫视" with 湖南卫视. */
+    void saveSampleChannels() throws Exception {
+        ChannelSetModel set = new ChannelSetModel();
+        set.types = Arrays.asList(new ChannelTypeModel(1, "央视", 1), new ChannelTypeModel(2, "卫视", 2));
+        set.channels = Arrays.asList(
+                channel(1, "CCTV-1", 1, "http://a.example/cctv1.m3u8", "http://b.example/cctv1.m3u8"),
+                channel(2, "CCTV-2", 1, "http://a.example/cctv2.m3u8"),
+                channel(21, "湖南卫视", 2, "http://a.example/hunan.m3u8"));
+        UpdateChannelZipModel zip = new UpdateChannelZipModel();
+        zip.setName("test");
+        zip.setMaxVersion(1);
+        off(() -> {
+            repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set)));
+            return null;
+        });
+    }
+
+    static ChannelModel channel(int num, String name, int type, String... urls) {
+        ChannelModel channel = new ChannelModel();
+        channel.setId(num);
+        channel.setNum(num);
+        channel.setName(name);
+        channel.setItemId(type);
+        channel.setUrls(Arrays.asList(urls));
+        return channel;
+    }
+
+    /** The stored row of the channel with this number, hidden or not. */
+    ChannelModel row(int num) throws Exception {
+        List<ChannelModel> rows = off(() -> repository.channelDao.loadAllChannels().blockingGet());
+        for (ChannelModel row : rows) {
+            if (row.getNum() == num) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the io threads answer and the main looper deliver (results, layout). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+}
