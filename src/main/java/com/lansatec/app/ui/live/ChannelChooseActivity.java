@@ -34,6 +34,7 @@ public class ChannelChooseActivity extends FrameActivity implements ChannelChoos
     @LifecycleBound
     ChannelChoosePresenter presenter;
 
+    RecyclerView typeList;
     RecyclerView channelList;
 
     @Override
@@ -41,7 +42,7 @@ public class ChannelChooseActivity extends FrameActivity implements ChannelChoos
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel_choose);
 
-        RecyclerView typeList = findViewById(R.id.type_list);
+        typeList = findViewById(R.id.type_list);
         typeList.setLayoutManager(new LinearLayoutManager(this));
         typeList.setAdapter(channelTypeAdapter);
         channelList = findViewById(R.id.channel_list);
@@ -60,10 +61,19 @@ public class ChannelChooseActivity extends FrameActivity implements ChannelChoos
     }
 
     private void focusChannels() {
-        View first = channelList.getChildAt(0);
-        if (first != null) {
-            first.requestFocus();
-        }
+        focusFirst(channelList);
+    }
+
+    /**
+     * 列表刷新后的布局完成时让第一行获得焦点
+     */
+    static void focusFirst(RecyclerView list) {
+        list.post(() -> {
+            View first = list.getLayoutManager().findViewByPosition(0);
+            if (first != null) {
+                first.requestFocus();
+            }
+        });
     }
 
     @Override
@@ -80,6 +90,7 @@ public class ChannelChooseActivity extends FrameActivity implements ChannelChoos
     @Override
     public void showSourceIndex(List types, int index) {
         channelTypeAdapter.setTypes(types);
+        focusFirst(typeList);
     }
 
     /**

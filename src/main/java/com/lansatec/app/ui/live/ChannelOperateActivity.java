@@ -36,6 +36,8 @@ public class ChannelOperateActivity extends FrameActivity implements ChannelOper
     @LifecycleBound
     ChannelOperatePresenter presenter;
 
+    RecyclerView operateList;
+
     public static Intent newIntent(Context context, int channelId) {
         return new Intent(context, ChannelOperateActivity.class).putExtra(INTENT_PARAMS_CHANNEL_ID, channelId);
     }
@@ -46,7 +48,7 @@ public class ChannelOperateActivity extends FrameActivity implements ChannelOper
         setContentView(R.layout.activity_channel_operate);
         presenter.channelId = getIntent().getIntExtra(INTENT_PARAMS_CHANNEL_ID, -1);
 
-        RecyclerView operateList = findViewById(R.id.operate_list);
+        operateList = findViewById(R.id.operate_list);
         operateList.setLayoutManager(new LinearLayoutManager(this));
         operateList.setAdapter(stringListAdapter);
         RecyclerView sourceList = findViewById(R.id.source_list);
@@ -97,6 +99,7 @@ public class ChannelOperateActivity extends FrameActivity implements ChannelOper
         ChannelModel channel = presenter.channel;
         ((TextView) findViewById(R.id.operate_title)).setText(channel.getNum() + "  " + channel.getName());
         stringListAdapter.setItems(presenter.getOperations());
+        ChannelChooseActivity.focusFirst(operateList);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ChannelChooseActivityTest {
         // DPAD_DOWN on the first type: the window moves focus to the next view below, the second
         // type, whose channels then show.
         View first = types.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(first.requestFocus());
+        assertTrue(first.hasFocus());
         first.focusSearch(View.FOCUS_DOWN).requestFocus();
         ChannelScreens.settle();
         assertTrue(types.findViewHolderForAdapterPosition(1).itemView.hasFocus());

@@ -65,6 +65,7 @@ public class ChannelOperateActivityTest {
         assertEquals("收藏频道", label(activity, R.id.operate_list, 0));
         assertEquals("隐藏频道", label(activity, R.id.operate_list, 1));
         assertEquals(2, activity.stringListAdapter.getItemCount());
+        assertTrue(activity.operateList.findViewHolderForAdapterPosition(0).itemView.hasFocus());
         assertEquals("源2", label(activity, R.id.source_list, 1));
 
         ChannelScreens.click(activity.findViewById(R.id.source_list), 1);
