@@ -3167,4 +3167,66 @@ public final class ChannelDao2 implements ChannelDao {
             }
         });
     }
+
+    /**
+     * The first visible row whose id (not num, unlike getChannelLive) is the given one; call()
+     * throws EmptyResultSetException when there is none.
+     */
+    @Override
+    public Single<ChannelModel> getChannelById(final long id) {
+        final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.id = ? LIMIT 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, id);
+        return androidx.room.RxRoom.createSingle(new Callable<ChannelModel>() {
+            @Override
+            public ChannelModel call() {
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                try {
+                    if (!_cursor.moveToFirst()) {
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+                    }
+                    return readChannel(_cursor);
+                } finally {
+                    _cursor.close();
+                }
+            }
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    /**
+     * The channel at the cursor's row, read as the mapping blocks above read it.
+     */
+    private static ChannelModel readChannel(Cursor c) {
+        ChannelModel m = new ChannelModel();
+        m.setCid(c.getLong(CursorUtil.getColumnIndexOrThrow(c, "cid")));
+        m.setId(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "id")));
+        m.setTmpUrls(text(c, "tmpUrls"));
+        m.setTmpNewUserUrls(text(c, "tmpNewUserUrls"));
+        m.setNum(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "num")));
+        m.setName(text(c, "name"));
+        m.setArea(text(c, "area"));
+        m.setItemId(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "itemId")));
+        m.setPinyin(text(c, "pinyin"));
+        m.setQuality(text(c, "quality"));
+        m.setEpgId(text(c, "epgId"));
+        m.setWeigh(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "weigh")));
+        m.setCompany(text(c, "company"));
+        m.setMain(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "main")));
+        m.setCollect(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "collect")) != 0);
+        m.setCollectTime(c.getLong(CursorUtil.getColumnIndexOrThrow(c, "collectTime")));
+        m.setHidden(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "hidden")) != 0);
+        m.setManualHide(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "manualHide")) != 0);
+        m.setPlayback(text(c, "playback"));
+        m.setSpecifyAspectRatio(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "specifyAspectRatio")));
+        return m;
+    }
+
+    private static String text(Cursor c, String column) {
+        int index = CursorUtil.getColumnIndexOrThrow(c, column);
+        return c.isNull(index) ? null : c.getString(index);
+    }
 }

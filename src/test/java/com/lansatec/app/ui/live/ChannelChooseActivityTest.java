@@ -68,7 +68,7 @@ public class ChannelChooseActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(21, shadowOf(activity).getResultIntent().getIntExtra("result_channel_id", -1));
+        assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra("result_channel_id", -1));
     }
 
     @Test

@@ -100,14 +100,16 @@ public class ChannelOperateActivityTest {
 
     @Test
     public void hidingMarksTheRowAndTheChannelNoLongerOpens() throws Exception {
-        ChannelOperateActivity activity = open(21);
+        // The channel is found by its id, not by its number 22.
+        ChannelOperateActivity activity = open(12);
+        assertEquals("22  湖南卫视", ((TextView) activity.findViewById(R.id.operate_title)).getText().toString());
         ChannelScreens.click(activity.findViewById(R.id.operate_list), 1);
         ChannelScreens.settle();
         assertEquals("已隐藏", ShadowToast.getTextOfLatestToast());
-        assertTrue(screens.row(21).isHidden());
+        assertTrue(screens.row(12).isHidden());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 
-        activity = open(21);
+        activity = open(12);
         assertTrue(activity.isFinishing());
         assertEquals("频道不存在", ShadowToast.getTextOfLatestToast());
     }
@@ -125,7 +127,7 @@ public class ChannelOperateActivityTest {
     public void onlyAnOwnChannelCanBeDeletedAndDeletingRemovesItsRow() throws Exception {
         DiySourceRepository diy = (DiySourceRepository) ((PluginHost) screens.app.component).diySourceRepositoryProvider.get();
         LinkedHashMap<String, ChannelModel> own = new LinkedHashMap<>();
-        own.put("我的频道", ChannelScreens.channel(0, "我的频道", 0, "http://c.example/mine.m3u8"));
+        own.put("我的频道", ChannelScreens.channel(0, 0, "我的频道", 0, "http://c.example/mine.m3u8"));
         diy.loadSourceChannels(1, own).subscribe();
         ChannelScreens.settle();
         assertEquals(94600, screens.row(94600).getId());

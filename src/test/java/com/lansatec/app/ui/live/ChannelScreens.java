@@ -2,13 +2,13 @@ package com.lansatec.app.ui.live;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.util.Pair;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansatec.app.App;
+import com.lansatec.app.BackEnd;
 import com.lansatec.app.model.entity.ChannelModel;
 import com.lansatec.app.model.entity.ChannelSetModel;
 import com.lansatec.app.model.entity.ChannelTypeModel;
@@ -29,7 +29,7 @@ import app.di.PluginHost;
 import standin.BackEndServer;
 
 /**
- * What the channel-screen tests share: the App joined to the back ends' stand-in as StartApp does,
+ * What the channel-screen tests share: the App joined to the back ends' stand-in (BackEnd.start),
  * channels saved through ChannelRepository the way a downloaded channel ZIP is saved, and waiting
  * for the io threads.
  */
@@ -42,12 +42,7 @@ final class ChannelScreens {
 
     ChannelScreens() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
-        server = new BackEndServer(app.getCacheDir());
-        String url = server.start();
-        app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
-                .putString("os1", url).putString("os2", url).putString("os3", url).commit();
-        app.component = app.getComponent();
-        app.component.inject(app);
+        server = BackEnd.start(app);
         repository = (ChannelRepository) ((PluginHost) app.component).channelRepositoryProvider.get();
         // The database is one per process; every test starts from empty tables.
         off(() -> {
@@ -66,14 +61,17 @@ final class ChannelScreens {
         return io.submit(call).get(10, TimeUnit.SECONDS);
     }
 
-    /** Type 1 "央视" with CCTV-1 (two sources) and CCTV-2, type 2 "卫视" with 湖南卫视. */
+    /**
+     * Type 1 "央视" with CCTV-1 (two sources) and CCTV-2, type 2 "卫视" with 湖南卫视, whose id 12
+     * is not its number 22 (as in the sample back end).
+     */
     void saveSampleChannels() throws Exception {
         ChannelSetModel set = new ChannelSetModel();
         set.types = Arrays.asList(new ChannelTypeModel(1, "央视", 1), new ChannelTypeModel(2, "卫视", 2));
         set.channels = Arrays.asList(
-                channel(1, "CCTV-1", 1, "http://a.example/cctv1.m3u8", "http://b.example/cctv1.m3u8"),
-                channel(2, "CCTV-2", 1, "http://a.example/cctv2.m3u8"),
-                channel(21, "湖南卫视", 2, "http://a.example/hunan.m3u8"));
+                channel(1, 1, "CCTV-1", 1, "http://a.example/cctv1.m3u8", "http://b.example/cctv1.m3u8"),
+                channel(2, 2, "CCTV-2", 1, "http://a.example/cctv2.m3u8"),
+                channel(12, 22, "湖南卫视", 2, "http://a.example/hunan.m3u8"));
         UpdateChannelZipModel zip = new UpdateChannelZipModel();
         zip.setName("test");
         zip.setMaxVersion(1);
@@ -83,9 +81,9 @@ final class ChannelScreens {
         });
     }
 
-    static ChannelModel channel(int num, String name, int type, String... urls) {
+    static ChannelModel channel(int id, int num, String name, int type, String... urls) {
         ChannelModel channel = new ChannelModel();
-        channel.setId(num);
+        channel.setId(id);
         channel.setNum(num);
         channel.setName(name);
         channel.setItemId(type);
@@ -93,11 +91,11 @@ final class ChannelScreens {
         return channel;
     }
 
-    /** The stored row of the channel with this number, hidden or not. */
-    ChannelModel row(int num) throws Exception {
+    /** The stored row of the channel with this id, hidden or not. */
+    ChannelModel row(int id) throws Exception {
         List<ChannelModel> rows = off(() -> repository.channelDao.loadAllChannels().blockingGet());
         for (ChannelModel row : rows) {
-            if (row.getNum() == num) {
+            if (row.getId() == id) {
                 return row;
             }
         }
