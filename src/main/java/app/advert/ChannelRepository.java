@@ -660,7 +660,7 @@ public class ChannelRepository {
     public Single loadVoiceOrDefault() {
         return Single.concat(
                 // 获取最近观看的频道
-                channelDao.getChannelById(bootPrefs.getRecentChannelId())
+                channelDao.getChannelLive(bootPrefs.getRecentChannelId())
                         .map(channel -> AdvertState.of(channel))
                         .onErrorReturn(e -> emptyOnError(e)),
                 // 获取央视频道
@@ -700,7 +700,7 @@ public class ChannelRepository {
     }
 
     public Single loadChannelById(int channelId) {
-        return channelDao.getChannelById(channelId).compose(ApiTransformers.<ChannelModel>observableTransformer());
+        return channelDao.getChannelLive(channelId).compose(ApiTransformers.<ChannelModel>observableTransformer());
     }
 
     public Single loadChannelsByNum(int num) {

@@ -49,9 +49,6 @@ public interface ChannelDao {
 
     Single<ChannelModel> getChannelLive(long num);
 
-    /** Like getChannelLive, matched on channel.id. */
-    Single<ChannelModel> getChannelById(long id);
-
     int countChannels();
 
     Single<List<ChannelModel>> getChannelsByNumber(long itemId);

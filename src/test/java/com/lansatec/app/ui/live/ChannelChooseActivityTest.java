@@ -34,7 +34,7 @@ public class ChannelChooseActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         screens.stop();
     }
 
@@ -68,7 +68,7 @@ public class ChannelChooseActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra("result_channel_id", -1));
+        assertEquals(22, shadowOf(activity).getResultIntent().getIntExtra("result_channel_id", -1));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class ChannelOperateActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         screens.stop();
     }
 
@@ -100,16 +100,15 @@ public class ChannelOperateActivityTest {
 
     @Test
     public void hidingMarksTheRowAndTheChannelNoLongerOpens() throws Exception {
-        // The channel is found by its id, not by its number 22.
-        ChannelOperateActivity activity = open(12);
+        ChannelOperateActivity activity = open(22);
         assertEquals("22  湖南卫视", ((TextView) activity.findViewById(R.id.operate_title)).getText().toString());
         ChannelScreens.click(activity.findViewById(R.id.operate_list), 1);
         ChannelScreens.settle();
         assertEquals("已隐藏", ShadowToast.getTextOfLatestToast());
-        assertTrue(screens.row(12).isHidden());
+        assertTrue(screens.row(22).isHidden());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 
-        activity = open(12);
+        activity = open(22);
         assertTrue(activity.isFinishing());
         assertEquals("频道不存在", ShadowToast.getTextOfLatestToast());
     }

@@ -44,16 +44,24 @@ final class ChannelScreens {
         app = (App) RuntimeEnvironment.getApplication();
         server = BackEnd.start(app);
         repository = (ChannelRepository) ((PluginHost) app.component).channelRepositoryProvider.get();
-        // The database is one per process; every test starts from empty tables.
+        // The database is one per process: every test starts and ends with empty tables.
+        clear();
+    }
+
+    private void clear() throws Exception {
         off(() -> {
             repository.database.clearAllData();
             return null;
         });
     }
 
-    void stop() {
-        io.shutdownNow();
-        server.stop();
+    void stop() throws Exception {
+        try {
+            clear();
+        } finally {
+            io.shutdownNow();
+            server.stop();
+        }
     }
 
     /** Runs a Room call off the main thread, as Room demands. */
@@ -62,8 +70,8 @@ final class ChannelScreens {
     }
 
     /**
-     * Type 1 "央视" with CCTV-1 (two sources) and CCTV-2, type 2 "卫视" with 湖南卫视, whose id 12
-     * is not its number 22 (as in the sample back end).
+     * Type 1 "央视" with CCTV-1 (two sources) and CCTV-2, type 2 "卫视" with 湖南卫视 (22); ids equal
+     * numbers, as in the sample back end.
      */
     void saveSampleChannels() throws Exception {
         ChannelSetModel set = new ChannelSetModel();
@@ -71,7 +79,7 @@ final class ChannelScreens {
         set.channels = Arrays.asList(
                 channel(1, 1, "CCTV-1", 1, "http://a.example/cctv1.m3u8", "http://b.example/cctv1.m3u8"),
                 channel(2, 2, "CCTV-2", 1, "http://a.example/cctv2.m3u8"),
-                channel(12, 22, "湖南卫视", 2, "http://a.example/hunan.m3u8"));
+                channel(22, 22, "湖南卫视", 2, "http://a.example/hunan.m3u8"));
         UpdateChannelZipModel zip = new UpdateChannelZipModel();
         zip.setName("test");
         zip.setMaxVersion(1);

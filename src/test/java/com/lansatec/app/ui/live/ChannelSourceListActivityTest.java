@@ -35,7 +35,7 @@ public class ChannelSourceListActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         screens.stop();
     }
 
