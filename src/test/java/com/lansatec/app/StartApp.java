@@ -3,6 +3,7 @@ package com.lansatec.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -72,6 +73,8 @@ public class StartApp {
             old.delete();
         }
         app = (App) RuntimeEnvironment.getApplication();
+        // A TV box has no touch screen: its windows start out of touch mode, with a focused view.
+        ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(false);
         BackEndServer server = BackEnd.start(app);
         try {
             String name = System.getProperty("activity", "");
