@@ -44,13 +44,15 @@ import standin.BackEndServer;
  * Starts the program under Robolectric (`mvn -B test -Dtest=StartApp`) on a TV box: App from the
  * manifest, the back ends' stand-in and the plug-in stand-in (BackEnd), then the launcher or
  * `-Dactivity=NAME` with `-Dextras=key=value,...`. `-Dkeys=DPAD_DOWN,MENU,...` are sent one at a
- * time to the window in front, as the remote would. Every activity the program starts is opened
- * as the system would, and a result goes back to its caller. Each step leaves
+ * time to the window in front, as the remote would; `WAITn` there lets the program run n seconds. Every activity the program starts is opened
+ * as the system would, and a result goes back to its caller. `-Dlogin=PHONE` stands for the member
+ * scanning the login QR code with that phone: the stand-in's login poll answers. Each step leaves
  * target/start/screen-N.png; target/start/log.txt has the log (with the xlog files).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "xlarge-land-television")
+// A TV box in China: its system texts (a dialog's default title) are Chinese.
+@Config(qualifiers = "zh-rCN-xlarge-land-television")
 public class StartApp {
 
     private static final String TAG = "StartApp";
@@ -76,6 +78,12 @@ public class StartApp {
         // A TV box has no touch screen: its windows start out of touch mode, with a focused view.
         ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(false);
         BackEndServer server = BackEnd.start(app);
+        String phone = System.getProperty("login", "");
+        if (!phone.isEmpty()) {
+            // The member scanned the login QR code with the phone: the login poll answers. Paying
+            // is not the start's to do; the stand-in keeps answering unpaid.
+            server.setLoggedIn(phone, "token-" + phone);
+        }
         try {
             String name = System.getProperty("activity", "");
             Intent intent = name.isEmpty()
@@ -88,12 +96,15 @@ public class StartApp {
                 }
             }
             open(intent, -1);
-            settle();
+            settle(20);
             for (String key : System.getProperty("keys", "").split(",")) {
-                if (!key.isEmpty() && !screens.isEmpty()) {
+                if (key.trim().matches("WAIT\\d+")) {
+                    say("wait " + key.trim().substring(4) + " s");
+                    settle(Integer.parseInt(key.trim().substring(4)) * 10);
+                } else if (!key.isEmpty() && !screens.isEmpty()) {
                     say("key " + key.trim());
                     press(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
-                    settle();
+                    settle(20);
                 }
             }
         } finally {
@@ -144,8 +155,13 @@ public class StartApp {
      */
     private void press(int keyCode) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                : screens.peek().controller.get().getWindow().getDecorView();
+        View window = screens.peek().controller.get().getWindow().getDecorView();
+        if (dialog != null && dialog.isShowing()) {
+            // The dialog's window has the input focus; a window without it drops keys.
+            window = dialog.getWindow().getDecorView();
+            window.getViewRootImpl().windowFocusChanged(true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
@@ -167,9 +183,9 @@ public class StartApp {
         screen.controller.setup().windowFocusChanged(true);
     }
 
-    /** Lets the program run for two seconds, following the activities it starts and finishes. */
-    private void settle() throws Exception {
-        for (int i = 0; i < 20 && !screens.isEmpty(); i++) {
+    /** Lets the program run for steps of 0.1 s, following the activities it starts and finishes. */
+    private void settle(int steps) throws Exception {
+        for (int i = 0; i < steps && !screens.isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             ShadowActivity top = shadowOf(screens.peek().controller.get());
