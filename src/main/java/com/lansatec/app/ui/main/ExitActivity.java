@@ -58,6 +58,8 @@ public class ExitActivity extends FrameActivity implements ExitDialogView {
             logoutButton.setVisibility(View.VISIBLE);
             logoutButton.setOnClickListener(v -> logout());
         }
+        // 窗口显示后退出按钮得到焦点，推荐和广告出现时焦点不动
+        buttons.button1.post(buttons.button1::requestFocus);
     }
 
     private void logout() {

@@ -72,8 +72,9 @@ public class ExitActivityTest {
             // The screen is drawn before anything leaves.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertEquals(View.GONE, activity.logoutButton.getVisibility());
-            // The sample config has no exit advert and no exit recommendation.
-            assertEquals(View.GONE, activity.advertImage.getVisibility());
+            // The sample's exit advert shows; its exit recommendation waits for the launch to
+            // load the operations config.
+            assertEquals(View.VISIBLE, activity.advertImage.getVisibility());
             assertEquals(View.GONE, activity.recommendText.getVisibility());
             assertEquals("退出", activity.buttons.button1.getText().toString());
             assertEquals("取消", activity.buttons.button2.getText().toString());
