@@ -126,7 +126,8 @@ public class PluginStandIn implements ActivityApi, StatisticsApi, HdpApi, Compat
 
     @Override
     public String getCurrentEpg(String epgId) {
-        return epgId == null ? null : data.optJSONObject("epg").optString(epgId, null);
+        // A channel without a programme gets an empty name, as the adapters' streams need a value.
+        return epgId == null ? "" : data.optJSONObject("epg").optString(epgId);
     }
 
     @Override
