@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +81,9 @@ public class StartApp {
         app = (App) RuntimeEnvironment.getApplication();
         // A TV box has no touch screen: its windows start out of touch mode, with a focused view.
         ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(false);
+        // Its external storage (CrashHandler's traces) is mounted; its main thread is "main".
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Thread.currentThread().setName("main");
         BackEndServer server = BackEnd.start(app);
         String phone = System.getProperty("login", "");
         if (!phone.isEmpty()) {
@@ -103,7 +110,8 @@ public class StartApp {
                     settle(Integer.parseInt(key.trim().substring(4)) * 10);
                 } else if (!key.isEmpty() && !screens.isEmpty()) {
                     say("key " + key.trim());
-                    press(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
+                    int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim());
+                    crashing(() -> press(code));
                     settle(20);
                 }
             }
@@ -149,14 +157,14 @@ public class StartApp {
     }
 
     /**
-     * The key goes, as on the box, through the input queue of the window in front (the dialog
-     * if one shows): it leaves touch mode, reaches the focused view and the activity, and moves
-     * the focus when nothing takes it.
+     * The key goes, as on the box, through the input queue of the window in front (its
+     * activity's dialog if one shows): it leaves touch mode, reaches the focused view and the
+     * activity, and moves the focus when nothing takes it.
      */
     private void press(int keyCode) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = frontDialog();
         View window = screens.peek().controller.get().getWindow().getDecorView();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             // The dialog's window has the input focus; a window without it drops keys.
             window = dialog.getWindow().getDecorView();
             window.getViewRootImpl().windowFocusChanged(true);
@@ -164,6 +172,15 @@ public class StartApp {
         }
         window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /** An exception on the main thread goes, as on the box, to the thread's default handler. */
+    private static void crashing(Runnable step) {
+        try {
+            step.run();
+        } catch (RuntimeException crash) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        }
     }
 
     private void open(Intent intent, int requestCode) throws Exception {
@@ -187,7 +204,7 @@ public class StartApp {
     private void settle(int steps) throws Exception {
         for (int i = 0; i < steps && !screens.isEmpty(); i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            crashing(() -> shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS));
             ShadowActivity top = shadowOf(screens.peek().controller.get());
             ShadowActivity.IntentForResult started = top.getNextStartedActivityForResult();
             if (started != null) {
@@ -235,8 +252,8 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         window.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = frontDialog();
+        if (dialog != null) {
             View view = dialog.getWindow().getDecorView();
             canvas.translate((bitmap.getWidth() - view.getWidth()) / 2f, (bitmap.getHeight() - view.getHeight()) / 2f);
             view.draw(canvas);
@@ -246,6 +263,25 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         say(png.getName() + ": " + activity.getClass().getSimpleName()
-                + (dialog != null && dialog.isShowing() ? " with a dialog" : ""));
+                + (dialog != null ? " with a dialog" : ""));
+    }
+
+    /**
+     * The latest shown dialog of the activity in front (its context is that activity, or wraps
+     * it); a stopped activity's dialogs are hidden with it.
+     */
+    private Dialog frontDialog() {
+        Activity activity = screens.peek().controller.get();
+        Dialog front = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context != activity && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == activity) {
+                front = dialog;
+            }
+        }
+        return front;
     }
 }

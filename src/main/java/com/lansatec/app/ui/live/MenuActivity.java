@@ -244,6 +244,7 @@ public class MenuActivity extends FrameActivity {
     }
 
     void uploadLog() {
+        com.tencent.mars.xlog.Log.appenderFlush(true);
         session.uploadLogFile("log", navigator.getLatestXlogFile())
                 .as(bindToLifecycle())
                 .subscribe(new BaseCompletableObserver() {

@@ -26,10 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import app.runtime.LogUtils;
 
 import standin.BackEndServer;
 
@@ -123,6 +126,22 @@ public class MenuActivityTest {
         assertEquals(0, activity.settingsPrefs.screenPrefs.getAspectMode());
         assertEquals("画面比例全屏", item(activity, 2).getText().toString());
         assertEquals("切换智能解码", item(activity, 3).getText().toString());
+    }
+
+    @Test
+    public void uploadLogPutsTheDaysLogWithItsBufferedLinesToTheStandIn() throws Exception {
+        MenuActivity activity = openMenu(null);
+        LogUtils.info("MenuActivityTest", "上传前的最后一行");
+        item(activity, 20).performClick();
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("日志上传成功", ShadowToast.getTextOfLatestToast());
+        File uploaded = new File(BackEnd.SERVED, "xuancai-log/xuancai2024/log/"
+                + activity.navigator.getLatestXlogFile().getName());
+        assertTrue(new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8).contains("上传前的最后一行"));
     }
 
     @Test
