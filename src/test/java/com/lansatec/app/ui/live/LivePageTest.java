@@ -263,6 +263,11 @@ public class LivePageTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertTrue(dialog.isShowing());
         }
+        // BACK closes the advert in front.
+        Dialog latest = ShadowDialog.getLatestDialog();
+        latest.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        latest.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(latest.isShowing());
 
         // The receiver lives only as long as the page.
         controller.close();
