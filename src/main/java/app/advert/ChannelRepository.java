@@ -227,6 +227,7 @@ public class ChannelRepository {
                             return model;
 
                         } else {
+                            response.close();
                             throw new LoginException();
                         }
                     } catch (Exception e) {
@@ -257,7 +258,9 @@ public class ChannelRepository {
                         if (files != null && files.length > 0) {
                             File jsonFile = files[0];
                             LogUtils.info(TAG, String.format("[Launch][Channel][%s] 读取json文件内容", filename));
-                            return Okio.buffer(Okio.source(jsonFile)).readByteString().string(Charset.forName("utf-8"));
+                            try (BufferedSource source = Okio.buffer(Okio.source(jsonFile))) {
+                                return source.readByteString().string(Charset.forName("utf-8"));
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1020,8 +1023,7 @@ public class ChannelRepository {
      */
     @Nullable
     public final Pair<UpdateChannelZipModel, ChannelSetModel> loadAssetChannelSet() {
-        try {
-            BufferedSource buffer = Okio.buffer(Okio.source(context.getAssets().open("cctv.json")));
+        try (BufferedSource buffer = Okio.buffer(Okio.source(context.getAssets().open("cctv.json")))) {
             String json = buffer.readString(Charset.forName("utf-8"));
 
             ChannelSetModel cctvSet = jsonParser.fromJson(json, ChannelSetModel.class);
@@ -1160,6 +1162,7 @@ public class ChannelRepository {
                 }
                 plugin.setSavePath(tempPlugin.getAbsolutePath());
             } else {
+                response.close();
                 throw new LoginException();
             }
         } catch (Exception e) {
@@ -1744,7 +1747,7 @@ public class ChannelRepository {
         }
         final AdvertState<UpdateChannelConfigModel> option = cacheStore.getChannelConfig();
         AdvertState<UpdateChannelConfigModel> updateChannelConfigModelOptional = option;
-        if (option.isPresent()) {
+        if (!option.isPresent()) {
             updateChannelConfigModelOptional = cacheStore.loadCached(UpdateChannelConfigModel.class);
         }
 

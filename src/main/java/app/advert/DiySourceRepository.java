@@ -132,9 +132,8 @@ public class DiySourceRepository {
                     }
                     // First id of the channels built from the map
                     int derivedStartingId;
-                    // Items 1 and 2 get fixed bases 1000 apart. Other items start at the id of the
-                    // last stored channel, so the first new channel shares that id. When nothing
-                    // is stored they start at 96600.
+                    // Items 1 and 2 get fixed bases 1000 apart. Other items start after the id of
+                    // the last stored channel. When nothing is stored they start at 96600.
                     switch (itemId) {
                         case 1:
                             derivedStartingId = 94600;
@@ -144,7 +143,7 @@ public class DiySourceRepository {
                             break;
                         default:
                             derivedStartingId = channelModels.isEmpty() ? 96600
-                                    : channelModels.get(channelModels.size() - 1).getId();
+                                    : channelModels.get(channelModels.size() - 1).getId() + 1;
                             break;
                     }
                     return Single.just(buildChannelModels(linkedHashMap, derivedStartingId, updateTypeId));

@@ -141,8 +141,9 @@ public class UpdateConfigRepository {
     public static UpdateChannelConfigModel mergeSpecialFlavorConfig(UpdateChannelConfigModel config,
             UpdateSpecialFlavorChannelConfigModel special) {
         // Both config and the special entries are changed in place. Special v2 and pp entries are
-        // flagged fromSpecial and appended after the existing ones. The special prepare-boot
-        // replaces the default one only when it carries a boot channel.
+        // flagged fromSpecial and appended after the existing ones, once: a config merged before
+        // drops them first. The special prepare-boot replaces the default one only when it
+        // carries a boot channel.
         List<UpdateChannelZipModel> v2Source = special.getV2Source();
         if (v2Source != null && !v2Source.isEmpty()) {
             for (UpdateChannelZipModel zipModel : v2Source) {
@@ -153,6 +154,7 @@ public class UpdateConfigRepository {
                 targetV2Source = new ArrayList<>();
                 config.setV2Source(targetV2Source);
             }
+            targetV2Source.removeAll(v2Source);
             targetV2Source.addAll(v2Source);
         }
         List<UpdateChannelZipModel> ppSource = special.getPpSource();
@@ -165,6 +167,7 @@ public class UpdateConfigRepository {
                 targetPpSource = new ArrayList<>();
                 config.setPpSource(targetPpSource);
             }
+            targetPpSource.removeAll(ppSource);
             targetPpSource.addAll(ppSource);
         }
         if (special.getPrepareBoot() != null && special.getPrepareBoot().getBootChannel() != null) {
@@ -176,17 +179,20 @@ public class UpdateConfigRepository {
     public static UpdateHiddenConfigModel mergeHiddenConfig(UpdateHiddenConfigModel config,
             UpdateHiddenConfigModel flavorConfig) {
         // config is changed in place. Both lists are made non-null, and flavor entries are
-        // appended after the default ones without removing duplicates.
+        // appended after the default ones without removing duplicates; entries of the same flavor
+        // config merged before are dropped first.
         if (config.getHideChannels() == null) {
             config.setHideChannels(new ArrayList<>());
         }
         if (flavorConfig.getHideChannels() != null && !flavorConfig.getHideChannels().isEmpty()) {
+            config.getHideChannels().removeAll(flavorConfig.getHideChannels());
             config.getHideChannels().addAll(flavorConfig.getHideChannels());
         }
         if (config.getHideTypes() == null) {
             config.setHideTypes(new ArrayList<>());
         }
         if (flavorConfig.getHideTypes() != null && !flavorConfig.getHideTypes().isEmpty()) {
+            config.getHideTypes().removeAll(flavorConfig.getHideTypes());
             config.getHideTypes().addAll(flavorConfig.getHideTypes());
         }
         return config;

@@ -90,14 +90,17 @@ public class AppModule {
 
     // Builds the OSS client on a separate thread and waits for it
     public OSSClient provideOssClient(OSSCredentialProvider credentialProvider, ClientConfiguration clientConfiguration) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
             // get() blocks the caller until the client is built. On failure or interruption the
-            // stack trace is printed and null is returned.
-            return Executors.newSingleThreadExecutor().submit(() -> createOssClient(credentialProvider, clientConfiguration)).get();
+            // stack trace is printed and null is returned. The thread ends once the client is built.
+            return executor.submit(() -> createOssClient(credentialProvider, clientConfiguration)).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            executor.shutdown();
         }
         return null;
     }

@@ -115,9 +115,9 @@ public final class LoggingInterceptor implements Interceptor {
         StringBuilder result = new StringBuilder(len);
         while (i < len) {
             aChar = unicodeStr.charAt(i++);
-            if (aChar == '\\') {
+            if (aChar == '\\' && i < len) {
                 aChar = unicodeStr.charAt(i++);
-                if (aChar == 'u') {
+                if (aChar == 'u' && i + 4 <= len) {
                     int value = 0;
                     for (int j = 0; j < 4; j++) {
                         aChar = unicodeStr.charAt(i++);

@@ -22,6 +22,7 @@ public abstract class CpuStats {
             cpuInfos = load.split(" ");
         } catch (IOException ex) {
             ex.printStackTrace();
+            return 0L;
         }
         return Long.parseLong(cpuInfos[2]) + Long.parseLong(cpuInfos[3])
                 + Long.parseLong(cpuInfos[4]) + Long.parseLong(cpuInfos[6])
@@ -45,6 +46,7 @@ public abstract class CpuStats {
             cpuInfos = load.split(" ");
         } catch (IOException ex) {
             ex.printStackTrace();
+            return 0L;
         }
         return Long.parseLong(cpuInfos[13]) + Long.parseLong(cpuInfos[14])
                 + Long.parseLong(cpuInfos[15]) + Long.parseLong(cpuInfos[16]);
@@ -57,15 +59,15 @@ public abstract class CpuStats {
      */
     public static float getCpuUsage() {
         float cpuRate;
-        float start = getSystemCpuTime();
-        float startApp = getProcessCpuTime();
+        long start = getSystemCpuTime();
+        long startApp = getProcessCpuTime();
         try {
             Thread.sleep(360);
         } catch (Exception e) {
         }
-        float end = getSystemCpuTime();
-        float endApp = getProcessCpuTime();
-        cpuRate = 100 * (endApp - startApp) / (end - start);
+        long end = getSystemCpuTime();
+        long endApp = getProcessCpuTime();
+        cpuRate = 100f * (endApp - startApp) / (end - start);
         return cpuRate;
     }
 

@@ -73,7 +73,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String format = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat formater = new SimpleDateFormat(format, Locale.getDefault());
         String time = formater.format(new Date(current));
-        File file = new File(LOG_DIR + "crash" + time + ".trace");
+        File file = new File(LOG_DIR + "crash" + time.replace(':', '-') + ".trace");
         try {
             PrintWriter printWriter = new PrintWriter(new BufferedWriter(new FileWriter(file)));
             printWriter.println(time);

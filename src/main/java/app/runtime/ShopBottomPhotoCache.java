@@ -31,10 +31,8 @@ public class ShopBottomPhotoCache {
      */
     public String getPhotoPath(String channelTag) {
         if(models == null) {
-            BufferedSource source;
             String jsonStr;
-            try {
-                source = Okio.buffer(Okio.source(jsonFile));
+            try (BufferedSource source = Okio.buffer(Okio.source(jsonFile))) {
                 jsonStr = source.readUtf8();
                 ShopBottomPhotoModel[] model = (ShopBottomPhotoModel[]) jsonParser.fromJson(jsonStr, ShopBottomPhotoModel[].class);
                 models = Arrays.asList(model);

@@ -100,9 +100,10 @@ public class FileUtils {
                 privateDir.mkdirs();
             }
             try {
-                // Makes the private directory readable and writable by everyone. If exec fails,
-                // the method returns null instead of the directory.
-                Runtime.getRuntime().exec("chmod 777 " + privateDir.getAbsolutePath());
+                // Makes the private directory readable by everyone, so the installer can read the
+                // APK, but writable only by the app. If exec fails, the method returns null instead
+                // of the directory.
+                Runtime.getRuntime().exec(new String[] {"chmod", "755", privateDir.getAbsolutePath()});
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -112,8 +113,7 @@ public class FileUtils {
     }
 
     public String detectEncoding(File file) {
-        try {
-            InputStream inputStream = new FileInputStream(file);//或者其他输入流
+        try (InputStream inputStream = new FileInputStream(file)) {//或者其他输入流
             BufferedInputStream bin = new BufferedInputStream(inputStream);
             // peek at the byte order mark without consuming it
             bin.mark(4);
@@ -209,8 +209,9 @@ public class FileUtils {
 
     public File findLatestFile(File dir) {
         File[] subs = dir.listFiles(File::isFile);
+        if (subs == null) return null;
         // Long.MIN_VALUE guarantees the first file is taken. On equal timestamps the earlier
-        // listed file is kept, and an empty directory yields null.
+        // listed file is kept, and an empty or missing directory yields null.
         long latestModified = Long.MIN_VALUE;
         File latestFile = null;
         for (File sub : subs) {
@@ -224,8 +225,9 @@ public class FileUtils {
 
     public void unzipFile(File sourceFile, String outputDir) throws IOException {
         if (null == sourceFile || !sourceFile.exists()) throw new FileNotFoundException();
-        FileInputStream inputStream = new FileInputStream(sourceFile);
-        unzipStream(inputStream, outputDir);
+        try (FileInputStream inputStream = new FileInputStream(sourceFile)) {
+            unzipStream(inputStream, outputDir);
+        }
     }
 
     public void unzipStream(InputStream inputStream, String outputDir) throws IOException {
@@ -253,14 +255,14 @@ public class FileUtils {
                 f.getParentFile().mkdirs();
                 f.createNewFile();
                 // An existing file with the same name is truncated and overwritten.
-                FileOutputStream fout = new FileOutputStream(f);
-                byte[] buffer = new byte[1024];
-                int len = 0;
-                while (-1 != (len = zipInputStream.read(buffer))) {
-                    fout.write(buffer, 0, len);
-                    fout.flush();
+                try (FileOutputStream fout = new FileOutputStream(f)) {
+                    byte[] buffer = new byte[1024];
+                    int len = 0;
+                    while (-1 != (len = zipInputStream.read(buffer))) {
+                        fout.write(buffer, 0, len);
+                        fout.flush();
+                    }
                 }
-                fout.close();
             }
         }
         zipInputStream.close();

@@ -1,6 +1,7 @@
 package app.advert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -30,14 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.di3.AppModule;
 import app.locator.ApiLocator;
 import app.runtime.BlockChecker;
+import app.runtime.JsonCompat;
+import app.storage.AppPrefs;
 import app.storage.ChannelPreferences;
 import app.storage.SettingsPrefs;
 
 /**
  * Saves a channel set through ChannelRepository into the real Room database, reads the visible
- * types and one type's channels back, then hides a type.
+ * types and one type's channels back, then hides a type; shows a forced boot channel again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -111,5 +115,30 @@ public class ChannelRepositoryTest {
         assertTrue(repository.loadChannelsForTypeId(1, false).blockingGet().isEmpty());
         // Both steps of toggleTypeHidden ran: the type's channels carry the hidden flag too.
         assertTrue(database.channelDao().loadChannelById(1).blockingGet().get(0).isHidden());
+    }
+
+    @Test
+    public void forcedBootChannelIsShownByTheSavedConfigWhenNoneIsInMemory() {
+        ChannelSetModel set = new ChannelSetModel();
+        set.types = Collections.singletonList(new ChannelTypeModel(1, "央视", 0));
+        ChannelModel hidden = channel(2, 1, 0, "CCTV-2");
+        hidden.setHidden(true);
+        set.channels = Arrays.asList(channel(1, 1, 1, "CCTV-1"), hidden);
+        UpdateChannelZipModel zip = new UpdateChannelZipModel();
+        zip.setName("cctv");
+        zip.setMaxVersion(1);
+        repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set)));
+        Application app = RuntimeEnvironment.getApplication();
+        repository.bootPrefs = new AppPrefs(app);
+        repository.cacheStore.gson = new JsonCompat();
+        repository.cacheStore.gson.gson = new AppModule(app).provideGson();
+        // The channel config an earlier launch saved; this launch has fetched none yet.
+        app.getSharedPreferences("update-config", 0).edit().putString("UpdateChannelConfigModel",
+                "{\"prepareBoot\":{\"bootTimes\":1,\"bootChannelTypeId\":1,\"bootChannel\":2}}").commit();
+        assertTrue(database.channelDao().loadChannelById(1).blockingGet().get(0).isHidden());
+
+        repository.applyBootSettings();
+
+        assertFalse(database.channelDao().loadChannelById(1).blockingGet().get(0).isHidden());
     }
 }

@@ -111,6 +111,8 @@ public class UpdateConfigRepositoryTest {
         assertEquals(Integer.valueOf(5), repository.getPrepareBoot().get().getBootChannel());
         // The special flavor's index wins over the default one.
         assertEquals(7, repository.getWithinRegionIndex());
+        // Asked again, the config held in memory keeps its special source once.
+        assertEquals(2, repository.fetchChannelConfig().blockingGet().getV2Source().size());
     }
 
     @Test

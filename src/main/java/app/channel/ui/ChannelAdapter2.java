@@ -272,9 +272,8 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
         } else {
             if (stringAdapter.isChannelEpgOpen() && api != null && !TextUtils.isEmpty(channel.getEpgId())) {
                 final String cachedEpg = epgCache.get(channel.getNum());
-                // Empty cached text counts as a miss, so an empty EPG result is fetched again on
-                // every bind.
-                if (TextUtils.isEmpty(cachedEpg)) {
+                // Only a channel not yet asked is a miss; an empty EPG result stays cached.
+                if (cachedEpg == null) {
                     // Cleared first so a recycled row never shows another channel's programme
                     // while loading.
                     holder.binding.marqueeTextView.setText(null);

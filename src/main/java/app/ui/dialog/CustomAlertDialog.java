@@ -202,13 +202,13 @@ public class CustomAlertDialog extends AlertDialog {
 
         private void onNegativeClick(CustomAlertDialog dialog, View v) {
             if (negativeListener != null) {
-                negativeListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             }
         }
 
         private void onNeutralClick(CustomAlertDialog dialog, View v) {
             if (neutralListener != null) {
-                neutralListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                neutralListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
             }
         }
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lansatec.api.HdpApi;
 import com.lansatec.app.App;
 import com.lansatec.app.BackEnd;
 import com.lansatec.app.data.dao.AppDatabase;
@@ -24,12 +25,14 @@ import com.lansatec.app.model.entity.ChannelSetModel;
 import com.lansatec.app.model.entity.ChannelTypeModel;
 import com.lansatec.app.model.entity.UpdateChannelZipModel;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -256,6 +259,35 @@ public class ChannelListScreensTest {
 
         channels.getChildAt(0).performClick();
         assertChannelReturned(activity, 40);
+    }
+
+    @Test
+    public void verticalListAsksThePlugInOnceForAChannelWithoutAProgramme() throws Exception {
+        // CCTV-9's programme is unknown to the plug-in: it answers an empty name.
+        ChannelSetModel set = new ChannelSetModel();
+        set.types = new ArrayList<>(Collections.singletonList(new ChannelTypeModel(1, "央视", 0)));
+        set.channels = new ArrayList<>(Arrays.asList(channel(1, 1, "CCTV-1", "cctv1"), channel(9, 1, "CCTV-9", "cctv9")));
+        UpdateChannelZipModel zip = new UpdateChannelZipModel();
+        zip.setName("own");
+        zip.setMaxVersion(1);
+        onIoThread(() -> repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set))));
+        HdpApi plugin = app.serviceRegistry.getApi(HdpApi.class);
+        AtomicInteger asked = new AtomicInteger();
+        app.serviceRegistry.register(HdpApi.class, (HdpApi) Proxy.newProxyInstance(HdpApi.class.getClassLoader(),
+                new Class<?>[] {HdpApi.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("getCurrentEpg") && "cctv9".equals(args[0])) {
+                        asked.incrementAndGet();
+                    }
+                    return method.invoke(plugin, args);
+                }));
+        ChannelVerticalListActivity activity = open(ChannelVerticalListActivity.class);
+        RecyclerView channels = activity.findViewById(R.id.channel_list);
+        await(() -> channels.getChildCount() == 2 && asked.get() > 0);
+        settle();
+        int afterShown = asked.get();
+        settle();
+
+        assertEquals(afterShown, asked.get());
     }
 
     @Test

@@ -48,11 +48,14 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import standin.BackEndServer;
 
 /**
@@ -187,6 +190,36 @@ public class LivePageTest {
         assertTrue(ShadowToast.showedToast("因版权原因，该频道暂停播放"));
         assertFalse(umengEvents().contains("event event_channel_switch label=CCTV-2 财经"));
         assertTrue(umengEvents().contains("event shield_channel label=CCTV-2 财经"));
+    }
+
+    @Test
+    public void blockRulesArePolledOnceEveryFiveMinutesHoweverOftenThePageResumes() throws Exception {
+        launch(null);
+        waitFor(() -> videoPath() != null);
+        // The pollers that the resumes start run on a clock of our own.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> clock);
+        try {
+            for (int i = 0; i < 3; i++) {
+                controller.pause().resume();
+            }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        // Its work runs on a thread of its own, as on the io threads.
+        Thread io = new Thread(clock::triggerActions);
+        io.start();
+        io.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        long before = blockRuleRequests();
+
+        io = new Thread(() -> clock.advanceTimeBy(5, TimeUnit.MINUTES));
+        io.start();
+        io.join();
+        waitFor(() -> blockRuleRequests() > before);
+        Thread.sleep(500);
+
+        assertEquals(before + 1, blockRuleRequests());
     }
 
     @Test
@@ -417,6 +450,11 @@ public class LivePageTest {
         } while (started.intent.getComponent() != null
                 && LoginActivity.class.getName().equals(started.intent.getComponent().getClassName()));
         return started;
+    }
+
+    private static long blockRuleRequests() {
+        return ShadowLog.getLogsForTag("BackEndServer").stream()
+                .filter(item -> item.msg.startsWith("GET /hd_config/prepare-block.json")).count();
     }
 
     private static List<String> umengEvents() {

@@ -145,6 +145,20 @@ public class MenuActivityTest {
     }
 
     @Test
+    public void uploadLogWithoutALogFolderShowsTheFailure() throws Exception {
+        MenuActivity activity = openMenu(null);
+        activity.navigator.deletePath(activity.navigator.getXlogDir().getPath(), true);
+        assertFalse(activity.navigator.getXlogDir().exists());
+        item(activity, 20).performClick();
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("日志上传失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void itemsOpenTheirScreensAndTheBootChannelChosenIsSaved() throws Exception {
         MenuActivity activity = openMenu(null);
         ShadowActivity shadow = shadowOf(activity);

@@ -16,7 +16,7 @@ import com.lansatec.app.model.entity.ChannelModel;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import observer.RxObserver;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -35,7 +35,7 @@ public class LiveAdvertPresenter extends BasePresenter<AdvertDetailView> {
     public AdvertRepository advertManager;
     public AppPrefs liveController;
 
-    public Disposable intervalDisposable;
+    public CompositeDisposable intervalDisposable = new CompositeDisposable();
     public AdvertDetailModel currentAdvert;
     // 是否已经设置过广告播放的闹钟
     public boolean alarmSet = false;
@@ -82,8 +82,7 @@ public class LiveAdvertPresenter extends BasePresenter<AdvertDetailView> {
      */
     public void loadAdvert() {
         if (intervalDisposable != null && !intervalDisposable.isDisposed()) {
-            intervalDisposable.dispose();
-            intervalDisposable = null;
+            intervalDisposable.clear();
         }
 
         // Each pre-advert is routed on its own by its show type.
@@ -202,11 +201,11 @@ public class LiveAdvertPresenter extends BasePresenter<AdvertDetailView> {
         // 当前时间已经到了时间段内
         if (System.currentTimeMillis() > advertDetailModel.getBeginTime() * 1000L) {
             // 经过showInterval秒后显示该广告
-            intervalDisposable = Completable.complete()
+            intervalDisposable.add(Completable.complete()
                     .delay(advertDetailModel.getShowInterval(), TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(getView().bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                    .subscribe(() -> showAdvert(advertDetailModel));
+                    .subscribe(() -> showAdvert(advertDetailModel)));
         } else {
             // An alarm set before the window opens fires at the begin time and does not add the
             // show interval.

@@ -121,7 +121,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
         // 4. 每五分钟更新版权屏蔽规则
         Observable.interval(5L, TimeUnit.MINUTES, Schedulers.io())
                 .flatMap(PlayerBusinessPresenter.this::fetchUpdateBlock)
-                .as(getView().bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .as(getView().bindUntilEvent(Lifecycle.Event.ON_PAUSE))
                 .subscribe(new ResultSubscriber<UpdateBlockModel>() {
                     @Override
                     public void onNext(UpdateBlockModel updateBlockModel) {
@@ -134,7 +134,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
                     }
                 });
         // interval waits a full period, so the first block-rule fetch comes five minutes after
-        // resume. It lives until ON_DESTROY, not the view lifecycle.
+        // resume. It lives until ON_PAUSE, and the next resume starts it again.
         LogUtils.info(TAG, "[Business] 每五分钟更新版权屏蔽规则");
     }
 
