@@ -7,28 +7,28 @@ import app.api.UserApi;
 import retrofit2.Retrofit;
 
 /**
- * Builds API interfaces from whichever ApiService2 is passed in. The three ConfigApi methods are
+ * Builds API interfaces from whichever Retrofit is passed in. The three ConfigApi methods are
  * identical; the argument decides the base URL.
  */
 public class ApiServices {
 
-    public CardActivationApi createApi(Retrofit retrofit){
+    public CardActivationApi createCardActivationApi(Retrofit retrofit){
         return retrofit.create(CardActivationApi.class);
     }
 
-    public UserApi createAltApi(Retrofit retrofit){
+    public UserApi createUserApi(Retrofit retrofit){
         return retrofit.create(UserApi.class);
     }
 
-    public ConfigApi createSecondApi(Retrofit retrofit){
+    public ConfigApi createPrimaryConfigApi(Retrofit retrofit){
         return retrofit.create(ConfigApi.class);
     }
 
-    public ConfigApi createThirdApi(Retrofit retrofit){
+    public ConfigApi createSecondaryConfigApi(Retrofit retrofit){
         return retrofit.create(ConfigApi.class);
     }
 
-    public ConfigApi createFourthApi(Retrofit retrofit){
+    public ConfigApi createTertiaryConfigApi(Retrofit retrofit){
         return retrofit.create(ConfigApi.class);
     }
 }

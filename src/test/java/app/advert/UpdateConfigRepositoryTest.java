@@ -86,11 +86,11 @@ public class UpdateConfigRepositoryTest {
         OkHttpClient client = new OkHttpClient();
         ApiServices services = new ApiServices();
         UpdateConfigRepository repository = AppComponentFactory.newAppComponent(app);
-        repository.primarySource = services.createSecondApi(
+        repository.primarySource = services.createPrimaryConfigApi(
                 module.provideRetrofitForUrl(client, jsonCompat, module.getPrimaryOssUrl()));
-        repository.secondarySource = services.createThirdApi(
+        repository.secondarySource = services.createSecondaryConfigApi(
                 module.provideRetrofitForAltUrl(client, jsonCompat, module.getSecondaryOssUrl()));
-        repository.tertiarySource = services.createFourthApi(
+        repository.tertiarySource = services.createTertiaryConfigApi(
                 module.provideRetrofitForHost(client, jsonCompat, module.getTertiaryOssUrl()));
         repository.gson = jsonCompat;
         return repository;
