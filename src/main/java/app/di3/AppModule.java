@@ -170,7 +170,7 @@ public class AppModule {
     /**
      * Same setup as provideRetrofit, with the base URL supplied by the caller.
      */
-    public Retrofit provideRetrofitForUrl(OkHttpClient okHttpClient, JsonCompat jsonCompat, String mirrorUrl) {
+    public Retrofit providePrimaryRetrofit(OkHttpClient okHttpClient, JsonCompat jsonCompat, String mirrorUrl) {
         return new Retrofit.Builder()
                 .baseUrl(mirrorUrl)
                 .addConverterFactory(jsonCompat.getAdapter())
@@ -179,7 +179,7 @@ public class AppModule {
                 .build();
     }
 
-    public Retrofit provideRetrofitForAltUrl(OkHttpClient okHttpClient, JsonCompat jsonCompat, String mirrorUrl) {
+    public Retrofit provideSecondaryRetrofit(OkHttpClient okHttpClient, JsonCompat jsonCompat, String mirrorUrl) {
         return new Retrofit.Builder()
                 .baseUrl(mirrorUrl)
                 .addConverterFactory(jsonCompat.getAdapter())
@@ -188,7 +188,7 @@ public class AppModule {
                 .build();
     }
 
-    public Retrofit provideRetrofitForHost(OkHttpClient okHttpClient, JsonCompat jsonCompat, String host) {
+    public Retrofit provideTertiaryRetrofit(OkHttpClient okHttpClient, JsonCompat jsonCompat, String host) {
         return new Retrofit.Builder()
                 .baseUrl(host)
                 .addConverterFactory(jsonCompat.getAdapter())

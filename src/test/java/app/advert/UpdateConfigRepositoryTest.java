@@ -87,11 +87,11 @@ public class UpdateConfigRepositoryTest {
         ApiServices services = new ApiServices();
         UpdateConfigRepository repository = AppComponentFactory.newAppComponent(app);
         repository.primarySource = services.createPrimaryConfigApi(
-                module.provideRetrofitForUrl(client, jsonCompat, module.getPrimaryOssUrl()));
+                module.providePrimaryRetrofit(client, jsonCompat, module.getPrimaryOssUrl()));
         repository.secondarySource = services.createSecondaryConfigApi(
-                module.provideRetrofitForAltUrl(client, jsonCompat, module.getSecondaryOssUrl()));
+                module.provideSecondaryRetrofit(client, jsonCompat, module.getSecondaryOssUrl()));
         repository.tertiarySource = services.createTertiaryConfigApi(
-                module.provideRetrofitForHost(client, jsonCompat, module.getTertiaryOssUrl()));
+                module.provideTertiaryRetrofit(client, jsonCompat, module.getTertiaryOssUrl()));
         repository.gson = jsonCompat;
         return repository;
     }

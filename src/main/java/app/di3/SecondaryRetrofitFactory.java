@@ -1,0 +1,44 @@
+package app.di3;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import javax.inject.Provider;
+import app.runtime.JsonCompat;
+import app.util.Preconditions;
+
+/**
+ * Supplies the Retrofit from AppModule.provideSecondaryRetrofit, which also takes the String from
+ * baseUrlProvider.
+ */
+public final class SecondaryRetrofitFactory implements Provider {
+    public final AppModule module;
+    public final Provider clientProvider;
+    public final Provider jsonCompatProvider;
+    public final Provider baseUrlProvider;
+
+    public SecondaryRetrofitFactory(AppModule module, Provider clientProvider, Provider jsonCompatProvider, Provider baseUrlProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+        this.jsonCompatProvider = jsonCompatProvider;
+        this.baseUrlProvider = baseUrlProvider;
+    }
+
+    public static SecondaryRetrofitFactory create(AppModule module, Provider clientProvider, Provider jsonCompatProvider, Provider baseUrlProvider) {
+        return new SecondaryRetrofitFactory(module, clientProvider, jsonCompatProvider, baseUrlProvider);
+    }
+
+    /**
+     * A null String from its provider passes the cast without error and reaches
+     * provideSecondaryRetrofit unchanged.
+     */
+    public static Retrofit provideSecondaryRetrofit(AppModule module, OkHttpClient okHttpClient, JsonCompat jsonCompat, String baseUrl) {
+        return (Retrofit) Preconditions.checkNotNull(module.provideSecondaryRetrofit(okHttpClient, jsonCompat, baseUrl));
+    }
+
+    @Override
+    public Retrofit get() {
+        // Providers are queried in argument order: the client, the JsonCompat, then the String.
+        return provideSecondaryRetrofit(this.module, (OkHttpClient) clientProvider.get(), (JsonCompat) jsonCompatProvider.get(), (String) baseUrlProvider.get());
+    }
+}
