@@ -2,13 +2,13 @@ package app.di3;
 
 import com.lansatec.app.data.dao.AppDatabase;
 
-import app.dao.ChannelTypeDao;
+import app.dao.ChannelDao;
 import javax.inject.Provider;
 import app.util.Preconditions;
 
 /**
- * Supplies ChannelTypeDao through DaoModule.channelDao. The database is fetched from
- * databaseProvider on every get().
+ * Supplies ChannelDao through DaoModule.channelDao. The database is fetched from databaseProvider on
+ * every get().
  */
 public final class ChannelDaoFactory implements Provider {
   public final DaoModule daoModule;
@@ -26,16 +26,16 @@ public final class ChannelDaoFactory implements Provider {
   }
 
   /**
-   * A null database reaches DaoModule.channelDao, where calling channelTypeDao() on it throws
+   * A null database reaches DaoModule.channelDao, where calling channelDao() on it throws
    * NullPointerException.
    */
-  public static ChannelTypeDao provideChannelDao(DaoModule daoModule, AppDatabase database) {
-    return (ChannelTypeDao) Preconditions.checkNotNull(daoModule.channelDao(database)
+  public static ChannelDao provideChannelDao(DaoModule daoModule, AppDatabase database) {
+    return (ChannelDao) Preconditions.checkNotNull(daoModule.channelDao(database)
     );
   }
 
   @Override
-  public ChannelTypeDao get() {
+  public ChannelDao get() {
     return provideChannelDao(daoModule, (AppDatabase) databaseProvider.get());
   }
 }

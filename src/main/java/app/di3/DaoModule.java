@@ -12,15 +12,15 @@ import app.dao.ScheduleTaskDao;
  */
 public class DaoModule {
 
-    public ChannelDao userDao( AppDatabase database) {
+    public ChannelDao channelDao( AppDatabase database) {
         return database.channelDao();
     }
 
-    public ChannelTypeDao channelDao( AppDatabase database) {
+    public ChannelTypeDao channelTypeDao( AppDatabase database) {
         return database.channelTypeDao();
     }
 
-    public ScheduleTaskDao historyDao( AppDatabase database) {
+    public ScheduleTaskDao scheduleTaskDao( AppDatabase database) {
         return database.scheduleTaskDao();
     }
 }
