@@ -75,11 +75,11 @@ import app.di3.CardActivationApiFactory;
 import app.di3.ChannelDaoFactory;
 import app.di3.ChannelTypeDaoFactory;
 import app.di3.ClientConfigurationFactory;
-import app.di3.ConverterFactory;
 import app.di3.CredentialProviderFactory;
 import app.di3.DaoModule;
 import app.di3.ExecutorServiceFactory;
 import app.di3.GsonFactory;
+import app.di3.LoggingInterceptorFactory;
 import app.di3.ObjectMapperFactory;
 import app.di3.OkHttpClientFactory;
 import app.di3.OssClientFactory;
@@ -201,7 +201,7 @@ public final class PluginHost implements AppBindingModule {
         Provider secondaryUrl = SecondaryOssUrlFactory.create(module);
         Provider tertiaryUrl = TertiaryOssUrlFactory.create(module);
         okHttpClientProvider = single(OkHttpClientFactory.create(module, single(CacheFactory.create(module)),
-                single(ConverterFactory.create(module)),
+                single(LoggingInterceptorFactory.create(module)),
                 TestUrlInterceptorProvider.of(bootEnvStoreProvider, primaryUrl, secondaryUrl, tertiaryUrl),
                 InterceptorProvider.getInstance()));
         Provider mainRetrofit = single(RetrofitFactory.create(module, okHttpClientProvider, jsonCompatProvider));

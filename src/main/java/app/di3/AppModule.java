@@ -76,10 +76,10 @@ public class AppModule {
     }
 
     /**
-     * Despite its name, this returns the logging interceptor. Its lines go to LogUtils under the
+     * Returns the logging interceptor. Its lines go to LogUtils under the
      * OkHttpClient tag.
      */
-    public LoggingInterceptor provideConverter() {
+    public LoggingInterceptor provideLoggingInterceptor() {
         return new LoggingInterceptor((message) -> AppModule.logOkHttp(message));
     }
 

@@ -16,34 +16,30 @@ import app.util.Preconditions;
 public final class OkHttpClientFactory implements Provider {
     public final AppModule module;
     public final Provider cache;
-    public final Provider httpConfig;
-    public final Provider connectionConfig;
+    public final Provider loggingInterceptor;
+    public final Provider testUrlInterceptor;
     public final Provider dispatcherConfig;
 
-    public OkHttpClientFactory(AppModule module, Provider cache, Provider httpConfig, Provider connectionConfig, Provider dispatcherConfig) {
+    public OkHttpClientFactory(AppModule module, Provider cache, Provider loggingInterceptor, Provider testUrlInterceptor, Provider dispatcherConfig) {
         this.module = module;
         this.cache = cache;
-        this.httpConfig = httpConfig;
-        this.connectionConfig = connectionConfig;
+        this.loggingInterceptor = loggingInterceptor;
+        this.testUrlInterceptor = testUrlInterceptor;
         this.dispatcherConfig = dispatcherConfig;
     }
 
-    public static OkHttpClientFactory create(AppModule module, Provider cache, Provider httpConfig, Provider connectionConfig, Provider dispatcherConfig) {
-        return new OkHttpClientFactory(module, cache, httpConfig, connectionConfig, dispatcherConfig);
+    public static OkHttpClientFactory create(AppModule module, Provider cache, Provider loggingInterceptor, Provider testUrlInterceptor, Provider dispatcherConfig) {
+        return new OkHttpClientFactory(module, cache, loggingInterceptor, testUrlInterceptor, dispatcherConfig);
     }
 
-    /**
-     * httpConfig carries the LoggingInterceptor and connectionConfig the TestUrlInterceptor. Keep
-     * that pairing when rewiring.
-     */
-    public static OkHttpClient provideOkHttpClient(AppModule module, Cache cache, LoggingInterceptor httpConfig, TestUrlInterceptor connectionConfig, DispatcherConfig dispatcherConfig) {
-        return (OkHttpClient) Preconditions.checkNotNull(module.provideOkHttpClient(cache, httpConfig, connectionConfig, dispatcherConfig));
+    public static OkHttpClient provideOkHttpClient(AppModule module, Cache cache, LoggingInterceptor loggingInterceptor, TestUrlInterceptor testUrlInterceptor, DispatcherConfig dispatcherConfig) {
+        return (OkHttpClient) Preconditions.checkNotNull(module.provideOkHttpClient(cache, loggingInterceptor, testUrlInterceptor, dispatcherConfig));
     }
 
     @Override
     public OkHttpClient get() {
         // Providers are queried left to right. A wrongly typed value fails its cast with
         // ClassCastException.
-        return provideOkHttpClient(this.module, (Cache) cache.get(), (LoggingInterceptor) httpConfig.get(), (TestUrlInterceptor) connectionConfig.get(), (DispatcherConfig) dispatcherConfig.get());
+        return provideOkHttpClient(this.module, (Cache) cache.get(), (LoggingInterceptor) loggingInterceptor.get(), (TestUrlInterceptor) testUrlInterceptor.get(), (DispatcherConfig) dispatcherConfig.get());
     }
 }
