@@ -23,23 +23,23 @@ import app.locator.ApiLocator;
 public abstract class AppInjector {
 
   public static void setLaunchHook(App app, AppLaunchReportHook hook) {
-    app.mediaManager = hook;
+    app.appLaunchReportHook = hook;
   }
 
   public static void setClickHook(App app, ClickEventReportHook hook) {
-    app.config = hook;
+    app.clickEventReportHook = hook;
   }
 
   public static void setNetworkMonitor(App app, CrashHandler crashHandler) {
-    app.moduleLoader = crashHandler;
+    app.crashHandler = crashHandler;
   }
 
   public static void setChannelCache(App app, FileUtils cache) {
-    app.logStorage = cache;
+    app.fileUtils = cache;
   }
 
   public static void setAppCache(App app, JsonCompat cache) {
-    app.sessionManager = cache;
+    app.jsonCompat = cache;
   }
 
   public static void setHttpClient(App app, OkHttpClient client) {
@@ -47,18 +47,18 @@ public abstract class AppInjector {
   }
 
   public static void setChannelRepository(App app, PlayerReporter repository) {
-    app.shutdownHelper = repository;
+    app.playerReporter = repository;
   }
 
   public static void setApiLocator(App app, ApiLocator locator) {
-    app.serviceRegistry = locator;
+    app.apiLocator = locator;
   }
 
   public static void setPlayerController(App app, AppPrefs controller) {
-    app.settings = controller;
+    app.appPrefs = controller;
   }
 
   public static void setDataManager(App app, ShopBottomPhotoCache manager) {
-    app.dataManager = manager;
+    app.shopBottomPhotoCache = manager;
   }
 }

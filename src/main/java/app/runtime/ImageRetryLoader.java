@@ -27,7 +27,7 @@ public class ImageRetryLoader {
 
     public final void loadFallbackImage(Activity activity) {
         if (activity == null) return;
-        String fallbackPath = ((App) activity.getApplication()).getDataManager().getPhotoPath(cacheKey);
+        String fallbackPath = ((App) activity.getApplication()).getShopBottomPhotoCache().getPhotoPath(cacheKey);
         if (!activity.isFinishing()) // Activity 已经退出时不再加载
             GlideHelper.with(activity).load(fallbackPath).into(imageView);
     }

@@ -59,27 +59,27 @@ import app.storage.FileUtils;
 public class App extends BaseApplication {
     public static final String TAG = LogUtils.makeTag("App");
 
-    public ApiLocator serviceRegistry;
+    public ApiLocator apiLocator;
 
     public final List<Activity> activities = new LinkedList<>();
 
-    public AppPrefs settings;
+    public AppPrefs appPrefs;
 
-    public CrashHandler moduleLoader;
+    public CrashHandler crashHandler;
 
-    public JsonCompat sessionManager;
+    public JsonCompat jsonCompat;
 
     public OkHttpClient httpClient;
 
-    public FileUtils logStorage;
+    public FileUtils fileUtils;
 
-    public ShopBottomPhotoCache dataManager;
+    public ShopBottomPhotoCache shopBottomPhotoCache;
 
-    public AppLaunchReportHook mediaManager;
+    public AppLaunchReportHook appLaunchReportHook;
 
-    public ClickEventReportHook config;
+    public ClickEventReportHook clickEventReportHook;
 
-    public PlayerReporter shutdownHelper;
+    public PlayerReporter playerReporter;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -107,8 +107,8 @@ public class App extends BaseApplication {
             return;
         }
         PcdnManager.start(this, "live", HdpParams.pt(this), null,  "speed", null);
-        moduleLoader.install(this);
-        settings.incrementLaunchCount();
+        crashHandler.install(this);
+        appPrefs.incrementLaunchCount();
         registerActivityLifecycleCallbacks(activityCallbacks);
         if (!DeviceTypeUtil.isTvDevice(this)) {
             // From API 26, a background app must use startForegroundService, and the service then
@@ -129,14 +129,14 @@ public class App extends BaseApplication {
         // unset.
         try {
             boolean root  = AndroidDeviceIMEIUtil.isRunOnEmulator(this);
-            settings.setDeviceEmulator(root);
+            appPrefs.setDeviceEmulator(root);
             if (root) {
                 LogUtils.info(TAG, "当前设备判断为模拟器");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mediaManager.reportUserMode();
+        appLaunchReportHook.reportUserMode();
     }
 
     @Override
@@ -146,15 +146,15 @@ public class App extends BaseApplication {
     }
 
     public void resetLoader() {
-        settings.setCurrentChannelVersion(0);
+        appPrefs.setCurrentChannelVersion(0);
     }
 
     public void exitApp() {
         // Report and statistics calls come before stopping services and closing the xlog appender,
         // so their log lines are still written.
         PcdnManager.exit("live");
-        shutdownHelper.reportCurrentChannelTime();
-        StatisticsApi statistic = (StatisticsApi) serviceRegistry.getApi(StatisticsApi.class);
+        playerReporter.reportCurrentChannelTime();
+        StatisticsApi statistic = (StatisticsApi) apiLocator.getApi(StatisticsApi.class);
         if (statistic != null) {
             statistic.onExitApp();
         }
@@ -179,12 +179,12 @@ public class App extends BaseApplication {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    public ClickEventReportHook getConfig() {
-        return config;
+    public ClickEventReportHook getClickEventReportHook() {
+        return clickEventReportHook;
     }
 
-    public ShopBottomPhotoCache getDataManager() {
-        return dataManager;
+    public ShopBottomPhotoCache getShopBottomPhotoCache() {
+        return shopBottomPhotoCache;
     }
 
     public final void initAnalytics() {
@@ -220,11 +220,11 @@ public class App extends BaseApplication {
         System.loadLibrary("c++_shared");
 
         System.loadLibrary("marsxlog");
-        final String logPath = this.logStorage.getXlogDir().getAbsolutePath();
-        final String xlogPath = this.logStorage.getCacheXlogDir().getAbsolutePath();
+        final String logPath = this.fileUtils.getXlogDir().getAbsolutePath();
+        final String xlogPath = this.fileUtils.getCacheXlogDir().getAbsolutePath();
         // Requires a unique id of at least 6 characters; otherwise substring throws and onCreate
         // stops here.
-        String nameSuffix = settings.getUniqueId().substring(0, 6);
+        String nameSuffix = appPrefs.getUniqueId().substring(0, 6);
         final String logFileNamePrefix = "HDP_" + nameSuffix;
         // In async mode, lines are buffered in the cache dir before reaching the log dir. Files
         // are named "HDP_" plus the 6 characters.
@@ -295,7 +295,7 @@ public class App extends BaseApplication {
         // With an empty list the result is false, and exclusions are never checked.
         boolean isFromLiveActivity = false;
         for (Activity act : activities) {
-            for (Class cls : (List<Class>) serviceRegistry.getExcludedClasses()) {
+            for (Class cls : (List<Class>) apiLocator.getExcludedClasses()) {
                 // Exclusion is a substring match on the class name, so nested or suffixed class
                 // names are excluded too.
                 if (activity.getClass().getName().contains(cls.getName())) {
@@ -359,7 +359,7 @@ public class App extends BaseApplication {
             // lifecycle.
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) serviceRegistry.getApi(ActivityApi.class);
+                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityCreated(activity, savedInstanceState);
                     }
@@ -375,7 +375,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) serviceRegistry.getApi(ActivityApi.class);
+                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityStarted(activity);
                     }
@@ -391,7 +391,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) serviceRegistry.getApi(ActivityApi.class);
+                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityResumed(activity);
                     }
@@ -407,7 +407,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) serviceRegistry.getApi(ActivityApi.class);
+                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityPaused(activity);
                     }
@@ -423,7 +423,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) serviceRegistry.getApi(ActivityApi.class);
+                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityStopped(activity);
                     }
@@ -439,7 +439,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) serviceRegistry.getApi(ActivityApi.class);
+                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivitySaveInstanceState(activity, outState);
                     }
@@ -455,7 +455,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) serviceRegistry.getApi(ActivityApi.class);
+                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityDestroyed(activity);
                     }

@@ -67,7 +67,7 @@ public final class BackEnd {
         File data = new File(root, "plugins/hdp.json");
         if (data.isFile()) {
             PluginStandIn plugin = new PluginStandIn(app, data);
-            ApiLocator apis = app.serviceRegistry;
+            ApiLocator apis = app.apiLocator;
             apis.register(ActivityApi.class, plugin);
             apis.register(StatisticsApi.class, plugin);
             apis.register(HdpApi.class, plugin);

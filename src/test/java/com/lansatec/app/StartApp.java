@@ -123,7 +123,7 @@ public class StartApp {
                             + (item.throwable == null ? "" : " " + item.throwable));
                 }
                 Log.appenderFlush(true);
-                for (File xlog : app.logStorage.getXlogDir().listFiles()) {
+                for (File xlog : app.fileUtils.getXlogDir().listFiles()) {
                     log.println("== " + xlog.getName());
                     log.println(new String(Files.readAllBytes(xlog.toPath()), StandardCharsets.UTF_8));
                 }

@@ -100,8 +100,8 @@ public class ChannelListScreensTest {
         zip.setName("own");
         zip.setMaxVersion(1);
         onIoThread(() -> repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set))));
-        app.settings.setRecentChannelType(1);
-        app.settings.setRecentChannelId(2);
+        app.appPrefs.setRecentChannelType(1);
+        app.appPrefs.setRecentChannelId(2);
     }
 
     @After
@@ -271,9 +271,9 @@ public class ChannelListScreensTest {
         zip.setName("own");
         zip.setMaxVersion(1);
         onIoThread(() -> repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set))));
-        HdpApi plugin = app.serviceRegistry.getApi(HdpApi.class);
+        HdpApi plugin = app.apiLocator.getApi(HdpApi.class);
         AtomicInteger asked = new AtomicInteger();
-        app.serviceRegistry.register(HdpApi.class, (HdpApi) Proxy.newProxyInstance(HdpApi.class.getClassLoader(),
+        app.apiLocator.register(HdpApi.class, (HdpApi) Proxy.newProxyInstance(HdpApi.class.getClassLoader(),
                 new Class<?>[] {HdpApi.class}, (proxy, method, args) -> {
                     if (method.getName().equals("getCurrentEpg") && "cctv9".equals(args[0])) {
                         asked.incrementAndGet();

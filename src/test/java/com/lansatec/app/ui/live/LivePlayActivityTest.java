@@ -33,9 +33,9 @@ public class LivePlayActivityTest {
     public void appStartsAndLauncherReachesResumedWithPresentersRunning() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         // The last line of App.onCreate reports the user mode, so onCreate ran to its end.
-        assertTrue(app.mediaManager.reported);
-        assertNotNull(app.serviceRegistry);
-        assertNotNull(app.shutdownHelper);
+        assertTrue(app.appLaunchReportHook.reported);
+        assertNotNull(app.apiLocator);
+        assertNotNull(app.playerReporter);
         // The config mirrors are pointed at the back ends' stand-in on this machine. They are read
         // when the component builds the config APIs, so the App's component is built again.
         BackEndServer server = new BackEndServer(app.getCacheDir());
@@ -57,7 +57,7 @@ public class LivePlayActivityTest {
             // PlayerBusinessPresenter.onStart ran through the activity's lifecycle.
             assertTrue(activity.mPlayerBusinessPresenter.shieldApplied);
             // Repositories and the reporter are shared between the App and the screen.
-            assertSame(app.shutdownHelper, activity.playerReporter);
+            assertSame(app.playerReporter, activity.playerReporter);
             assertTrue(app.activities.contains(activity));
         } finally {
             server.stop();

@@ -173,7 +173,7 @@ public class ActivateActivityTest {
     public void withoutTheEncryptPluginTheCodesOwnErrorShows() throws Exception {
         try (ActivityController<ActivateActivity> controller = openActivation()) {
             ActivateActivity activity = controller.get();
-            app.serviceRegistry.apis.remove(EncryptApi.class);
+            app.apiLocator.apis.remove(EncryptApi.class);
             type(activity, CARD);
             CustomAlertDialog bind = (CustomAlertDialog) ShadowDialog.getLatestDialog();
             confirmBind(bind);
