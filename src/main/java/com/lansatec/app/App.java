@@ -128,9 +128,9 @@ public class App extends BaseApplication {
         // A failure in emulator detection must not abort startup. The flag is then simply left
         // unset.
         try {
-            boolean root  = AndroidDeviceIMEIUtil.isRunOnEmulator(this);
-            appPrefs.setDeviceEmulator(root);
-            if (root) {
+            boolean emulator = AndroidDeviceIMEIUtil.isRunOnEmulator(this);
+            appPrefs.setDeviceEmulator(emulator);
+            if (emulator) {
                 LogUtils.info(TAG, "当前设备判断为模拟器");
             }
         } catch (Exception e) {
@@ -255,7 +255,7 @@ public class App extends BaseApplication {
                 DeviceUtil.getOsKey(getApplicationContext())));
     }
 
-    public static void flushLog(Long aLong){
+    public static void flushLog(Long tick){
         Log.appenderFlush(false);
     }
 
