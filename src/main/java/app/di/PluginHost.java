@@ -282,11 +282,11 @@ public final class PluginHost implements AppBindingModule {
      * the classes it extends.
      */
     public void injectFrame(FrameActivity activity) {
-        FrameActivityInjector.injectPresenter(activity, dispatchingInjector);
-        FrameActivityInjector.injectNavigator(activity, (app.storage.FileUtils) fileUtilsProvider.get());
+        FrameActivityInjector.injectDispatchingInjector(activity, dispatchingInjector);
+        FrameActivityInjector.injectFileUtils(activity, (app.storage.FileUtils) fileUtilsProvider.get());
         FrameActivityInjector.injectSettings(activity, (app.storage.SettingsPrefs) settingsPrefsProvider.get());
-        FrameActivityInjector.injectSession(activity, (app.advert.LogUploader) logUploaderProvider.get());
-        FrameActivityInjector.injectTracker(activity, (app.storage.AppPrefs) appPrefsProvider.get());
+        FrameActivityInjector.injectLogUploader(activity, (app.advert.LogUploader) logUploaderProvider.get());
+        FrameActivityInjector.injectAppPrefs(activity, (app.storage.AppPrefs) appPrefsProvider.get());
     }
 
     public void injectPlayerBusiness(PlayerBusinessActivity activity) {

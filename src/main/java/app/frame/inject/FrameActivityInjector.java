@@ -18,23 +18,23 @@ public abstract class FrameActivityInjector {
     /**
      * No null check is made, so a null argument is stored as given.
      */
-    public static void injectPresenter(FrameActivity target, DispatchingInjector presenter) {
-        target.presenter = presenter;
+    public static void injectDispatchingInjector(FrameActivity target, DispatchingInjector dispatchingInjector) {
+        target.dispatchingInjector = dispatchingInjector;
     }
 
-    public static void injectNavigator(FrameActivity target, FileUtils navigator) {
-        target.navigator = navigator;
+    public static void injectFileUtils(FrameActivity target, FileUtils fileUtils) {
+        target.fileUtils = fileUtils;
     }
 
     public static void injectSettings(FrameActivity target, SettingsPrefs settings) {
         target.settings = settings;
     }
 
-    public static void injectSession(FrameActivity target, LogUploader session) {
-        target.session = session;
+    public static void injectLogUploader(FrameActivity target, LogUploader logUploader) {
+        target.logUploader = logUploader;
     }
 
-    public static void injectTracker(FrameActivity target, AppPrefs tracker) {
-        target.tracker = tracker;
+    public static void injectAppPrefs(FrameActivity target, AppPrefs appPrefs) {
+        target.appPrefs = appPrefs;
     }
 }

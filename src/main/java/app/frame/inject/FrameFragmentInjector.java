@@ -7,9 +7,9 @@ import inject.DispatchingInjector;
 public abstract class FrameFragmentInjector {
 
     /**
-     * Writes FrameFragment.presenter from another package, so that field must stay public.
+     * Writes FrameFragment.dispatchingInjector from another package, so that field must stay public.
      */
-    public static void injectPresenter(FrameFragment target, DispatchingInjector presenter) {
-        target.presenter = presenter;
+    public static void injectDispatchingInjector(FrameFragment target, DispatchingInjector dispatchingInjector) {
+        target.dispatchingInjector = dispatchingInjector;
     }
 }

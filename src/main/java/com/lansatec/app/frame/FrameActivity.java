@@ -33,11 +33,11 @@ import inject.DispatchingInjector;
  */
 public class FrameActivity extends AppCompatActivity implements FrameView {
 
-    public DispatchingInjector presenter;
-    public FileUtils navigator;
+    public DispatchingInjector dispatchingInjector;
+    public FileUtils fileUtils;
     public SettingsPrefs settings;
-    public LogUploader session;
-    public AppPrefs tracker;
+    public LogUploader logUploader;
+    public AppPrefs appPrefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

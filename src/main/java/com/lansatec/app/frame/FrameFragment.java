@@ -9,5 +9,5 @@ import inject.DispatchingInjector;
  */
 public class FrameFragment extends Fragment {
 
-    public DispatchingInjector presenter;
+    public DispatchingInjector dispatchingInjector;
 }

@@ -181,7 +181,7 @@ public class MenuActivity extends FrameActivity {
                 settingsPrefs.setOpenSystemBoot(!settingsPrefs.isOpenSystemBoot());
                 break;
             case 13:
-                navigator.deletePath(getCacheDir().getPath(), false);
+                fileUtils.deletePath(getCacheDir().getPath(), false);
                 showToast("缓存已清除");
                 break;
             case 14:
@@ -245,7 +245,7 @@ public class MenuActivity extends FrameActivity {
 
     void uploadLog() {
         com.tencent.mars.xlog.Log.appenderFlush(true);
-        session.uploadLogFile("log", navigator.getLatestXlogFile())
+        logUploader.uploadLogFile("log", fileUtils.getLatestXlogFile())
                 .as(bindToLifecycle())
                 .subscribe(new BaseCompletableObserver() {
                     @Override
@@ -269,7 +269,7 @@ public class MenuActivity extends FrameActivity {
             return;
         }
         // 开机频道按“上次观看”模式开机：保存为最近观看的频道
-        tracker.setRecentChannelId(data.getIntExtra("result_channel_id", 0));
+        appPrefs.setRecentChannelId(data.getIntExtra("result_channel_id", 0));
         settingsPrefs.setBootChannelMode(2);
         clickEventReportHook.reportMenuClick(8);
         for (int i = 0; i < itemsView.getChildCount(); i++) {

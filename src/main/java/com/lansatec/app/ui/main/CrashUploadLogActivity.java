@@ -41,7 +41,7 @@ public class CrashUploadLogActivity extends FrameActivity {
         progressDialog.setMessage(getString(R.string.crash_log_uploading));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        session.uploadLogFile("crash", latestCrashLog())
+        logUploader.uploadLogFile("crash", latestCrashLog())
                 .as(bindToLifecycle())
                 .subscribe(new BaseCompletableObserver() {
                     @Override

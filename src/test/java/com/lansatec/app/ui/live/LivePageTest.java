@@ -140,7 +140,7 @@ public class LivePageTest {
         assertTrue(umengEvents().stream().anyMatch(e -> e.startsWith("event channel_time_new")
                 && e.contains("channelName=CCTV-1 综合") && e.contains("diffTime=20")));
         assertTrue(umengEvents().contains("event event_channel_switch label=CCTV-2 财经"));
-        assertEquals(2, activity.tracker.getRecentChannelId());
+        assertEquals(2, activity.appPrefs.getRecentChannelId());
     }
 
     @Test

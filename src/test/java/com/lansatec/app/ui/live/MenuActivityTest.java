@@ -140,15 +140,15 @@ public class MenuActivityTest {
 
         assertEquals("日志上传成功", ShadowToast.getTextOfLatestToast());
         File uploaded = new File(BackEnd.SERVED, "xuancai-log/xuancai2024/log/"
-                + activity.navigator.getLatestXlogFile().getName());
+                + activity.fileUtils.getLatestXlogFile().getName());
         assertTrue(new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8).contains("上传前的最后一行"));
     }
 
     @Test
     public void uploadLogWithoutALogFolderShowsTheFailure() throws Exception {
         MenuActivity activity = openMenu(null);
-        activity.navigator.deletePath(activity.navigator.getXlogDir().getPath(), true);
-        assertFalse(activity.navigator.getXlogDir().exists());
+        activity.fileUtils.deletePath(activity.fileUtils.getXlogDir().getPath(), true);
+        assertFalse(activity.fileUtils.getXlogDir().exists());
         item(activity, 20).performClick();
         for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) {
             Thread.sleep(50);
@@ -173,7 +173,7 @@ public class MenuActivityTest {
         ShadowActivity.IntentForResult choose = shadow.getNextStartedActivityForResult();
         assertEquals(ChannelChooseActivity.class.getName(), choose.intent.getComponent().getClassName());
         shadow.receiveResult(choose.intent, Activity.RESULT_OK, new Intent().putExtra("result_channel_id", 7));
-        assertEquals(7, activity.tracker.getRecentChannelId());
+        assertEquals(7, activity.appPrefs.getRecentChannelId());
         assertEquals(2, activity.settingsPrefs.getBootChannelMode());
         assertEquals("开机频道上次观看", item(activity, 8).getText().toString());
 
