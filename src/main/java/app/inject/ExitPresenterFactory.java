@@ -22,69 +22,69 @@ import app.storage.SettingsPrefs;
  * Provider for ExitPresenter, wired with fourteen dependencies. Each get() returns a new instance.
  */
 public final class ExitPresenterFactory implements Provider {
-  public final Provider dataProvider;
+  public final Provider channelRepositoryProvider;
 
-  public final Provider settingsProvider;
+  public final Provider updateConfigRepositoryProvider;
 
-  public final Provider accountProvider;
+  public final Provider settingsPrefsProvider;
 
-  public final Provider adProvider;
+  public final Provider diySourceRepositoryProvider;
 
-  public final Provider updateProvider;
+  public final Provider apiLocatorProvider;
 
-  public final Provider networkProvider;
+  public final Provider bootEnvStoreProvider;
 
-  public final Provider cacheProvider;
+  public final Provider fileUtilsProvider;
 
-  public final Provider trackerProvider;
+  public final Provider appPrefsProvider;
 
-  public final Provider pageProvider;
+  public final Provider advertRepositoryProvider;
 
-  public final Provider loggerProvider;
+  public final Provider memberRepositoryProvider;
 
-  public final Provider clockProvider;
+  public final Provider pluginPrefsProvider;
 
-  public final Provider resourceProvider;
+  public final Provider channelPreferencesProvider;
 
-  public final Provider themeProvider;
+  public final Provider hideChannelCheckerProvider;
 
-  public final Provider localeProvider;
+  public final Provider clickEventReportHookProvider;
 
   /**
    * Argument order is the contract. Callers must pass providers in exactly this order, because
    * get() casts each one by position, not by name.
    */
-  public ExitPresenterFactory(Provider dataProvider,
-      Provider settingsProvider, Provider accountProvider,
-      Provider adProvider, Provider updateProvider, Provider networkProvider,
-      Provider cacheProvider, Provider trackerProvider,
-      Provider pageProvider, Provider loggerProvider, Provider clockProvider,
-      Provider resourceProvider, Provider themeProvider,
-      Provider localeProvider) {
-    this.dataProvider = dataProvider;
-    this.settingsProvider = settingsProvider;
-    this.accountProvider = accountProvider;
-    this.adProvider = adProvider;
-    this.updateProvider = updateProvider;
-    this.networkProvider = networkProvider;
-    this.cacheProvider = cacheProvider;
-    this.trackerProvider = trackerProvider;
-    this.pageProvider = pageProvider;
-    this.loggerProvider = loggerProvider;
-    this.clockProvider = clockProvider;
-    this.resourceProvider = resourceProvider;
-    this.themeProvider = themeProvider;
-    this.localeProvider = localeProvider;
+  public ExitPresenterFactory(Provider channelRepositoryProvider,
+      Provider updateConfigRepositoryProvider, Provider settingsPrefsProvider,
+      Provider diySourceRepositoryProvider, Provider apiLocatorProvider, Provider bootEnvStoreProvider,
+      Provider fileUtilsProvider, Provider appPrefsProvider,
+      Provider advertRepositoryProvider, Provider memberRepositoryProvider, Provider pluginPrefsProvider,
+      Provider channelPreferencesProvider, Provider hideChannelCheckerProvider,
+      Provider clickEventReportHookProvider) {
+    this.channelRepositoryProvider = channelRepositoryProvider;
+    this.updateConfigRepositoryProvider = updateConfigRepositoryProvider;
+    this.settingsPrefsProvider = settingsPrefsProvider;
+    this.diySourceRepositoryProvider = diySourceRepositoryProvider;
+    this.apiLocatorProvider = apiLocatorProvider;
+    this.bootEnvStoreProvider = bootEnvStoreProvider;
+    this.fileUtilsProvider = fileUtilsProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.advertRepositoryProvider = advertRepositoryProvider;
+    this.memberRepositoryProvider = memberRepositoryProvider;
+    this.pluginPrefsProvider = pluginPrefsProvider;
+    this.channelPreferencesProvider = channelPreferencesProvider;
+    this.hideChannelCheckerProvider = hideChannelCheckerProvider;
+    this.clickEventReportHookProvider = clickEventReportHookProvider;
   }
 
-  public static ExitPresenterFactory create(Provider dataProvider,
-      Provider settingsProvider, Provider accountProvider,
-      Provider adProvider, Provider updateProvider, Provider networkProvider,
-      Provider cacheProvider, Provider trackerProvider,
-      Provider pageProvider, Provider loggerProvider, Provider clockProvider,
-      Provider resourceProvider, Provider themeProvider,
-      Provider localeProvider) {
-    return new ExitPresenterFactory(dataProvider, settingsProvider, accountProvider, adProvider, updateProvider, networkProvider, cacheProvider, trackerProvider, pageProvider, loggerProvider, clockProvider, resourceProvider, themeProvider, localeProvider);
+  public static ExitPresenterFactory create(Provider channelRepositoryProvider,
+      Provider updateConfigRepositoryProvider, Provider settingsPrefsProvider,
+      Provider diySourceRepositoryProvider, Provider apiLocatorProvider, Provider bootEnvStoreProvider,
+      Provider fileUtilsProvider, Provider appPrefsProvider,
+      Provider advertRepositoryProvider, Provider memberRepositoryProvider, Provider pluginPrefsProvider,
+      Provider channelPreferencesProvider, Provider hideChannelCheckerProvider,
+      Provider clickEventReportHookProvider) {
+    return new ExitPresenterFactory(channelRepositoryProvider, updateConfigRepositoryProvider, settingsPrefsProvider, diySourceRepositoryProvider, apiLocatorProvider, bootEnvStoreProvider, fileUtilsProvider, appPrefsProvider, advertRepositoryProvider, memberRepositoryProvider, pluginPrefsProvider, channelPreferencesProvider, hideChannelCheckerProvider, clickEventReportHookProvider);
   }
 
   /**
@@ -96,27 +96,26 @@ public final class ExitPresenterFactory implements Provider {
 
   @Override
   public ExitPresenter get() {
-    // No provider's field name matches the type it is cast to. For example, settingsProvider must
-    // yield UpdateConfigRepository and localeProvider must yield ClickEventReportHook. A provider
+    // Each provider is cast to the type its name gives. A provider
     // yielding anything else makes get() throw ClassCastException before the presenter is
     // returned.
     ExitPresenter instance = newPresenter();
     // Injection order does not matter, since each call writes a distinct field and none reads
     // another.
-    ExitPresenterInjector.injectCacheModel(instance, (ChannelRepository) dataProvider.get());
-    ExitPresenterInjector.injectLocale(instance, (UpdateConfigRepository) settingsProvider.get());
-    ExitPresenterInjector.injectThemeView(instance, (SettingsPrefs) accountProvider.get());
-    ExitPresenterInjector.injectDialogView(instance, (DiySourceRepository) adProvider.get());
-    ExitPresenterInjector.injectLogger(instance, (ApiLocator) updateProvider.get());
-    ExitPresenterInjector.injectAdModel(instance, (BootEnvStore) networkProvider.get());
-    ExitPresenterInjector.injectTracker(instance, (FileUtils) cacheProvider.get());
-    ExitPresenterInjector.injectResourceView(instance, (AppPrefs) trackerProvider.get());
-    ExitPresenterInjector.injectDataModel(instance, (AdvertRepository) pageProvider.get());
-    ExitPresenterInjector.injectPageModel(instance, (MemberRepository) loggerProvider.get());
-    ExitPresenterInjector.injectClock(instance, (PluginPrefs) clockProvider.get());
-    ExitPresenterInjector.injectSettingsView(instance, (ChannelPreferences) resourceProvider.get());
-    ExitPresenterInjector.injectNetworkModel(instance, (HideChannelChecker) themeProvider.get());
-    ExitPresenterInjector.injectAccountModel(instance, (ClickEventReportHook) localeProvider.get());
+    ExitPresenterInjector.injectChannelRepository(instance, (ChannelRepository) channelRepositoryProvider.get());
+    ExitPresenterInjector.injectUpdateConfigRepository(instance, (UpdateConfigRepository) updateConfigRepositoryProvider.get());
+    ExitPresenterInjector.injectSettingsPrefs(instance, (SettingsPrefs) settingsPrefsProvider.get());
+    ExitPresenterInjector.injectDiySourceRepository(instance, (DiySourceRepository) diySourceRepositoryProvider.get());
+    ExitPresenterInjector.injectApiLocator(instance, (ApiLocator) apiLocatorProvider.get());
+    ExitPresenterInjector.injectBootEnvStore(instance, (BootEnvStore) bootEnvStoreProvider.get());
+    ExitPresenterInjector.injectFileUtils(instance, (FileUtils) fileUtilsProvider.get());
+    ExitPresenterInjector.injectAppPrefs(instance, (AppPrefs) appPrefsProvider.get());
+    ExitPresenterInjector.injectAdvertRepository(instance, (AdvertRepository) advertRepositoryProvider.get());
+    ExitPresenterInjector.injectMemberRepository(instance, (MemberRepository) memberRepositoryProvider.get());
+    ExitPresenterInjector.injectPluginPrefs(instance, (PluginPrefs) pluginPrefsProvider.get());
+    ExitPresenterInjector.injectChannelPreferences(instance, (ChannelPreferences) channelPreferencesProvider.get());
+    ExitPresenterInjector.injectHideChannelChecker(instance, (HideChannelChecker) hideChannelCheckerProvider.get());
+    ExitPresenterInjector.injectClickEventReportHook(instance, (ClickEventReportHook) clickEventReportHookProvider.get());
     return instance;
   }
 }

@@ -19,67 +19,66 @@ import app.storage.SettingsPrefs;
 
 /**
  * Static setters used by ExitPresenterFactory, one per ExitPresenter field. The method and
- * parameter names (model, view, tracker, clock, locale) do not describe the stored type. The
- * assignment shows which field is written.
+ * parameter names follow the field each one writes.
  */
 public abstract class ExitPresenterInjector {
   /**
    * Each setter is a plain assignment: a later call overwrites the earlier value, and null is
    * stored without a check.
    */
-  public static void injectDataModel(ExitPresenter instance, AdvertRepository model) {
-    instance.advertRepository = model;
+  public static void injectAdvertRepository(ExitPresenter instance, AdvertRepository advertRepository) {
+    instance.advertRepository = advertRepository;
   }
 
-  public static void injectSettingsView(ExitPresenter instance, ChannelPreferences view) {
-    instance.channelPreferences = view;
+  public static void injectChannelPreferences(ExitPresenter instance, ChannelPreferences channelPreferences) {
+    instance.channelPreferences = channelPreferences;
   }
 
-  public static void injectAccountModel(ExitPresenter instance, ClickEventReportHook model) {
-    instance.clickEventReportHook = model;
+  public static void injectClickEventReportHook(ExitPresenter instance, ClickEventReportHook clickEventReportHook) {
+    instance.clickEventReportHook = clickEventReportHook;
   }
 
-  public static void injectAdModel(ExitPresenter instance, BootEnvStore model) {
-    instance.bootEnvStore = model;
+  public static void injectBootEnvStore(ExitPresenter instance, BootEnvStore bootEnvStore) {
+    instance.bootEnvStore = bootEnvStore;
   }
 
-  public static void injectDialogView(ExitPresenter instance, DiySourceRepository view) {
-    instance.diySourceRepository = view;
+  public static void injectDiySourceRepository(ExitPresenter instance, DiySourceRepository diySourceRepository) {
+    instance.diySourceRepository = diySourceRepository;
   }
 
-  public static void injectTracker(ExitPresenter instance, FileUtils tracker) {
-    instance.fileUtils = tracker;
+  public static void injectFileUtils(ExitPresenter instance, FileUtils fileUtils) {
+    instance.fileUtils = fileUtils;
   }
 
-  public static void injectCacheModel(ExitPresenter instance, ChannelRepository model) {
-    instance.channelRepository = model;
+  public static void injectChannelRepository(ExitPresenter instance, ChannelRepository channelRepository) {
+    instance.channelRepository = channelRepository;
   }
 
-  public static void injectNetworkModel(ExitPresenter instance, HideChannelChecker model) {
-    instance.hideChannelChecker = model;
+  public static void injectHideChannelChecker(ExitPresenter instance, HideChannelChecker hideChannelChecker) {
+    instance.hideChannelChecker = hideChannelChecker;
   }
 
-  public static void injectPageModel(ExitPresenter instance, MemberRepository model) {
-    instance.memberRepository = model;
+  public static void injectMemberRepository(ExitPresenter instance, MemberRepository memberRepository) {
+    instance.memberRepository = memberRepository;
   }
 
-  public static void injectLogger(ExitPresenter instance, ApiLocator logger) {
-    instance.apiLocator = logger;
+  public static void injectApiLocator(ExitPresenter instance, ApiLocator apiLocator) {
+    instance.apiLocator = apiLocator;
   }
 
-  public static void injectClock(ExitPresenter instance, PluginPrefs clock) {
-    instance.pluginPrefs = clock;
+  public static void injectPluginPrefs(ExitPresenter instance, PluginPrefs pluginPrefs) {
+    instance.pluginPrefs = pluginPrefs;
   }
 
-  public static void injectResourceView(ExitPresenter instance, AppPrefs view) {
-    instance.appPrefs = view;
+  public static void injectAppPrefs(ExitPresenter instance, AppPrefs appPrefs) {
+    instance.appPrefs = appPrefs;
   }
 
-  public static void injectThemeView(ExitPresenter instance, SettingsPrefs view) {
-    instance.settingsPrefs = view;
+  public static void injectSettingsPrefs(ExitPresenter instance, SettingsPrefs settingsPrefs) {
+    instance.settingsPrefs = settingsPrefs;
   }
 
-  public static void injectLocale(ExitPresenter instance, UpdateConfigRepository locale) {
-    instance.updateConfigRepository = locale;
+  public static void injectUpdateConfigRepository(ExitPresenter instance, UpdateConfigRepository updateConfigRepository) {
+    instance.updateConfigRepository = updateConfigRepository;
   }
 }

@@ -11,22 +11,22 @@ import app.storage.AppPrefs;
  * Creates a new MainPresenter on every get(), with three fields injected.
  */
 public final class MainPresenterFactory implements Provider {
-  public final Provider dataProvider;
+  public final Provider launchInitializerProvider;
 
-  public final Provider viewProvider;
+  public final Provider appPrefsProvider;
 
-  public final Provider configProvider;
+  public final Provider blockCheckerProvider;
 
-  public MainPresenterFactory(Provider dataProvider,
-      Provider viewProvider, Provider configProvider) {
-    this.dataProvider = dataProvider;
-    this.viewProvider = viewProvider;
-    this.configProvider = configProvider;
+  public MainPresenterFactory(Provider launchInitializerProvider,
+      Provider appPrefsProvider, Provider blockCheckerProvider) {
+    this.launchInitializerProvider = launchInitializerProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.blockCheckerProvider = blockCheckerProvider;
   }
 
-  public static MainPresenterFactory create(Provider dataProvider,
-      Provider viewProvider, Provider configProvider) {
-    return new MainPresenterFactory(dataProvider, viewProvider, configProvider);
+  public static MainPresenterFactory create(Provider launchInitializerProvider,
+      Provider appPrefsProvider, Provider blockCheckerProvider) {
+    return new MainPresenterFactory(launchInitializerProvider, appPrefsProvider, blockCheckerProvider);
   }
 
   public static MainPresenter newPresenter() {
@@ -35,12 +35,11 @@ public final class MainPresenterFactory implements Provider {
 
   @Override
   public MainPresenter get() {
-    // Provider order fixes the types: dataProvider must yield LaunchInitializer, viewProvider
-    // AppPrefs and configProvider BlockChecker. Otherwise the cast fails at runtime.
+    // Each provider must yield the type its name gives. Otherwise the cast fails at runtime.
     MainPresenter instance = newPresenter();
-    MainPresenterInjector.injectMainView(instance, (LaunchInitializer) dataProvider.get());
-    MainPresenterInjector.injectMainCallback(instance, (AppPrefs) viewProvider.get());
-    MainPresenterInjector.injectMainModel(instance, (BlockChecker) configProvider.get());
+    MainPresenterInjector.injectLaunchInitializer(instance, (LaunchInitializer) launchInitializerProvider.get());
+    MainPresenterInjector.injectAppPrefs(instance, (AppPrefs) appPrefsProvider.get());
+    MainPresenterInjector.injectBlockChecker(instance, (BlockChecker) blockCheckerProvider.get());
     return instance;
   }
 }

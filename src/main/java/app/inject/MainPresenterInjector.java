@@ -7,19 +7,18 @@ import app.runtime.BlockChecker;
 import app.storage.AppPrefs;
 
 /**
- * Static setters for MainPresenter fields. The View, Model and Callback suffixes do not match the
- * stored types.
+ * Static setters for MainPresenter fields.
  */
 public abstract class MainPresenterInjector {
-  public static void injectMainModel(MainPresenter instance, BlockChecker model) {
-    instance.blockChecker = model;
+  public static void injectBlockChecker(MainPresenter instance, BlockChecker blockChecker) {
+    instance.blockChecker = blockChecker;
   }
 
-  public static void injectMainView(MainPresenter instance, LaunchInitializer view) {
-    instance.launchInitializer = view;
+  public static void injectLaunchInitializer(MainPresenter instance, LaunchInitializer launchInitializer) {
+    instance.launchInitializer = launchInitializer;
   }
 
-  public static void injectMainCallback(MainPresenter instance, AppPrefs callback) {
-    instance.appPrefs = callback;
+  public static void injectAppPrefs(MainPresenter instance, AppPrefs appPrefs) {
+    instance.appPrefs = appPrefs;
   }
 }

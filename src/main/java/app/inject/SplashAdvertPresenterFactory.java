@@ -11,22 +11,22 @@ import app.storage.AppPrefs;
  * Yields a new SplashAdvertPresenter on each get(), with its three fields injected.
  */
 public final class SplashAdvertPresenterFactory implements Provider {
-  public final Provider presenterRepoProvider;
+  public final Provider advertRepositoryProvider;
 
-  public final Provider adConfigProvider;
+  public final Provider appPrefsProvider;
 
-  public final Provider adViewProvider;
+  public final Provider playerReporterProvider;
 
-  public SplashAdvertPresenterFactory(Provider presenterRepoProvider,
-      Provider adConfigProvider, Provider adViewProvider) {
-    this.presenterRepoProvider = presenterRepoProvider;
-    this.adConfigProvider = adConfigProvider;
-    this.adViewProvider = adViewProvider;
+  public SplashAdvertPresenterFactory(Provider advertRepositoryProvider,
+      Provider appPrefsProvider, Provider playerReporterProvider) {
+    this.advertRepositoryProvider = advertRepositoryProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.playerReporterProvider = playerReporterProvider;
   }
 
-  public static SplashAdvertPresenterFactory create(Provider presenterRepoProvider,
-      Provider adConfigProvider, Provider adViewProvider) {
-    return new SplashAdvertPresenterFactory(presenterRepoProvider, adConfigProvider, adViewProvider);
+  public static SplashAdvertPresenterFactory create(Provider advertRepositoryProvider,
+      Provider appPrefsProvider, Provider playerReporterProvider) {
+    return new SplashAdvertPresenterFactory(advertRepositoryProvider, appPrefsProvider, playerReporterProvider);
   }
 
   public static SplashAdvertPresenter newPresenter() {
@@ -36,12 +36,12 @@ public final class SplashAdvertPresenterFactory implements Provider {
   @Override
   public SplashAdvertPresenter get() {
     // Providers are used by position. The first must yield AdvertRepository, the second AppPrefs
-    // and the third PlayerReporter, whatever their names say. A mismatch fails the cast at
+    // and the third PlayerReporter. A mismatch fails the cast at
     // runtime.
     SplashAdvertPresenter instance = newPresenter();
-    SplashAdvertPresenterInjector.injectAdModel(instance, (AdvertRepository) presenterRepoProvider.get());
-    SplashAdvertPresenterInjector.injectAdCallback(instance, (AppPrefs) adConfigProvider.get());
-    SplashAdvertPresenterInjector.injectAdView(instance, (PlayerReporter) adViewProvider.get());
+    SplashAdvertPresenterInjector.injectAdvertRepository(instance, (AdvertRepository) advertRepositoryProvider.get());
+    SplashAdvertPresenterInjector.injectAppPrefs(instance, (AppPrefs) appPrefsProvider.get());
+    SplashAdvertPresenterInjector.injectPlayerReporter(instance, (PlayerReporter) playerReporterProvider.get());
     return instance;
   }
 }

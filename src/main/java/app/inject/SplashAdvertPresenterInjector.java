@@ -7,19 +7,18 @@ import app.report.PlayerReporter;
 import app.storage.AppPrefs;
 
 /**
- * Field setters for SplashAdvertPresenter. Each overwrites its field, and names like injectAdView
- * do not reflect the stored type.
+ * Field setters for SplashAdvertPresenter. Each overwrites its field.
  */
 public abstract class SplashAdvertPresenterInjector {
-  public static void injectAdModel(SplashAdvertPresenter instance, AdvertRepository model) {
-    instance.advertRepository = model;
+  public static void injectAdvertRepository(SplashAdvertPresenter instance, AdvertRepository advertRepository) {
+    instance.advertRepository = advertRepository;
   }
 
-  public static void injectAdView(SplashAdvertPresenter instance, PlayerReporter view) {
-    instance.playerReporter = view;
+  public static void injectPlayerReporter(SplashAdvertPresenter instance, PlayerReporter playerReporter) {
+    instance.playerReporter = playerReporter;
   }
 
-  public static void injectAdCallback(SplashAdvertPresenter instance, AppPrefs callback) {
-    instance.appPrefs = callback;
+  public static void injectAppPrefs(SplashAdvertPresenter instance, AppPrefs appPrefs) {
+    instance.appPrefs = appPrefs;
   }
 }

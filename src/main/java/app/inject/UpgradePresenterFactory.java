@@ -13,30 +13,30 @@ import app.storage.FileUtils;
  * Builds a new UpgradePresenter on every get(); nothing is cached here.
  */
 public final class UpgradePresenterFactory implements Provider {
-  public final Provider updateRepoProvider;
+  public final Provider updateConfigRepositoryProvider;
 
-  public final Provider downloadManagerProvider;
+  public final Provider advertRepositoryProvider;
 
-  public final Provider configProvider;
+  public final Provider appPrefsProvider;
 
-  public final Provider accountProvider;
+  public final Provider apiLocatorProvider;
 
-  public final Provider viewProvider;
+  public final Provider fileUtilsProvider;
 
-  public UpgradePresenterFactory(Provider updateRepoProvider,
-      Provider downloadManagerProvider, Provider configProvider,
-      Provider accountProvider, Provider viewProvider) {
-    this.updateRepoProvider = updateRepoProvider;
-    this.downloadManagerProvider = downloadManagerProvider;
-    this.configProvider = configProvider;
-    this.accountProvider = accountProvider;
-    this.viewProvider = viewProvider;
+  public UpgradePresenterFactory(Provider updateConfigRepositoryProvider,
+      Provider advertRepositoryProvider, Provider appPrefsProvider,
+      Provider apiLocatorProvider, Provider fileUtilsProvider) {
+    this.updateConfigRepositoryProvider = updateConfigRepositoryProvider;
+    this.advertRepositoryProvider = advertRepositoryProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.apiLocatorProvider = apiLocatorProvider;
+    this.fileUtilsProvider = fileUtilsProvider;
   }
 
-  public static UpgradePresenterFactory create(Provider updateRepoProvider,
-      Provider downloadManagerProvider, Provider configProvider,
-      Provider accountProvider, Provider viewProvider) {
-    return new UpgradePresenterFactory(updateRepoProvider, downloadManagerProvider, configProvider, accountProvider, viewProvider);
+  public static UpgradePresenterFactory create(Provider updateConfigRepositoryProvider,
+      Provider advertRepositoryProvider, Provider appPrefsProvider,
+      Provider apiLocatorProvider, Provider fileUtilsProvider) {
+    return new UpgradePresenterFactory(updateConfigRepositoryProvider, advertRepositoryProvider, appPrefsProvider, apiLocatorProvider, fileUtilsProvider);
   }
 
   /**
@@ -48,14 +48,13 @@ public final class UpgradePresenterFactory implements Provider {
 
   @Override
   public UpgradePresenter get() {
-    // Each provider must yield the type it is cast to, or get() throws ClassCastException. The
-    // field names do not describe those types, so keep the constructor argument order.
+    // Each provider must yield the type it is cast to, or get() throws ClassCastException.
     UpgradePresenter instance = newPresenter();
-    UpgradePresenterInjector.injectUpgradeConfig(instance, (UpdateConfigRepository) updateRepoProvider.get());
-    UpgradePresenterInjector.injectUpdateModel(instance, (AdvertRepository) downloadManagerProvider.get());
-    UpgradePresenterInjector.injectDownloadTask(instance, (AppPrefs) configProvider.get());
-    UpgradePresenterInjector.injectUpdateCallback(instance, (ApiLocator) accountProvider.get());
-    UpgradePresenterInjector.injectUpdateView(instance, (FileUtils) viewProvider.get());
+    UpgradePresenterInjector.injectUpdateConfigRepository(instance, (UpdateConfigRepository) updateConfigRepositoryProvider.get());
+    UpgradePresenterInjector.injectAdvertRepository(instance, (AdvertRepository) advertRepositoryProvider.get());
+    UpgradePresenterInjector.injectAppPrefs(instance, (AppPrefs) appPrefsProvider.get());
+    UpgradePresenterInjector.injectApiLocator(instance, (ApiLocator) apiLocatorProvider.get());
+    UpgradePresenterInjector.injectFileUtils(instance, (FileUtils) fileUtilsProvider.get());
     return instance;
   }
 }

@@ -9,32 +9,32 @@ import app.storage.AppPrefs;
 import app.storage.FileUtils;
 
 /**
- * Static field setters for UpgradePresenter. Method and parameter names do not match the field
- * each one writes, so go by the assignment. Null is stored as given.
+ * Static field setters for UpgradePresenter, named after the field each one writes. Null is
+ * stored as given.
  */
 public abstract class UpgradePresenterInjector {
-  public static void injectUpdateModel(UpgradePresenter instance,
-      AdvertRepository model) {
-    instance.advertRepository = model;
+  public static void injectAdvertRepository(UpgradePresenter instance,
+      AdvertRepository advertRepository) {
+    instance.advertRepository = advertRepository;
   }
 
-  public static void injectUpdateView(UpgradePresenter instance,
-      FileUtils view) {
-    instance.fileUtils = view;
+  public static void injectFileUtils(UpgradePresenter instance,
+      FileUtils fileUtils) {
+    instance.fileUtils = fileUtils;
   }
 
-  public static void injectUpdateCallback(UpgradePresenter instance,
-      ApiLocator callback) {
-    instance.apiLocator = callback;
+  public static void injectApiLocator(UpgradePresenter instance,
+      ApiLocator apiLocator) {
+    instance.apiLocator = apiLocator;
   }
 
-  public static void injectDownloadTask(UpgradePresenter instance,
-      AppPrefs task) {
-    instance.appPrefs = task;
+  public static void injectAppPrefs(UpgradePresenter instance,
+      AppPrefs appPrefs) {
+    instance.appPrefs = appPrefs;
   }
 
-  public static void injectUpgradeConfig(UpgradePresenter instance,
-      UpdateConfigRepository config) {
-    instance.updateConfigRepository = config;
+  public static void injectUpdateConfigRepository(UpgradePresenter instance,
+      UpdateConfigRepository updateConfigRepository) {
+    instance.updateConfigRepository = updateConfigRepository;
   }
 }
