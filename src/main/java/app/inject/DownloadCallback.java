@@ -18,5 +18,5 @@ public abstract class DownloadCallback {
     public void onFinish() {}
 
     // 用户应该重点实现的部分
-    public abstract void onResult(String path, boolean b);
+    public abstract void onResult(String description, boolean forceUpgrade);
 }

@@ -12,7 +12,7 @@ public interface HomeView extends FrameView {
 
     void setRefreshing(boolean refreshing);
 
-    void hideLoading4();
+    void hideLoading();
 
     void showRecommend(RecommendModel recommend);
 

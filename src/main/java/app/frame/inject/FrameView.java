@@ -16,6 +16,6 @@ public interface FrameView extends LifecycleOwner {
     /**
      * Unlike bindToLifecycle, the binding ends at the lifecycle event passed in.
      */
-    <T> AutoDisposeConverter<T> bindUntilEvent(Lifecycle.Event parentLifecycleOwner);
+    <T> AutoDisposeConverter<T> bindUntilEvent(Lifecycle.Event event);
 
 }

@@ -9,5 +9,5 @@ public interface AdvertDetailView extends FrameView
     /**
      * Takes a single AdvertDetailModel; nothing here rules out a null argument.
      */
-    void showAdvertDetail(AdvertDetailModel ignore);
+    void showAdvertDetail(AdvertDetailModel advertDetail);
 }

@@ -10,27 +10,27 @@ public interface ChannelChooseView extends FrameView
 {
     void onPlayStart();
 
-    void setProgress(int ignore);
+    void setProgress(int progress);
 
-    void showMessage(String ignore);
+    void showMessage(String message);
 
-    void showChannelSources(List ignore);
+    void showChannelSources(List channels);
 
     /**
      * Nothing in this interface bounds the long and int arguments; any check belongs to the
      * implementation.
      */
-    void showSourceList(List ignore, long ignore2, int ignore3);
+    void showSourceList(List sources, long channelId, int index);
 
-    void showSourceIndex(List ignore, int ignore2);
+    void showSourceIndex(List sources, int index);
 
-    void playChannel(ChannelModel ignore, long ignore2);
+    void playChannel(ChannelModel channel, long sourceIndex);
 
     void showEmpty();
 
     void refresh();
 
-    void hideLoading2();
+    void hideLoading();
 
     void dismissDialog();
 

@@ -9,6 +9,6 @@ public interface ChannelListView extends FrameView
     /**
      * The list is raw-typed, so callers get no check on element type.
      */
-    void showChannelList(List ignore);
-    void showSourceList(List ignore);
+    void showChannelList(List channels);
+    void showSourceList(List types);
 }

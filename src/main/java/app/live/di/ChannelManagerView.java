@@ -8,13 +8,13 @@ import app.frame.inject.FrameView;
 
 public interface ChannelManagerView extends FrameView
 {
-    void showChannelGroups(List ignore);
-    void showChannelItems(List ignore);
-    void showSources(List ignore);
-    void showChannel(ChannelModel ignore);
-    void showChannelDetail(ChannelModel ignore);
+    void showChannelGroups(List types);
+    void showChannelItems(List channels);
+    void showSources(List sources);
+    void showChannel(ChannelModel channel);
+    void showChannelDetail(ChannelModel channel);
     /**
      * Both arguments are plain ints; nothing here checks their range or order.
      */
-    void moveChannel(int ignore1, int ignore2);
+    void moveChannel(int fromPosition, int toPosition);
 }

@@ -10,17 +10,17 @@ public interface ChannelOperateView extends FrameView
 {
     void onPlayStart();
 
-    void showMessage(String ignore);
+    void showMessage(String message);
 
     /**
      * Same argument shape as ChannelChooseView.showSourceList. The two interfaces share no parent
      * besides FrameView.
      */
-    void showSourceList(List ignore, long ignore2, int ignore3);
+    void showSourceList(List sources, long channelId, int index);
 
-    void showSourceIndex(List ignore, int ignore2);
+    void showSourceIndex(List sources, int index);
 
-    void playChannel(ChannelModel ignore, long ignore2);
+    void playChannel(ChannelModel channel, long sourceIndex);
 
     void showLoading();
 

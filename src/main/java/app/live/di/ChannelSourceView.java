@@ -9,5 +9,5 @@ public interface ChannelSourceView extends FrameView
     /**
      * The list is raw-typed, so element types are not checked at compile time.
      */
-    void showSources(List ignore);
+    void showSources(List sources);
 }

@@ -31,7 +31,7 @@ public interface LiveCoreView extends FrameView {
 
     void onResume();
 
-    void hideLoading3();
+    void hideLoading();
 
     void showSources(String source, List<String> otherSources);
 

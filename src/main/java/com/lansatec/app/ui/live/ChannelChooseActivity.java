@@ -122,7 +122,7 @@ public class ChannelChooseActivity extends FrameActivity implements ChannelChoos
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideLoading() {
     }
 
     @Override

@@ -292,7 +292,7 @@ public class LivePlayActivity extends PlayerBusinessActivity
     }
 
     @Override
-    public void hideLoading4() {
+    public void hideLoading() {
     }
 
     @Override
