@@ -11,7 +11,7 @@ import app.frame.inject.FrameView;
 /**
  * View contract for a channel list. Every method returns void.
  */
-public interface ChannelListView2 extends FrameView {
+public interface ChannelGroupListView extends FrameView {
     void scrollToSelected();
 
     void hideList();
