@@ -12,21 +12,20 @@ public abstract class ChannelControlMembers {
     
     /**
      * Each setter writes directly to a public field of a presenter in another package.
-     * injectConfigModel stores the ApiLocator and injectUserModel the SettingsPrefs.
      */
-    public static void injectConfigModel(ChannelControlPresenter instance, ApiLocator configModel) {
-        instance.apiLocator = configModel;
+    public static void injectApiLocator(ChannelControlPresenter instance, ApiLocator apiLocator) {
+        instance.apiLocator = apiLocator;
     }
     
-    public static void injectChannelModel(ChannelControlPresenter instance, BlockChecker channelModel) {
-        instance.blockChecker = channelModel;
+    public static void injectBlockChecker(ChannelControlPresenter instance, BlockChecker blockChecker) {
+        instance.blockChecker = blockChecker;
     }
     
-    public static void injectUserModel(ChannelControlPresenter instance, SettingsPrefs userModel) {
-        instance.settingsPrefs = userModel;
+    public static void injectSettingsPrefs(ChannelControlPresenter instance, SettingsPrefs settingsPrefs) {
+        instance.settingsPrefs = settingsPrefs;
     }
     
-    public static void injectControlModel(ChannelControlPresenter instance, AdvertRepository controlModel) {
-        instance.advertRepository = controlModel;
+    public static void injectAdvertRepository(ChannelControlPresenter instance, AdvertRepository advertRepository) {
+        instance.advertRepository = advertRepository;
     }
 }

@@ -12,27 +12,27 @@ import javax.inject.Provider;
 // Creates a ChannelControlPresenter and fills its injected fields from the given providers.
 public final class ChannelControlPresenterFactory implements Provider<ChannelControlPresenter> {
     /**
-     * viewProvider supplies ApiLocator and modelProvider supplies BlockChecker. Go by type: get()
+     * Each provider supplies the type in its name; get()
      * sets apiLocator and blockChecker from them.
      */
-    public final Provider<ApiLocator> viewProvider;
-    public final Provider<BlockChecker> modelProvider;
-    public final Provider<SettingsPrefs> configProvider;
-    public final Provider<AdvertRepository> channelProvider;
+    public final Provider<ApiLocator> apiLocatorProvider;
+    public final Provider<BlockChecker> blockCheckerProvider;
+    public final Provider<SettingsPrefs> settingsPrefsProvider;
+    public final Provider<AdvertRepository> advertRepositoryProvider;
 
     /**
      * The four types are distinct, so swapped arguments fail to compile. Providers are stored
      * without null checks.
      */
-    public ChannelControlPresenterFactory(Provider<ApiLocator> viewProvider, Provider<BlockChecker> modelProvider, Provider<SettingsPrefs> configProvider, Provider<AdvertRepository> channelProvider) {
-        this.viewProvider = viewProvider;
-        this.modelProvider = modelProvider;
-        this.configProvider = configProvider;
-        this.channelProvider = channelProvider;
+    public ChannelControlPresenterFactory(Provider<ApiLocator> apiLocatorProvider, Provider<BlockChecker> blockCheckerProvider, Provider<SettingsPrefs> settingsPrefsProvider, Provider<AdvertRepository> advertRepositoryProvider) {
+        this.apiLocatorProvider = apiLocatorProvider;
+        this.blockCheckerProvider = blockCheckerProvider;
+        this.settingsPrefsProvider = settingsPrefsProvider;
+        this.advertRepositoryProvider = advertRepositoryProvider;
     }
 
-    public static ChannelControlPresenterFactory create(Provider<ApiLocator> viewProvider, Provider<BlockChecker> modelProvider, Provider<SettingsPrefs> configProvider, Provider<AdvertRepository> channelProvider) {
-        return new ChannelControlPresenterFactory(viewProvider, modelProvider, configProvider, channelProvider);
+    public static ChannelControlPresenterFactory create(Provider<ApiLocator> apiLocatorProvider, Provider<BlockChecker> blockCheckerProvider, Provider<SettingsPrefs> settingsPrefsProvider, Provider<AdvertRepository> advertRepositoryProvider) {
+        return new ChannelControlPresenterFactory(apiLocatorProvider, blockCheckerProvider, settingsPrefsProvider, advertRepositoryProvider);
     }
 
     public static ChannelControlPresenter newChannelControlPresenter() {
@@ -44,10 +44,10 @@ public final class ChannelControlPresenterFactory implements Provider<ChannelCon
         // A new presenter is built on each call, and each provider is asked once. If a provider
         // throws, no instance is returned.
         ChannelControlPresenter instance = newChannelControlPresenter();
-        ChannelControlMembers.injectConfigModel(instance, viewProvider.get());
-        ChannelControlMembers.injectChannelModel(instance, modelProvider.get());
-        ChannelControlMembers.injectUserModel(instance, configProvider.get());
-        ChannelControlMembers.injectControlModel(instance, channelProvider.get());
+        ChannelControlMembers.injectApiLocator(instance, apiLocatorProvider.get());
+        ChannelControlMembers.injectBlockChecker(instance, blockCheckerProvider.get());
+        ChannelControlMembers.injectSettingsPrefs(instance, settingsPrefsProvider.get());
+        ChannelControlMembers.injectAdvertRepository(instance, advertRepositoryProvider.get());
         return instance;
     }
 }

@@ -23,38 +23,38 @@ import app.report.ClickEventReportHook;
  */
 public final class ChannelListPresenterFactory implements javax.inject.Provider
 {
-    public final javax.inject.Provider dataSourceProvider;
-    public final javax.inject.Provider repositoryProvider;
-    public final javax.inject.Provider routerProvider;
-    public final javax.inject.Provider playerProvider;
-    public final javax.inject.Provider settingsProvider;
-    public final javax.inject.Provider channelProvider;
-    public final javax.inject.Provider sourceProvider;
-    public final javax.inject.Provider advertProvider;
-    public final javax.inject.Provider epgProvider;
-    public final javax.inject.Provider dialogProvider;
+    public final javax.inject.Provider channelRepositoryProvider;
+    public final javax.inject.Provider updateConfigRepositoryProvider;
+    public final javax.inject.Provider diySourceRepositoryProvider;
+    public final javax.inject.Provider advertRepositoryProvider;
+    public final javax.inject.Provider blockCheckerProvider;
+    public final javax.inject.Provider apiLocatorProvider;
+    public final javax.inject.Provider fileUtilsProvider;
+    public final javax.inject.Provider appPrefsProvider;
+    public final javax.inject.Provider jsonCompatProvider;
+    public final javax.inject.Provider clickEventReportHookProvider;
 
     /**
      * The argument order must match create() and the casts in get(). Swapping two suppliers still
      * compiles, but get() throws ClassCastException when their types differ.
      */
-    public ChannelListPresenterFactory(javax.inject.Provider dataSourceProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider routerProvider, javax.inject.Provider playerProvider, javax.inject.Provider settingsProvider, javax.inject.Provider channelProvider, javax.inject.Provider sourceProvider, javax.inject.Provider advertProvider, javax.inject.Provider epgProvider, javax.inject.Provider dialogProvider)
+    public ChannelListPresenterFactory(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider updateConfigRepositoryProvider, javax.inject.Provider diySourceRepositoryProvider, javax.inject.Provider advertRepositoryProvider, javax.inject.Provider blockCheckerProvider, javax.inject.Provider apiLocatorProvider, javax.inject.Provider fileUtilsProvider, javax.inject.Provider appPrefsProvider, javax.inject.Provider jsonCompatProvider, javax.inject.Provider clickEventReportHookProvider)
     {
-        this.dataSourceProvider = dataSourceProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.routerProvider = routerProvider;
-        this.playerProvider = playerProvider;
-        this.settingsProvider = settingsProvider;
-        this.channelProvider = channelProvider;
-        this.sourceProvider = sourceProvider;
-        this.advertProvider = advertProvider;
-        this.epgProvider = epgProvider;
-        this.dialogProvider = dialogProvider;
+        this.channelRepositoryProvider = channelRepositoryProvider;
+        this.updateConfigRepositoryProvider = updateConfigRepositoryProvider;
+        this.diySourceRepositoryProvider = diySourceRepositoryProvider;
+        this.advertRepositoryProvider = advertRepositoryProvider;
+        this.blockCheckerProvider = blockCheckerProvider;
+        this.apiLocatorProvider = apiLocatorProvider;
+        this.fileUtilsProvider = fileUtilsProvider;
+        this.appPrefsProvider = appPrefsProvider;
+        this.jsonCompatProvider = jsonCompatProvider;
+        this.clickEventReportHookProvider = clickEventReportHookProvider;
     }
 
-    public static ChannelListPresenterFactory create(javax.inject.Provider dataSourceProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider routerProvider, javax.inject.Provider playerProvider, javax.inject.Provider settingsProvider, javax.inject.Provider channelProvider, javax.inject.Provider sourceProvider, javax.inject.Provider advertProvider, javax.inject.Provider epgProvider, javax.inject.Provider dialogProvider)
+    public static ChannelListPresenterFactory create(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider updateConfigRepositoryProvider, javax.inject.Provider diySourceRepositoryProvider, javax.inject.Provider advertRepositoryProvider, javax.inject.Provider blockCheckerProvider, javax.inject.Provider apiLocatorProvider, javax.inject.Provider fileUtilsProvider, javax.inject.Provider appPrefsProvider, javax.inject.Provider jsonCompatProvider, javax.inject.Provider clickEventReportHookProvider)
     {
-        return new ChannelListPresenterFactory(dataSourceProvider, repositoryProvider, routerProvider, playerProvider, settingsProvider, channelProvider, sourceProvider, advertProvider, epgProvider, dialogProvider);
+        return new ChannelListPresenterFactory(channelRepositoryProvider, updateConfigRepositoryProvider, diySourceRepositoryProvider, advertRepositoryProvider, blockCheckerProvider, apiLocatorProvider, fileUtilsProvider, appPrefsProvider, jsonCompatProvider, clickEventReportHookProvider);
     }
 
     /**
@@ -69,20 +69,19 @@ public final class ChannelListPresenterFactory implements javax.inject.Provider
     @Override
     public ChannelListPresenter get()
     {
-        // Field names do not tell the supplied type: dataSourceProvider must yield a
-        // ChannelRepository and channelProvider an ApiLocator, for example. Each supplier's get()
+        // Each supplier must yield the type in its name. Each supplier's get()
         // is called once per presenter, in this order. A null result is stored as is.
         ChannelListPresenter instance = newPresenter();
-        ChannelListPresenter_MembersInjector.injectChannelRepository(instance, (ChannelRepository) dataSourceProvider.get());
-        ChannelListPresenter_MembersInjector.injectData(instance, (UpdateConfigRepository) repositoryProvider.get());
-        ChannelListPresenter_MembersInjector.injectRepository(instance, (DiySourceRepository) routerProvider.get());
-        ChannelListPresenter_MembersInjector.injectPlayer(instance, (AdvertRepository) playerProvider.get());
-        ChannelListPresenter_MembersInjector.injectSettings(instance, (BlockChecker) settingsProvider.get());
-        ChannelListPresenter_MembersInjector.injectSource(instance, (ApiLocator) channelProvider.get());
-        ChannelListPresenter_MembersInjector.injectDialog(instance, (FileUtils) sourceProvider.get());
-        ChannelListPresenter_MembersInjector.injectAdvert(instance, (AppPrefs) advertProvider.get());
-        ChannelListPresenter_MembersInjector.injectEpg(instance, (JsonCompat) epgProvider.get());
-        ChannelListPresenter_MembersInjector.injectReportHook(instance, (ClickEventReportHook) dialogProvider.get());
+        ChannelListPresenter_MembersInjector.injectChannelRepository(instance, (ChannelRepository) channelRepositoryProvider.get());
+        ChannelListPresenter_MembersInjector.injectUpdateConfigRepository(instance, (UpdateConfigRepository) updateConfigRepositoryProvider.get());
+        ChannelListPresenter_MembersInjector.injectDiySourceRepository(instance, (DiySourceRepository) diySourceRepositoryProvider.get());
+        ChannelListPresenter_MembersInjector.injectAdvertRepository(instance, (AdvertRepository) advertRepositoryProvider.get());
+        ChannelListPresenter_MembersInjector.injectBlockChecker(instance, (BlockChecker) blockCheckerProvider.get());
+        ChannelListPresenter_MembersInjector.injectApiLocator(instance, (ApiLocator) apiLocatorProvider.get());
+        ChannelListPresenter_MembersInjector.injectFileUtils(instance, (FileUtils) fileUtilsProvider.get());
+        ChannelListPresenter_MembersInjector.injectAppPrefs(instance, (AppPrefs) appPrefsProvider.get());
+        ChannelListPresenter_MembersInjector.injectJsonCompat(instance, (JsonCompat) jsonCompatProvider.get());
+        ChannelListPresenter_MembersInjector.injectClickEventReportHook(instance, (ClickEventReportHook) clickEventReportHookProvider.get());
         return instance;
     }
 }

@@ -23,59 +23,53 @@ import app.report.ClickEventReportHook;
  */
 public abstract class ChannelListPresenter_MembersInjector
 {
-    public static void injectChannelRepository(ChannelListPresenter instance, ChannelRepository dataSource)
+    public static void injectChannelRepository(ChannelListPresenter instance, ChannelRepository channelRepository)
     {
-        instance.channelRepository = dataSource;
+        instance.channelRepository = channelRepository;
     }
 
-    public static void injectData(ChannelListPresenter instance, UpdateConfigRepository data)
+    public static void injectUpdateConfigRepository(ChannelListPresenter instance, UpdateConfigRepository updateConfigRepository)
     {
-        instance.updateConfigRepository = data;
+        instance.updateConfigRepository = updateConfigRepository;
     }
 
-    public static void injectRepository(ChannelListPresenter instance, DiySourceRepository repository)
+    public static void injectDiySourceRepository(ChannelListPresenter instance, DiySourceRepository diySourceRepository)
     {
-        instance.diySourceRepository = repository;
+        instance.diySourceRepository = diySourceRepository;
     }
 
-    /**
-     * The parameter name does not match the type: an AdvertRepository goes into advertRepository.
-     */
-    public static void injectPlayer(ChannelListPresenter instance, AdvertRepository player)
+    public static void injectAdvertRepository(ChannelListPresenter instance, AdvertRepository advertRepository)
     {
-        instance.advertRepository = player;
+        instance.advertRepository = advertRepository;
     }
 
-    public static void injectSettings(ChannelListPresenter instance, BlockChecker settings)
+    public static void injectBlockChecker(ChannelListPresenter instance, BlockChecker blockChecker)
     {
-        instance.blockChecker = settings;
+        instance.blockChecker = blockChecker;
     }
 
-    public static void injectSource(ChannelListPresenter instance, ApiLocator source)
+    public static void injectApiLocator(ChannelListPresenter instance, ApiLocator apiLocator)
     {
-        instance.apiLocator = source;
+        instance.apiLocator = apiLocator;
     }
 
-    public static void injectDialog(ChannelListPresenter instance, FileUtils dialog)
+    public static void injectFileUtils(ChannelListPresenter instance, FileUtils fileUtils)
     {
-        instance.fileUtils = dialog;
+        instance.fileUtils = fileUtils;
     }
 
-    /**
-     * An AppPrefs is stored in appPrefs, whatever the parameter is called.
-     */
-    public static void injectAdvert(ChannelListPresenter instance, AppPrefs advert)
+    public static void injectAppPrefs(ChannelListPresenter instance, AppPrefs appPrefs)
     {
-        instance.appPrefs = advert;
+        instance.appPrefs = appPrefs;
     }
 
-    public static void injectEpg(ChannelListPresenter instance, JsonCompat epg)
+    public static void injectJsonCompat(ChannelListPresenter instance, JsonCompat jsonCompat)
     {
-        instance.jsonCompat = epg;
+        instance.jsonCompat = jsonCompat;
     }
 
-    public static void injectReportHook(ChannelListPresenter instance, ClickEventReportHook reportHook)
+    public static void injectClickEventReportHook(ChannelListPresenter instance, ClickEventReportHook clickEventReportHook)
     {
-        instance.clickEventReportHook = reportHook;
+        instance.clickEventReportHook = clickEventReportHook;
     }
 }

@@ -15,26 +15,26 @@ import app.locator.ApiLocator;
  */
 public final class ChannelManagerPresenterFactory implements javax.inject.Provider
 {
-    public final javax.inject.Provider channelProvider;
-    public final javax.inject.Provider dataProvider;
-    public final javax.inject.Provider settingsProvider;
-    public final javax.inject.Provider routerProvider;
+    public final javax.inject.Provider channelRepositoryProvider;
+    public final javax.inject.Provider updateConfigRepositoryProvider;
+    public final javax.inject.Provider apiLocatorProvider;
+    public final javax.inject.Provider playerReporterProvider;
 
     /**
-     * Supplier order must match the casts in get(). In order, channel, data, settings and router
+     * Supplier order must match the casts in get(). In order, they
      * yield ChannelRepository, UpdateConfigRepository, ApiLocator and PlayerReporter.
      */
-    public ChannelManagerPresenterFactory(javax.inject.Provider channelProvider, javax.inject.Provider dataProvider, javax.inject.Provider settingsProvider, javax.inject.Provider routerProvider)
+    public ChannelManagerPresenterFactory(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider updateConfigRepositoryProvider, javax.inject.Provider apiLocatorProvider, javax.inject.Provider playerReporterProvider)
     {
-        this.channelProvider = channelProvider;
-        this.dataProvider = dataProvider;
-        this.settingsProvider = settingsProvider;
-        this.routerProvider = routerProvider;
+        this.channelRepositoryProvider = channelRepositoryProvider;
+        this.updateConfigRepositoryProvider = updateConfigRepositoryProvider;
+        this.apiLocatorProvider = apiLocatorProvider;
+        this.playerReporterProvider = playerReporterProvider;
     }
 
-    public static ChannelManagerPresenterFactory create(javax.inject.Provider channelProvider, javax.inject.Provider dataProvider, javax.inject.Provider settingsProvider, javax.inject.Provider routerProvider)
+    public static ChannelManagerPresenterFactory create(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider updateConfigRepositoryProvider, javax.inject.Provider apiLocatorProvider, javax.inject.Provider playerReporterProvider)
     {
-        return new ChannelManagerPresenterFactory(channelProvider, dataProvider, settingsProvider, routerProvider);
+        return new ChannelManagerPresenterFactory(channelRepositoryProvider, updateConfigRepositoryProvider, apiLocatorProvider, playerReporterProvider);
     }
 
     public static ChannelManagerPresenter newPresenter()
@@ -48,10 +48,10 @@ public final class ChannelManagerPresenterFactory implements javax.inject.Provid
         // A supplier that yields another type throws ClassCastException here, after the presenter
         // is already built.
         ChannelManagerPresenter instance = newPresenter();
-        ChannelManagerPresenter_MembersInjector.injectData(instance, (ChannelRepository) channelProvider.get());
-        ChannelManagerPresenter_MembersInjector.injectRepository(instance, (UpdateConfigRepository) dataProvider.get());
-        ChannelManagerPresenter_MembersInjector.injectSource(instance, (ApiLocator) settingsProvider.get());
-        ChannelManagerPresenter_MembersInjector.injectDialog(instance, (PlayerReporter) routerProvider.get());
+        ChannelManagerPresenter_MembersInjector.injectChannelRepository(instance, (ChannelRepository) channelRepositoryProvider.get());
+        ChannelManagerPresenter_MembersInjector.injectUpdateConfigRepository(instance, (UpdateConfigRepository) updateConfigRepositoryProvider.get());
+        ChannelManagerPresenter_MembersInjector.injectApiLocator(instance, (ApiLocator) apiLocatorProvider.get());
+        ChannelManagerPresenter_MembersInjector.injectPlayerReporter(instance, (PlayerReporter) playerReporterProvider.get());
         return instance;
     }
 }

@@ -15,26 +15,23 @@ import app.locator.ApiLocator;
  */
 public abstract class ChannelManagerPresenter_MembersInjector
 {
-    public static void injectData(ChannelManagerPresenter instance, ChannelRepository data)
+    public static void injectChannelRepository(ChannelManagerPresenter instance, ChannelRepository channelRepository)
     {
-        instance.channelRepository = data;
+        instance.channelRepository = channelRepository;
     }
 
-    public static void injectRepository(ChannelManagerPresenter instance, UpdateConfigRepository repository)
+    public static void injectUpdateConfigRepository(ChannelManagerPresenter instance, UpdateConfigRepository updateConfigRepository)
     {
-        instance.updateConfigRepository = repository;
+        instance.updateConfigRepository = updateConfigRepository;
     }
 
-    public static void injectSource(ChannelManagerPresenter instance, ApiLocator source)
+    public static void injectApiLocator(ChannelManagerPresenter instance, ApiLocator apiLocator)
     {
-        instance.apiLocator = source;
+        instance.apiLocator = apiLocator;
     }
 
-    /**
-     * Despite the method name, this sets playerReporter.
-     */
-    public static void injectDialog(ChannelManagerPresenter instance, PlayerReporter dialog)
+    public static void injectPlayerReporter(ChannelManagerPresenter instance, PlayerReporter playerReporter)
     {
-        instance.playerReporter = dialog;
+        instance.playerReporter = playerReporter;
     }
 }

@@ -18,30 +18,29 @@ import app.locator.ApiLocator;
  */
 public final class ChannelOperatePresenterFactory implements javax.inject.Provider
 {
-    public final javax.inject.Provider routerProvider;
-    public final javax.inject.Provider dataProvider;
-    public final javax.inject.Provider repositoryProvider;
-    public final javax.inject.Provider dialogProvider;
-    public final javax.inject.Provider sourceProvider;
-    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider apiLocatorProvider;
+    public final javax.inject.Provider settingsPrefsProvider;
+    public final javax.inject.Provider channelRepositoryProvider;
+    public final javax.inject.Provider diySourceRepositoryProvider;
+    public final javax.inject.Provider updateConfigRepositoryProvider;
+    public final javax.inject.Provider blockCheckerProvider;
 
     /**
-     * Keep the argument order in step with create() and get(). The names do not match the supplied
-     * types, so only the casts show what each position holds.
+     * Keep the argument order in step with create() and get().
      */
-    public ChannelOperatePresenterFactory(javax.inject.Provider routerProvider, javax.inject.Provider dataProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider dialogProvider, javax.inject.Provider sourceProvider, javax.inject.Provider settingsProvider)
+    public ChannelOperatePresenterFactory(javax.inject.Provider apiLocatorProvider, javax.inject.Provider settingsPrefsProvider, javax.inject.Provider channelRepositoryProvider, javax.inject.Provider diySourceRepositoryProvider, javax.inject.Provider updateConfigRepositoryProvider, javax.inject.Provider blockCheckerProvider)
     {
-        this.routerProvider = routerProvider;
-        this.dataProvider = dataProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.dialogProvider = dialogProvider;
-        this.sourceProvider = sourceProvider;
-        this.settingsProvider = settingsProvider;
+        this.apiLocatorProvider = apiLocatorProvider;
+        this.settingsPrefsProvider = settingsPrefsProvider;
+        this.channelRepositoryProvider = channelRepositoryProvider;
+        this.diySourceRepositoryProvider = diySourceRepositoryProvider;
+        this.updateConfigRepositoryProvider = updateConfigRepositoryProvider;
+        this.blockCheckerProvider = blockCheckerProvider;
     }
 
-    public static ChannelOperatePresenterFactory create(javax.inject.Provider routerProvider, javax.inject.Provider dataProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider dialogProvider, javax.inject.Provider sourceProvider, javax.inject.Provider settingsProvider)
+    public static ChannelOperatePresenterFactory create(javax.inject.Provider apiLocatorProvider, javax.inject.Provider settingsPrefsProvider, javax.inject.Provider channelRepositoryProvider, javax.inject.Provider diySourceRepositoryProvider, javax.inject.Provider updateConfigRepositoryProvider, javax.inject.Provider blockCheckerProvider)
     {
-        return new ChannelOperatePresenterFactory(routerProvider, dataProvider, repositoryProvider, dialogProvider, sourceProvider, settingsProvider);
+        return new ChannelOperatePresenterFactory(apiLocatorProvider, settingsPrefsProvider, channelRepositoryProvider, diySourceRepositoryProvider, updateConfigRepositoryProvider, blockCheckerProvider);
     }
 
     public static ChannelOperatePresenter newPresenter()
@@ -53,14 +52,14 @@ public final class ChannelOperatePresenterFactory implements javax.inject.Provid
     public ChannelOperatePresenter get()
     {
         ChannelOperatePresenter instance = newPresenter();
-        // routerProvider yields the ApiLocator and dataProvider the SettingsPrefs. Any other type
+        // Each provider must yield the type in its name. Any other type
         // throws ClassCastException before the presenter is returned.
-        ChannelOperatePresenter_MembersInjector.injectSource(instance, (ApiLocator) routerProvider.get());
-        ChannelOperatePresenter_MembersInjector.injectChannel(instance, (SettingsPrefs) dataProvider.get());
-        ChannelOperatePresenter_MembersInjector.injectRepository(instance, (ChannelRepository) repositoryProvider.get());
-        ChannelOperatePresenter_MembersInjector.injectData(instance, (DiySourceRepository) dialogProvider.get());
-        ChannelOperatePresenter_MembersInjector.injectRouter(instance, (UpdateConfigRepository) sourceProvider.get());
-        ChannelOperatePresenter_MembersInjector.injectSettings(instance, (BlockChecker) settingsProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectApiLocator(instance, (ApiLocator) apiLocatorProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectSettingsPrefs(instance, (SettingsPrefs) settingsPrefsProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectChannelRepository(instance, (ChannelRepository) channelRepositoryProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectDiySourceRepository(instance, (DiySourceRepository) diySourceRepositoryProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectUpdateConfigRepository(instance, (UpdateConfigRepository) updateConfigRepositoryProvider.get());
+        ChannelOperatePresenter_MembersInjector.injectBlockChecker(instance, (BlockChecker) blockCheckerProvider.get());
         return instance;
     }
 }

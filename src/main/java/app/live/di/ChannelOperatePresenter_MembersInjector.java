@@ -18,36 +18,33 @@ import app.locator.ApiLocator;
  */
 public abstract class ChannelOperatePresenter_MembersInjector
 {
-    public static void injectSource(ChannelOperatePresenter instance, ApiLocator source)
+    public static void injectApiLocator(ChannelOperatePresenter instance, ApiLocator apiLocator)
     {
-        instance.apiLocator = source;
+        instance.apiLocator = apiLocator;
     }
 
-    /**
-     * Despite its name, injectChannel stores a SettingsPrefs, not a channel.
-     */
-    public static void injectChannel(ChannelOperatePresenter instance, SettingsPrefs channel)
+    public static void injectSettingsPrefs(ChannelOperatePresenter instance, SettingsPrefs settingsPrefs)
     {
-        instance.settingsPrefs = channel;
+        instance.settingsPrefs = settingsPrefs;
     }
 
-    public static void injectRepository(ChannelOperatePresenter instance, ChannelRepository repository)
+    public static void injectChannelRepository(ChannelOperatePresenter instance, ChannelRepository channelRepository)
     {
-        instance.channelRepository = repository;
+        instance.channelRepository = channelRepository;
     }
 
-    public static void injectData(ChannelOperatePresenter instance, DiySourceRepository data)
+    public static void injectDiySourceRepository(ChannelOperatePresenter instance, DiySourceRepository diySourceRepository)
     {
-        instance.diySourceRepository = data;
+        instance.diySourceRepository = diySourceRepository;
     }
 
-    public static void injectRouter(ChannelOperatePresenter instance, UpdateConfigRepository router)
+    public static void injectUpdateConfigRepository(ChannelOperatePresenter instance, UpdateConfigRepository updateConfigRepository)
     {
-        instance.updateConfigRepository = router;
+        instance.updateConfigRepository = updateConfigRepository;
     }
 
-    public static void injectSettings(ChannelOperatePresenter instance, BlockChecker settings)
+    public static void injectBlockChecker(ChannelOperatePresenter instance, BlockChecker blockChecker)
     {
-        instance.blockChecker = settings;
+        instance.blockChecker = blockChecker;
     }
 }

@@ -11,18 +11,18 @@ import app.locator.ApiLocator;
  */
 public final class ChannelSourceListPresenterFactory implements javax.inject.Provider
 {
-    public final javax.inject.Provider sourceProvider;
-    public final javax.inject.Provider routerProvider;
+    public final javax.inject.Provider apiLocatorProvider;
+    public final javax.inject.Provider settingsPrefsProvider;
 
-    public ChannelSourceListPresenterFactory(javax.inject.Provider sourceProvider, javax.inject.Provider routerProvider)
+    public ChannelSourceListPresenterFactory(javax.inject.Provider apiLocatorProvider, javax.inject.Provider settingsPrefsProvider)
     {
-        this.sourceProvider = sourceProvider;
-        this.routerProvider = routerProvider;
+        this.apiLocatorProvider = apiLocatorProvider;
+        this.settingsPrefsProvider = settingsPrefsProvider;
     }
 
-    public static ChannelSourceListPresenterFactory create(javax.inject.Provider sourceProvider, javax.inject.Provider routerProvider)
+    public static ChannelSourceListPresenterFactory create(javax.inject.Provider apiLocatorProvider, javax.inject.Provider settingsPrefsProvider)
     {
-        return new ChannelSourceListPresenterFactory(sourceProvider, routerProvider);
+        return new ChannelSourceListPresenterFactory(apiLocatorProvider, settingsPrefsProvider);
     }
 
     public static ChannelSourceListPresenter newPresenter()
@@ -34,10 +34,10 @@ public final class ChannelSourceListPresenterFactory implements javax.inject.Pro
     public ChannelSourceListPresenter get()
     {
         ChannelSourceListPresenter instance = newPresenter();
-        // sourceProvider must yield an ApiLocator and routerProvider a SettingsPrefs; a mismatch
+        // Each provider must yield the type in its name; a mismatch
         // throws ClassCastException here.
-        ChannelSourceListPresenter_MembersInjector.injectSource(instance, (ApiLocator) sourceProvider.get());
-        ChannelSourceListPresenter_MembersInjector.injectRouter(instance, (SettingsPrefs) routerProvider.get());
+        ChannelSourceListPresenter_MembersInjector.injectApiLocator(instance, (ApiLocator) apiLocatorProvider.get());
+        ChannelSourceListPresenter_MembersInjector.injectSettingsPrefs(instance, (SettingsPrefs) settingsPrefsProvider.get());
         return instance;
     }
 }

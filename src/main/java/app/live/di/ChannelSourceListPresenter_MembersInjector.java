@@ -10,17 +10,14 @@ import app.advert.ChannelRepository;
 
 public abstract class ChannelSourceListPresenter_MembersInjector
 {
-    public static void injectSource(ChannelSourceListPresenter instance, ApiLocator source)
+    public static void injectApiLocator(ChannelSourceListPresenter instance, ApiLocator apiLocator)
     {
-        instance.apiLocator = source;
+        instance.apiLocator = apiLocator;
     }
 
-    /**
-     * Despite its name, the router argument is a SettingsPrefs, stored in settingsPrefs.
-     */
-    public static void injectRouter(ChannelSourceListPresenter instance, SettingsPrefs router)
+    public static void injectSettingsPrefs(ChannelSourceListPresenter instance, SettingsPrefs settingsPrefs)
     {
-        instance.settingsPrefs = router;
+        instance.settingsPrefs = settingsPrefs;
     }
 
     /**

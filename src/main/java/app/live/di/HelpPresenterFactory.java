@@ -9,16 +9,16 @@ import app.advert.ChannelRepository;
  */
 public final class HelpPresenterFactory implements javax.inject.Provider
 {
-    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider channelRepositoryProvider;
 
-    public HelpPresenterFactory(javax.inject.Provider settingsProvider)
+    public HelpPresenterFactory(javax.inject.Provider channelRepositoryProvider)
     {
-        this.settingsProvider = settingsProvider;
+        this.channelRepositoryProvider = channelRepositoryProvider;
     }
 
-    public static HelpPresenterFactory create(javax.inject.Provider settingsProvider)
+    public static HelpPresenterFactory create(javax.inject.Provider channelRepositoryProvider)
     {
-        return new HelpPresenterFactory(settingsProvider);
+        return new HelpPresenterFactory(channelRepositoryProvider);
     }
 
     public static HelpPresenter newPresenter()
@@ -30,9 +30,9 @@ public final class HelpPresenterFactory implements javax.inject.Provider
     public HelpPresenter get()
     {
         HelpPresenter instance = newPresenter();
-        // Despite its name, settingsProvider must yield a ChannelRepository; another type throws
+        // channelRepositoryProvider must yield a ChannelRepository; another type throws
         // ClassCastException here.
-        HelpPresenter_MembersInjector.injectDialog(instance, (ChannelRepository) settingsProvider.get());
+        HelpPresenter_MembersInjector.injectChannelRepository(instance, (ChannelRepository) channelRepositoryProvider.get());
         return instance;
     }
 }

@@ -6,11 +6,8 @@ import app.advert.ChannelRepository;
 
 public abstract class HelpPresenter_MembersInjector
 {
-    /**
-     * The dialog argument is a ChannelRepository, stored in channelRepository.
-     */
-    public static void injectDialog(HelpPresenter instance, ChannelRepository dialog)
+    public static void injectChannelRepository(HelpPresenter instance, ChannelRepository channelRepository)
     {
-        instance.channelRepository = dialog;
+        instance.channelRepository = channelRepository;
     }
 }

@@ -12,18 +12,18 @@ import app.storage.AppPrefs;
  */
 public final class LiveAdvertPresenterFactory implements javax.inject.Provider
 {
-    public final javax.inject.Provider routerProvider;
-    public final javax.inject.Provider advertProvider;
+    public final javax.inject.Provider advertRepositoryProvider;
+    public final javax.inject.Provider appPrefsProvider;
 
-    public LiveAdvertPresenterFactory(javax.inject.Provider routerProvider, javax.inject.Provider advertProvider)
+    public LiveAdvertPresenterFactory(javax.inject.Provider advertRepositoryProvider, javax.inject.Provider appPrefsProvider)
     {
-        this.routerProvider = routerProvider;
-        this.advertProvider = advertProvider;
+        this.advertRepositoryProvider = advertRepositoryProvider;
+        this.appPrefsProvider = appPrefsProvider;
     }
 
-    public static LiveAdvertPresenterFactory create(javax.inject.Provider routerProvider, javax.inject.Provider advertProvider)
+    public static LiveAdvertPresenterFactory create(javax.inject.Provider advertRepositoryProvider, javax.inject.Provider appPrefsProvider)
     {
-        return new LiveAdvertPresenterFactory(routerProvider, advertProvider);
+        return new LiveAdvertPresenterFactory(advertRepositoryProvider, appPrefsProvider);
     }
 
     public static LiveAdvertPresenter newPresenter()
@@ -35,10 +35,10 @@ public final class LiveAdvertPresenterFactory implements javax.inject.Provider
     public LiveAdvertPresenter get()
     {
         LiveAdvertPresenter instance = newPresenter();
-        // routerProvider must yield an AdvertRepository and advertProvider an AppPrefs, or a
+        // Each provider must yield the type in its name, or a
         // ClassCastException is thrown.
-        LiveAdvertPresenter_MembersInjector.injectRouter(instance, (AdvertRepository) routerProvider.get());
-        LiveAdvertPresenter_MembersInjector.injectAdvert(instance, (AppPrefs) advertProvider.get());
+        LiveAdvertPresenter_MembersInjector.injectAdvertRepository(instance, (AdvertRepository) advertRepositoryProvider.get());
+        LiveAdvertPresenter_MembersInjector.injectAppPrefs(instance, (AppPrefs) appPrefsProvider.get());
         return instance;
     }
 }

@@ -8,14 +8,14 @@ import app.storage.AppPrefs;
 
 public abstract class LiveAdvertPresenter_MembersInjector
 {
-    public static void injectRouter(LiveAdvertPresenter instance, AdvertRepository router)
+    public static void injectAdvertRepository(LiveAdvertPresenter instance, AdvertRepository advertRepository)
     {
-        instance.advertManager = router;
+        instance.advertManager = advertRepository;
     }
 
-    public static void injectAdvert(LiveAdvertPresenter instance, AppPrefs advert)
+    public static void injectAppPrefs(LiveAdvertPresenter instance, AppPrefs appPrefs)
     {
         // An AppPrefs goes into the field named liveController; names here do not match types.
-        instance.liveController = advert;
+        instance.liveController = appPrefs;
     }
 }

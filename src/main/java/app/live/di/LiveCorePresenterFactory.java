@@ -13,31 +13,30 @@ import javax.inject.Provider;
 // Creates a LiveCorePresenter and fills its injected fields from the given providers.
 public final class LiveCorePresenterFactory implements Provider<LiveCorePresenter> {
     /**
-     * Each provider field's type, not its name, tells what it supplies: get() passes
-     * viewProvider's AppPrefs to injectLiveView, which stores it in userSettings.
+     * get() passes appPrefsProvider's AppPrefs to injectAppPrefs, which stores it in userSettings.
      */
-    public final Provider<AppPrefs> viewProvider;
-    public final Provider<UpdateConfigRepository> modelProvider;
-    public final Provider<MemberRepository> channelProvider;
-    public final Provider<SettingsPrefs> advertProvider;
-    public final Provider<FileUtils> recommendProvider;
+    public final Provider<AppPrefs> appPrefsProvider;
+    public final Provider<UpdateConfigRepository> updateConfigRepositoryProvider;
+    public final Provider<MemberRepository> memberRepositoryProvider;
+    public final Provider<SettingsPrefs> settingsPrefsProvider;
+    public final Provider<FileUtils> fileUtilsProvider;
 
     /**
      * Argument order is shared with create(). Providers are stored as given with no null check, so
      * a null provider fails only when get() runs.
      */
-    public LiveCorePresenterFactory(Provider<AppPrefs> viewProvider, Provider<UpdateConfigRepository> modelProvider, Provider<MemberRepository> channelProvider, Provider<SettingsPrefs> advertProvider,
-                                    Provider<FileUtils> recommendProvider) {
-        this.viewProvider = viewProvider;
-        this.modelProvider = modelProvider;
-        this.channelProvider = channelProvider;
-        this.advertProvider = advertProvider;
-        this.recommendProvider = recommendProvider;
+    public LiveCorePresenterFactory(Provider<AppPrefs> appPrefsProvider, Provider<UpdateConfigRepository> updateConfigRepositoryProvider, Provider<MemberRepository> memberRepositoryProvider, Provider<SettingsPrefs> settingsPrefsProvider,
+                                    Provider<FileUtils> fileUtilsProvider) {
+        this.appPrefsProvider = appPrefsProvider;
+        this.updateConfigRepositoryProvider = updateConfigRepositoryProvider;
+        this.memberRepositoryProvider = memberRepositoryProvider;
+        this.settingsPrefsProvider = settingsPrefsProvider;
+        this.fileUtilsProvider = fileUtilsProvider;
     }
 
-    public static LiveCorePresenterFactory create(Provider<AppPrefs> viewProvider, Provider<UpdateConfigRepository> modelProvider, Provider<MemberRepository> channelProvider, Provider<SettingsPrefs> advertProvider,
-            Provider<FileUtils> recommendProvider) {
-        return new LiveCorePresenterFactory(viewProvider, modelProvider, channelProvider, advertProvider, recommendProvider);
+    public static LiveCorePresenterFactory create(Provider<AppPrefs> appPrefsProvider, Provider<UpdateConfigRepository> updateConfigRepositoryProvider, Provider<MemberRepository> memberRepositoryProvider, Provider<SettingsPrefs> settingsPrefsProvider,
+            Provider<FileUtils> fileUtilsProvider) {
+        return new LiveCorePresenterFactory(appPrefsProvider, updateConfigRepositoryProvider, memberRepositoryProvider, settingsPrefsProvider, fileUtilsProvider);
     }
 
     public static LiveCorePresenter newLiveCorePresenter() {
@@ -49,11 +48,11 @@ public final class LiveCorePresenterFactory implements Provider<LiveCorePresente
         // Every call builds a new presenter and asks each provider once, in field order. Any reuse
         // of dependencies comes from the providers themselves.
         LiveCorePresenter instance = newLiveCorePresenter();
-        LiveCorePresenterMembers.injectLiveView(instance, viewProvider.get());
-        LiveCorePresenterMembers.injectPlayerModel(instance, modelProvider.get());
-        LiveCorePresenterMembers.injectChannelModel(instance, channelProvider.get());
-        LiveCorePresenterMembers.injectAdvertModel(instance, advertProvider.get());
-        LiveCorePresenterMembers.injectMessageView(instance, recommendProvider.get());
+        LiveCorePresenterMembers.injectAppPrefs(instance, appPrefsProvider.get());
+        LiveCorePresenterMembers.injectUpdateConfigRepository(instance, updateConfigRepositoryProvider.get());
+        LiveCorePresenterMembers.injectMemberRepository(instance, memberRepositoryProvider.get());
+        LiveCorePresenterMembers.injectSettingsPrefs(instance, settingsPrefsProvider.get());
+        LiveCorePresenterMembers.injectFileUtils(instance, fileUtilsProvider.get());
         return instance;
     }
 }

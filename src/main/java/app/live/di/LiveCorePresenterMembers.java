@@ -13,29 +13,29 @@ public abstract class LiveCorePresenterMembers {
     
     /**
      * Each setter writes one field directly, with no null check. Setter names do not always match
-     * the field: injectLiveView fills userSettings.
+     * the field: injectAppPrefs fills userSettings.
      */
-    public static void injectLiveView(LiveCorePresenter instance, AppPrefs liveView) {
-        instance.userSettings = liveView;
+    public static void injectAppPrefs(LiveCorePresenter instance, AppPrefs appPrefs) {
+        instance.userSettings = appPrefs;
     }
     
-    public static void injectPlayerModel(LiveCorePresenter instance, UpdateConfigRepository playerModel) {
-        instance.configRepository = playerModel;
+    public static void injectUpdateConfigRepository(LiveCorePresenter instance, UpdateConfigRepository updateConfigRepository) {
+        instance.configRepository = updateConfigRepository;
     }
     
-    public static void injectChannelModel(LiveCorePresenter instance, MemberRepository channelModel) {
-        instance.userRepository = channelModel;
+    public static void injectMemberRepository(LiveCorePresenter instance, MemberRepository memberRepository) {
+        instance.userRepository = memberRepository;
     }
     
-    public static void injectAdvertModel(LiveCorePresenter instance, SettingsPrefs advertModel) {
-        instance.appSettings = advertModel;
+    public static void injectSettingsPrefs(LiveCorePresenter instance, SettingsPrefs settingsPrefs) {
+        instance.appSettings = settingsPrefs;
     }
     
     /**
      * The setters are independent assignments, so the order in which the factory calls them does
      * not matter.
      */
-    public static void injectMessageView(LiveCorePresenter instance, FileUtils messageView) {
-        instance.storageManager = messageView;
+    public static void injectFileUtils(LiveCorePresenter instance, FileUtils fileUtils) {
+        instance.storageManager = fileUtils;
     }
 }

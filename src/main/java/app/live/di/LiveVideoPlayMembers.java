@@ -19,43 +19,42 @@ public abstract class LiveVideoPlayMembers {
      * Each setter is a plain write to a public field of a presenter in another package, so those
      * fields must remain public. A null argument is stored as null.
      */
-    public static void injectPlayerModel(LiveVideoPlayPresenter instance, BlockChecker playerModel) {
-        instance.blockChecker = playerModel;
+    public static void injectBlockChecker(LiveVideoPlayPresenter instance, BlockChecker blockChecker) {
+        instance.blockChecker = blockChecker;
     }
     
-    public static void injectVideoModel(LiveVideoPlayPresenter instance, DiySourceRepository videoModel) {
-        instance.diySourceRepository = videoModel;
+    public static void injectDiySourceRepository(LiveVideoPlayPresenter instance, DiySourceRepository diySourceRepository) {
+        instance.diySourceRepository = diySourceRepository;
     }
     
     /**
-     * The UpdateConfigRepository goes into configRepository, even though the setter is named for a
-     * channel model.
+     * The UpdateConfigRepository goes into configRepository.
      */
-    public static void injectChannelModel(LiveVideoPlayPresenter instance, UpdateConfigRepository channelModel) {
-        instance.configRepository = channelModel;
+    public static void injectUpdateConfigRepository(LiveVideoPlayPresenter instance, UpdateConfigRepository updateConfigRepository) {
+        instance.configRepository = updateConfigRepository;
     }
     
-    public static void injectConfigModel(LiveVideoPlayPresenter instance, ApiLocator configModel) {
-        instance.apiLocator = configModel;
+    public static void injectApiLocator(LiveVideoPlayPresenter instance, ApiLocator apiLocator) {
+        instance.apiLocator = apiLocator;
     }
     
-    public static void injectStatsModel(LiveVideoPlayPresenter instance, JsonCompat statsModel) {
-        instance.jsonCompat = statsModel;
+    public static void injectJsonCompat(LiveVideoPlayPresenter instance, JsonCompat jsonCompat) {
+        instance.jsonCompat = jsonCompat;
     }
     
-    public static void injectUserModel(LiveVideoPlayPresenter instance, SettingsPrefs userModel) {
-        instance.settingsPrefs = userModel;
+    public static void injectSettingsPrefs(LiveVideoPlayPresenter instance, SettingsPrefs settingsPrefs) {
+        instance.settingsPrefs = settingsPrefs;
     }
     
-    public static void injectLiveView(LiveVideoPlayPresenter instance, AppPrefs liveView) {
-        instance.appPrefs = liveView;
+    public static void injectAppPrefs(LiveVideoPlayPresenter instance, AppPrefs appPrefs) {
+        instance.appPrefs = appPrefs;
     }
     
-    public static void injectMessageView(LiveVideoPlayPresenter instance, PlayerReporter messageView) {
-        instance.playerReporter = messageView;
+    public static void injectPlayerReporter(LiveVideoPlayPresenter instance, PlayerReporter playerReporter) {
+        instance.playerReporter = playerReporter;
     }
     
-    public static void injectPlayerView(LiveVideoPlayPresenter instance, ChannelRepository playerView) {
-        instance.channelRepository = playerView;
+    public static void injectChannelRepository(LiveVideoPlayPresenter instance, ChannelRepository channelRepository) {
+        instance.channelRepository = channelRepository;
     }
 }

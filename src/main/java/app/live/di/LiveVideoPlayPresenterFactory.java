@@ -17,40 +17,38 @@ import javax.inject.Provider;
 // Creates a LiveVideoPlayPresenter and fills its injected fields from the given providers.
 public final class LiveVideoPlayPresenterFactory implements Provider<LiveVideoPlayPresenter> {
     /**
-     * Provider names do not follow their types. statsProvider supplies BlockChecker,
-     * channelProvider JsonCompat, and eventProvider AppPrefs. Each type appears once, so a
-     * misplaced argument fails to compile.
+     * Each type appears once, so a misplaced argument fails to compile.
      */
-    public final Provider<ChannelRepository> playerProvider;
-    public final Provider<DiySourceRepository> viewProvider;
-    public final Provider<UpdateConfigRepository> modelProvider;
-    public final Provider<ApiLocator> configProvider;
-    public final Provider<BlockChecker> statsProvider;
-    public final Provider<SettingsPrefs> userProvider;
-    public final Provider<JsonCompat> channelProvider;
-    public final Provider<PlayerReporter> messageProvider;
-    public final Provider<AppPrefs> eventProvider;
+    public final Provider<ChannelRepository> channelRepositoryProvider;
+    public final Provider<DiySourceRepository> diySourceRepositoryProvider;
+    public final Provider<UpdateConfigRepository> updateConfigRepositoryProvider;
+    public final Provider<ApiLocator> apiLocatorProvider;
+    public final Provider<BlockChecker> blockCheckerProvider;
+    public final Provider<SettingsPrefs> settingsPrefsProvider;
+    public final Provider<JsonCompat> jsonCompatProvider;
+    public final Provider<PlayerReporter> playerReporterProvider;
+    public final Provider<AppPrefs> appPrefsProvider;
 
     /**
      * Parameter order is shared with create(). Providers are stored without null checks, so a null
      * one surfaces as a NullPointerException in get().
      */
-    public LiveVideoPlayPresenterFactory(Provider<ChannelRepository> playerProvider, Provider<DiySourceRepository> viewProvider, Provider<UpdateConfigRepository> modelProvider, Provider<ApiLocator> configProvider, Provider<BlockChecker> statsProvider, Provider<SettingsPrefs> userProvider, Provider<JsonCompat> channelProvider,
-                                         Provider<PlayerReporter> messageProvider, Provider<AppPrefs> eventProvider) {
-        this.playerProvider = playerProvider;
-        this.viewProvider = viewProvider;
-        this.modelProvider = modelProvider;
-        this.configProvider = configProvider;
-        this.statsProvider = statsProvider;
-        this.userProvider = userProvider;
-        this.channelProvider = channelProvider;
-        this.messageProvider = messageProvider;
-        this.eventProvider = eventProvider;
+    public LiveVideoPlayPresenterFactory(Provider<ChannelRepository> channelRepositoryProvider, Provider<DiySourceRepository> diySourceRepositoryProvider, Provider<UpdateConfigRepository> updateConfigRepositoryProvider, Provider<ApiLocator> apiLocatorProvider, Provider<BlockChecker> blockCheckerProvider, Provider<SettingsPrefs> settingsPrefsProvider, Provider<JsonCompat> jsonCompatProvider,
+                                         Provider<PlayerReporter> playerReporterProvider, Provider<AppPrefs> appPrefsProvider) {
+        this.channelRepositoryProvider = channelRepositoryProvider;
+        this.diySourceRepositoryProvider = diySourceRepositoryProvider;
+        this.updateConfigRepositoryProvider = updateConfigRepositoryProvider;
+        this.apiLocatorProvider = apiLocatorProvider;
+        this.blockCheckerProvider = blockCheckerProvider;
+        this.settingsPrefsProvider = settingsPrefsProvider;
+        this.jsonCompatProvider = jsonCompatProvider;
+        this.playerReporterProvider = playerReporterProvider;
+        this.appPrefsProvider = appPrefsProvider;
     }
 
-    public static LiveVideoPlayPresenterFactory create(Provider<ChannelRepository> playerProvider, Provider<DiySourceRepository> viewProvider, Provider<UpdateConfigRepository> modelProvider, Provider<ApiLocator> configProvider, Provider<BlockChecker> statsProvider, Provider<SettingsPrefs> userProvider, Provider<JsonCompat> channelProvider,
-            Provider<PlayerReporter> messageProvider, Provider<AppPrefs> eventProvider) {
-        return new LiveVideoPlayPresenterFactory(playerProvider, viewProvider, modelProvider, configProvider, statsProvider, userProvider, channelProvider, messageProvider, eventProvider);
+    public static LiveVideoPlayPresenterFactory create(Provider<ChannelRepository> channelRepositoryProvider, Provider<DiySourceRepository> diySourceRepositoryProvider, Provider<UpdateConfigRepository> updateConfigRepositoryProvider, Provider<ApiLocator> apiLocatorProvider, Provider<BlockChecker> blockCheckerProvider, Provider<SettingsPrefs> settingsPrefsProvider, Provider<JsonCompat> jsonCompatProvider,
+            Provider<PlayerReporter> playerReporterProvider, Provider<AppPrefs> appPrefsProvider) {
+        return new LiveVideoPlayPresenterFactory(channelRepositoryProvider, diySourceRepositoryProvider, updateConfigRepositoryProvider, apiLocatorProvider, blockCheckerProvider, settingsPrefsProvider, jsonCompatProvider, playerReporterProvider, appPrefsProvider);
     }
 
     public static LiveVideoPlayPresenter newLiveVideoPlayPresenter() {
@@ -62,16 +60,15 @@ public final class LiveVideoPlayPresenterFactory implements Provider<LiveVideoPl
         // A new presenter is built on each call. Injection follows the factory's field order, not
         // the order of setters in LiveVideoPlayMembers.
         LiveVideoPlayPresenter instance = newLiveVideoPlayPresenter();
-        LiveVideoPlayMembers.injectPlayerView(instance, playerProvider.get());
-        LiveVideoPlayMembers.injectVideoModel(instance, viewProvider.get());
-        LiveVideoPlayMembers.injectChannelModel(instance, modelProvider.get());
-        LiveVideoPlayMembers.injectConfigModel(instance, configProvider.get());
-        // injectPlayerModel receives the BlockChecker and sets blockChecker.
-        LiveVideoPlayMembers.injectPlayerModel(instance, statsProvider.get());
-        LiveVideoPlayMembers.injectUserModel(instance, userProvider.get());
-        LiveVideoPlayMembers.injectStatsModel(instance, channelProvider.get());
-        LiveVideoPlayMembers.injectMessageView(instance, messageProvider.get());
-        LiveVideoPlayMembers.injectLiveView(instance, eventProvider.get());
+        LiveVideoPlayMembers.injectChannelRepository(instance, channelRepositoryProvider.get());
+        LiveVideoPlayMembers.injectDiySourceRepository(instance, diySourceRepositoryProvider.get());
+        LiveVideoPlayMembers.injectUpdateConfigRepository(instance, updateConfigRepositoryProvider.get());
+        LiveVideoPlayMembers.injectApiLocator(instance, apiLocatorProvider.get());
+        LiveVideoPlayMembers.injectBlockChecker(instance, blockCheckerProvider.get());
+        LiveVideoPlayMembers.injectSettingsPrefs(instance, settingsPrefsProvider.get());
+        LiveVideoPlayMembers.injectJsonCompat(instance, jsonCompatProvider.get());
+        LiveVideoPlayMembers.injectPlayerReporter(instance, playerReporterProvider.get());
+        LiveVideoPlayMembers.injectAppPrefs(instance, appPrefsProvider.get());
         return instance;
     }
 }

@@ -19,43 +19,43 @@ public abstract class PlayerBusinessMembers {
      * The presenter lives in another package, so every field set here must stay public. A null
      * argument is stored as null.
      */
-    public static void injectPlayerModel(PlayerBusinessPresenter instance, UpdateConfigRepository playerModel) {
-        instance.configManager = playerModel;
+    public static void injectUpdateConfigRepository(PlayerBusinessPresenter instance, UpdateConfigRepository updateConfigRepository) {
+        instance.configManager = updateConfigRepository;
     }
     
-    public static void injectEventModel(PlayerBusinessPresenter instance, AppPrefs eventModel) {
-        instance.blockRuleStore = eventModel;
+    public static void injectAppPrefs(PlayerBusinessPresenter instance, AppPrefs appPrefs) {
+        instance.blockRuleStore = appPrefs;
     }
     
-    public static void injectUserModel(PlayerBusinessPresenter instance, SettingsPrefs userModel) {
-        instance.appInfo = userModel;
+    public static void injectSettingsPrefs(PlayerBusinessPresenter instance, SettingsPrefs settingsPrefs) {
+        instance.appInfo = settingsPrefs;
     }
     
-    public static void injectConfigModel(PlayerBusinessPresenter instance, ApiLocator configModel) {
-        instance.serviceLocator = configModel;
+    public static void injectApiLocator(PlayerBusinessPresenter instance, ApiLocator apiLocator) {
+        instance.serviceLocator = apiLocator;
     }
     
     /**
-     * Setter names do not follow the fields. injectPlayerView fills statisticsRepo with a
-     * ChannelRepository, and injectStatsView fills shieldManager with a PlayerReporter.
+     * Setter names do not follow the fields. injectChannelRepository fills statisticsRepo with a
+     * ChannelRepository, and injectPlayerReporter fills shieldManager with a PlayerReporter.
      */
-    public static void injectPlayerView(PlayerBusinessPresenter instance, ChannelRepository playerView) {
-        instance.statisticsRepo = playerView;
+    public static void injectChannelRepository(PlayerBusinessPresenter instance, ChannelRepository channelRepository) {
+        instance.statisticsRepo = channelRepository;
     }
     
-    public static void injectNetworkModel(PlayerBusinessPresenter instance, ShopBottomPhotoCache networkModel) {
-        instance.dataStore = networkModel;
+    public static void injectShopBottomPhotoCache(PlayerBusinessPresenter instance, ShopBottomPhotoCache shopBottomPhotoCache) {
+        instance.dataStore = shopBottomPhotoCache;
     }
     
-    public static void injectMessageView(PlayerBusinessPresenter instance, FileUtils messageView) {
-        instance.lifecycleTracker = messageView;
+    public static void injectFileUtils(PlayerBusinessPresenter instance, FileUtils fileUtils) {
+        instance.lifecycleTracker = fileUtils;
     }
     
-    public static void injectPlayerBusinessModel(PlayerBusinessPresenter instance, AppLaunchReportHook playerBusinessModel) {
-        instance.restartManager = playerBusinessModel;
+    public static void injectAppLaunchReportHook(PlayerBusinessPresenter instance, AppLaunchReportHook appLaunchReportHook) {
+        instance.restartManager = appLaunchReportHook;
     }
     
-    public static void injectStatsView(PlayerBusinessPresenter instance, PlayerReporter statsView) {
-        instance.shieldManager = statsView;
+    public static void injectPlayerReporter(PlayerBusinessPresenter instance, PlayerReporter playerReporter) {
+        instance.shieldManager = playerReporter;
     }
 }

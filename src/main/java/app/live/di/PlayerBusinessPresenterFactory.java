@@ -16,40 +16,36 @@ import javax.inject.Provider;
 
 // Creates a PlayerBusinessPresenter and fills its injected fields from the given providers.
 public final class PlayerBusinessPresenterFactory implements Provider<PlayerBusinessPresenter> {
-    /**
-     * Provider names do not follow their types. statsProvider supplies ApiLocator and
-     * networkProvider supplies PlayerReporter, so match providers by type when editing.
-     */
-    public final Provider<UpdateConfigRepository> playerProvider;
-    public final Provider<AppPrefs> viewProvider;
-    public final Provider<SettingsPrefs> modelProvider;
-    public final Provider<ApiLocator> statsProvider;
-    public final Provider<ChannelRepository> configProvider;
-    public final Provider<ShopBottomPhotoCache> eventProvider;
-    public final Provider<FileUtils> messageProvider;
-    public final Provider<AppLaunchReportHook> userProvider;
-    public final Provider<PlayerReporter> networkProvider;
+    public final Provider<UpdateConfigRepository> updateConfigRepositoryProvider;
+    public final Provider<AppPrefs> appPrefsProvider;
+    public final Provider<SettingsPrefs> settingsPrefsProvider;
+    public final Provider<ApiLocator> apiLocatorProvider;
+    public final Provider<ChannelRepository> channelRepositoryProvider;
+    public final Provider<ShopBottomPhotoCache> shopBottomPhotoCacheProvider;
+    public final Provider<FileUtils> fileUtilsProvider;
+    public final Provider<AppLaunchReportHook> appLaunchReportHookProvider;
+    public final Provider<PlayerReporter> playerReporterProvider;
 
     /**
      * Parameter order is shared with create(). All nine types differ, so a swapped argument fails
      * to compile. No null checks are made here.
      */
-    public PlayerBusinessPresenterFactory(Provider<UpdateConfigRepository> playerProvider, Provider<AppPrefs> viewProvider, Provider<SettingsPrefs> modelProvider, Provider<ApiLocator> statsProvider, Provider<ChannelRepository> configProvider, Provider<ShopBottomPhotoCache> eventProvider, Provider<FileUtils> messageProvider,
-                                          Provider<AppLaunchReportHook> userProvider, Provider<PlayerReporter> networkProvider) {
-        this.playerProvider = playerProvider;
-        this.viewProvider = viewProvider;
-        this.modelProvider = modelProvider;
-        this.statsProvider = statsProvider;
-        this.configProvider = configProvider;
-        this.eventProvider = eventProvider;
-        this.messageProvider = messageProvider;
-        this.userProvider = userProvider;
-        this.networkProvider = networkProvider;
+    public PlayerBusinessPresenterFactory(Provider<UpdateConfigRepository> updateConfigRepositoryProvider, Provider<AppPrefs> appPrefsProvider, Provider<SettingsPrefs> settingsPrefsProvider, Provider<ApiLocator> apiLocatorProvider, Provider<ChannelRepository> channelRepositoryProvider, Provider<ShopBottomPhotoCache> shopBottomPhotoCacheProvider, Provider<FileUtils> fileUtilsProvider,
+                                          Provider<AppLaunchReportHook> appLaunchReportHookProvider, Provider<PlayerReporter> playerReporterProvider) {
+        this.updateConfigRepositoryProvider = updateConfigRepositoryProvider;
+        this.appPrefsProvider = appPrefsProvider;
+        this.settingsPrefsProvider = settingsPrefsProvider;
+        this.apiLocatorProvider = apiLocatorProvider;
+        this.channelRepositoryProvider = channelRepositoryProvider;
+        this.shopBottomPhotoCacheProvider = shopBottomPhotoCacheProvider;
+        this.fileUtilsProvider = fileUtilsProvider;
+        this.appLaunchReportHookProvider = appLaunchReportHookProvider;
+        this.playerReporterProvider = playerReporterProvider;
     }
 
-    public static PlayerBusinessPresenterFactory create(Provider<UpdateConfigRepository> playerProvider, Provider<AppPrefs> viewProvider, Provider<SettingsPrefs> modelProvider, Provider<ApiLocator> statsProvider, Provider<ChannelRepository> configProvider, Provider<ShopBottomPhotoCache> eventProvider, Provider<FileUtils> messageProvider,
-            Provider<AppLaunchReportHook> userProvider, Provider<PlayerReporter> networkProvider) {
-        return new PlayerBusinessPresenterFactory(playerProvider, viewProvider, modelProvider, statsProvider, configProvider, eventProvider, messageProvider, userProvider, networkProvider);
+    public static PlayerBusinessPresenterFactory create(Provider<UpdateConfigRepository> updateConfigRepositoryProvider, Provider<AppPrefs> appPrefsProvider, Provider<SettingsPrefs> settingsPrefsProvider, Provider<ApiLocator> apiLocatorProvider, Provider<ChannelRepository> channelRepositoryProvider, Provider<ShopBottomPhotoCache> shopBottomPhotoCacheProvider, Provider<FileUtils> fileUtilsProvider,
+            Provider<AppLaunchReportHook> appLaunchReportHookProvider, Provider<PlayerReporter> playerReporterProvider) {
+        return new PlayerBusinessPresenterFactory(updateConfigRepositoryProvider, appPrefsProvider, settingsPrefsProvider, apiLocatorProvider, channelRepositoryProvider, shopBottomPhotoCacheProvider, fileUtilsProvider, appLaunchReportHookProvider, playerReporterProvider);
     }
 
     public static PlayerBusinessPresenter newPlayerBusinessPresenter() {
@@ -61,16 +57,16 @@ public final class PlayerBusinessPresenterFactory implements Provider<PlayerBusi
         // A new presenter is built on each call, and each provider is asked once. If a provider
         // throws, the partly filled instance is never returned.
         PlayerBusinessPresenter instance = newPlayerBusinessPresenter();
-        PlayerBusinessMembers.injectPlayerModel(instance, playerProvider.get());
-        // viewProvider's AppPrefs goes into blockRuleStore through injectEventModel.
-        PlayerBusinessMembers.injectEventModel(instance, viewProvider.get());
-        PlayerBusinessMembers.injectUserModel(instance, modelProvider.get());
-        PlayerBusinessMembers.injectConfigModel(instance, statsProvider.get());
-        PlayerBusinessMembers.injectPlayerView(instance, configProvider.get());
-        PlayerBusinessMembers.injectNetworkModel(instance, eventProvider.get());
-        PlayerBusinessMembers.injectMessageView(instance, messageProvider.get());
-        PlayerBusinessMembers.injectPlayerBusinessModel(instance, userProvider.get());
-        PlayerBusinessMembers.injectStatsView(instance, networkProvider.get());
+        PlayerBusinessMembers.injectUpdateConfigRepository(instance, updateConfigRepositoryProvider.get());
+        // appPrefsProvider's AppPrefs goes into blockRuleStore through injectAppPrefs.
+        PlayerBusinessMembers.injectAppPrefs(instance, appPrefsProvider.get());
+        PlayerBusinessMembers.injectSettingsPrefs(instance, settingsPrefsProvider.get());
+        PlayerBusinessMembers.injectApiLocator(instance, apiLocatorProvider.get());
+        PlayerBusinessMembers.injectChannelRepository(instance, channelRepositoryProvider.get());
+        PlayerBusinessMembers.injectShopBottomPhotoCache(instance, shopBottomPhotoCacheProvider.get());
+        PlayerBusinessMembers.injectFileUtils(instance, fileUtilsProvider.get());
+        PlayerBusinessMembers.injectAppLaunchReportHook(instance, appLaunchReportHookProvider.get());
+        PlayerBusinessMembers.injectPlayerReporter(instance, playerReporterProvider.get());
         return instance;
     }
 }
