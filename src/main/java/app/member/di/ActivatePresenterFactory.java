@@ -6,25 +6,25 @@ import app.advert.MemberRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ActivatePresenter and sets its _view from viewProvider.get(), so two
+ * Each get() builds a new ActivatePresenter and sets its _view from memberRepositoryProvider.get(), so two
  * calls give two separate presenters.
  */
 public final class ActivatePresenterFactory implements Provider<ActivatePresenter> {
-  public final Provider<MemberRepository> viewProvider;
+  public final Provider<MemberRepository> memberRepositoryProvider;
 
-  public ActivatePresenterFactory(Provider<MemberRepository> viewProvider) {
-    this.viewProvider = viewProvider;
+  public ActivatePresenterFactory(Provider<MemberRepository> memberRepositoryProvider) {
+    this.memberRepositoryProvider = memberRepositoryProvider;
   }
 
   @Override
   public ActivatePresenter get() {
     ActivatePresenter instance = newPresenter();
-    ActivatePresenterInjector.injectView(instance, viewProvider.get());
+    ActivatePresenterInjector.injectMemberRepository(instance, memberRepositoryProvider.get());
     return instance;
   }
 
-  public static ActivatePresenterFactory create(Provider<MemberRepository> viewProvider) {
-    return new ActivatePresenterFactory(viewProvider);
+  public static ActivatePresenterFactory create(Provider<MemberRepository> memberRepositoryProvider) {
+    return new ActivatePresenterFactory(memberRepositoryProvider);
   }
 
   public static ActivatePresenter newPresenter() {

@@ -8,7 +8,7 @@ public abstract class ActivatePresenterInjector {
   /**
    * Assigns the field directly; a null repository is stored as given.
    */
-  public static void injectView(ActivatePresenter instance, MemberRepository _view) {
-    instance._view = _view;
+  public static void injectMemberRepository(ActivatePresenter instance, MemberRepository memberRepository) {
+    instance._view = memberRepository;
   }
 }

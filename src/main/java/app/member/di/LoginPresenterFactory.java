@@ -6,25 +6,25 @@ import app.advert.MemberRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new LoginPresenter and sets its _view from viewProvider.get(), so two calls
+ * Each get() builds a new LoginPresenter and sets its _view from memberRepositoryProvider.get(), so two calls
  * give two separate presenters.
  */
 public final class LoginPresenterFactory implements Provider<LoginPresenter> {
-  public final Provider<MemberRepository> viewProvider;
+  public final Provider<MemberRepository> memberRepositoryProvider;
 
-  public LoginPresenterFactory(Provider<MemberRepository> viewProvider) {
-    this.viewProvider = viewProvider;
+  public LoginPresenterFactory(Provider<MemberRepository> memberRepositoryProvider) {
+    this.memberRepositoryProvider = memberRepositoryProvider;
   }
 
   @Override
   public LoginPresenter get() {
     LoginPresenter instance = newPresenter();
-    LoginPresenterInjector.injectView(instance, viewProvider.get());
+    LoginPresenterInjector.injectMemberRepository(instance, memberRepositoryProvider.get());
     return instance;
   }
 
-  public static LoginPresenterFactory create(Provider<MemberRepository> viewProvider) {
-    return new LoginPresenterFactory(viewProvider);
+  public static LoginPresenterFactory create(Provider<MemberRepository> memberRepositoryProvider) {
+    return new LoginPresenterFactory(memberRepositoryProvider);
   }
 
   public static LoginPresenter newPresenter() {

@@ -8,7 +8,7 @@ public abstract class LoginPresenterInjector {
   /**
    * Assigns the field directly; a null repository is stored as given.
    */
-  public static void injectView(LoginPresenter instance, MemberRepository _view) {
-    instance._view = _view;
+  public static void injectMemberRepository(LoginPresenter instance, MemberRepository memberRepository) {
+    instance._view = memberRepository;
   }
 }

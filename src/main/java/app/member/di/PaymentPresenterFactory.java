@@ -11,27 +11,27 @@ import javax.inject.Provider;
  * own provider call. Nothing is cached between calls.
  */
 public final class PaymentPresenterFactory implements Provider<PaymentPresenter> {
-  public final Provider<MemberRepository> viewProvider;
+  public final Provider<MemberRepository> memberRepositoryProvider;
 
-  public final Provider<ApiLocator> subPresenterProvider;
+  public final Provider<ApiLocator> apiLocatorProvider;
 
-  public PaymentPresenterFactory(Provider<MemberRepository> viewProvider,
-      Provider<ApiLocator> subPresenterProvider) {
-    this.viewProvider = viewProvider;
-    this.subPresenterProvider = subPresenterProvider;
+  public PaymentPresenterFactory(Provider<MemberRepository> memberRepositoryProvider,
+      Provider<ApiLocator> apiLocatorProvider) {
+    this.memberRepositoryProvider = memberRepositoryProvider;
+    this.apiLocatorProvider = apiLocatorProvider;
   }
 
   @Override
   public PaymentPresenter get() {
     PaymentPresenter instance = newPresenter();
-    PaymentPresenterInjector.injectView(instance, viewProvider.get());
-    PaymentPresenterInjector.injectSubPresenter(instance, subPresenterProvider.get());
+    PaymentPresenterInjector.injectMemberRepository(instance, memberRepositoryProvider.get());
+    PaymentPresenterInjector.injectApiLocator(instance, apiLocatorProvider.get());
     return instance;
   }
 
-  public static PaymentPresenterFactory create(Provider<MemberRepository> viewProvider,
-      Provider<ApiLocator> subPresenterProvider) {
-    return new PaymentPresenterFactory(viewProvider, subPresenterProvider);
+  public static PaymentPresenterFactory create(Provider<MemberRepository> memberRepositoryProvider,
+      Provider<ApiLocator> apiLocatorProvider) {
+    return new PaymentPresenterFactory(memberRepositoryProvider, apiLocatorProvider);
   }
 
   public static PaymentPresenter newPresenter() {

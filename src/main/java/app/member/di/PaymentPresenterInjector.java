@@ -9,11 +9,11 @@ import app.locator.ApiLocator;
  * Static field setters. Each assigns one field directly and stores null as given.
  */
 public abstract class PaymentPresenterInjector {
-  public static void injectView(PaymentPresenter instance, MemberRepository _view) {
-    instance._view = _view;
+  public static void injectMemberRepository(PaymentPresenter instance, MemberRepository memberRepository) {
+    instance._view = memberRepository;
   }
 
-  public static void injectSubPresenter(PaymentPresenter instance, ApiLocator subPresenter) {
-    instance.subPresenter = subPresenter;
+  public static void injectApiLocator(PaymentPresenter instance, ApiLocator apiLocator) {
+    instance.subPresenter = apiLocator;
   }
 }
