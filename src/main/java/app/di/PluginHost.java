@@ -140,7 +140,7 @@ import inject.DispatchingInjector;
  * 仓库、ApiLocator、PlayerReporter、线程池、OSS客户端等）在本组件内只建一次。
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class PluginHost implements AppBindingModule {
+public final class PluginHost implements AppComponent {
 
     public final Provider applicationProvider;
     public final Provider contextProvider;
@@ -479,7 +479,7 @@ public final class PluginHost implements AppBindingModule {
         private AppModule appModule;
 
         @Override
-        public AppInjectorBuilder buildModule(AppModule appModule) {
+        public AppInjectorBuilder appModule(AppModule appModule) {
             this.appModule = appModule;
             return this;
         }

@@ -6,7 +6,7 @@ import app.di3.AppModule;
 
 import inject.ComponentInjector;
 
-public interface AppBindingModule extends ComponentInjector {
+public interface AppComponent extends ComponentInjector {
 
     abstract class AppInjectorBuilder extends ComponentInjector.Builder {
 
@@ -19,10 +19,10 @@ public interface AppBindingModule extends ComponentInjector {
         }
 
         public void bindApp(App app) {
-            buildModule(new AppModule(app));
+            appModule(new AppModule(app));
         }
 
-        public abstract AppInjectorBuilder buildModule(AppModule appModule);
+        public abstract AppInjectorBuilder appModule(AppModule appModule);
     }
 
 }
