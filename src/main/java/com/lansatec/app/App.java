@@ -278,10 +278,10 @@ public class App extends BaseApplication {
      * "Top" means the most recently created activity that is still alive, not necessarily the
      * resumed one.
      */
-    public boolean isTopActivity(Class c) {
+    public boolean isTopActivity(Class cls) {
         if (!activities.isEmpty()) {
             Activity activity = (Activity) activities.get(activities.size() - 1);
-            return activity != null && activity.getClass().getName().equals(c.getName());
+            return activity != null && activity.getClass().getName().equals(cls.getName());
         }
         return false;
     }

@@ -60,10 +60,10 @@ public class FrameActivity extends AppCompatActivity implements FrameView {
                 }
                 try {
                     field.setAccessible(true);
-                    BasePresenter<FrameView> p = (BasePresenter<FrameView>) field.get(this);
-                    p.attachView(this, this);
+                    BasePresenter<FrameView> presenter = (BasePresenter<FrameView>) field.get(this);
+                    presenter.attachView(this, this);
                     if (bound.callLifecycle()) {
-                        getLifecycle().addObserver(p);
+                        getLifecycle().addObserver(presenter);
                     }
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
