@@ -34,6 +34,6 @@ public final class ContextFactory implements Provider {
   public static Context provideContext(ApplicationContextModule instance,
       Application application) {
     // A null Application reaches Preconditions.checkNotNull as null.
-    return (Context) Preconditions.checkNotNull(instance.provideApplicationContext(application));
+    return Preconditions.checkNotNull(instance.provideApplicationContext(application));
   }
 }

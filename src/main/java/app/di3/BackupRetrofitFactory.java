@@ -26,7 +26,7 @@ public final class BackupRetrofitFactory implements Provider {
     }
 
     public static Retrofit provideBackupRetrofit(AppModule module, OkHttpClient okHttpClient, JsonCompat jsonCompat) {
-        return (Retrofit) Preconditions.checkNotNull(module.provideBackupRetrofit(okHttpClient, jsonCompat));
+        return Preconditions.checkNotNull(module.provideBackupRetrofit(okHttpClient, jsonCompat));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ChannelDaoFactory implements Provider {
    * NullPointerException.
    */
   public static ChannelDao provideChannelDao(DaoModule daoModule, AppDatabase database) {
-    return (ChannelDao) Preconditions.checkNotNull(daoModule.channelDao(database)
+    return Preconditions.checkNotNull(daoModule.channelDao(database)
     );
   }
 

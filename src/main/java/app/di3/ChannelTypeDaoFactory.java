@@ -30,7 +30,7 @@ public final class ChannelTypeDaoFactory implements Provider {
    * NullPointerException.
    */
   public static ChannelTypeDao provideChannelTypeDao(DaoModule daoModule, AppDatabase database) {
-    return (ChannelTypeDao) Preconditions.checkNotNull(daoModule.channelTypeDao(database)
+    return Preconditions.checkNotNull(daoModule.channelTypeDao(database)
     );
   }
 

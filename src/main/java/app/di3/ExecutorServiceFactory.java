@@ -21,7 +21,7 @@ public final class ExecutorServiceFactory implements Provider {
     }
 
     public static ExecutorService provideExecutorService(AppModule module) {
-        return (ExecutorService) Preconditions.checkNotNull(module.provideExecutorService());
+        return Preconditions.checkNotNull(module.provideExecutorService());
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class OkHttpClientFactory implements Provider {
     }
 
     public static OkHttpClient provideOkHttpClient(AppModule module, Cache cache, LoggingInterceptor loggingInterceptor, TestUrlInterceptor testUrlInterceptor, DispatcherConfig dispatcherConfig) {
-        return (OkHttpClient) Preconditions.checkNotNull(module.provideOkHttpClient(cache, loggingInterceptor, testUrlInterceptor, dispatcherConfig));
+        return Preconditions.checkNotNull(module.provideOkHttpClient(cache, loggingInterceptor, testUrlInterceptor, dispatcherConfig));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PrimaryRetrofitFactory implements Provider {
      * providePrimaryRetrofit unchanged.
      */
     public static Retrofit providePrimaryRetrofit(AppModule module, OkHttpClient okHttpClient, JsonCompat jsonCompat, String baseUrl) {
-        return (Retrofit) Preconditions.checkNotNull(module.providePrimaryRetrofit(okHttpClient, jsonCompat, baseUrl));
+        return Preconditions.checkNotNull(module.providePrimaryRetrofit(okHttpClient, jsonCompat, baseUrl));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class RetrofitFactory implements Provider {
     }
 
     public static Retrofit provideRetrofit(AppModule module, OkHttpClient okHttpClient, JsonCompat jsonCompat) {
-        return (Retrofit) Preconditions.checkNotNull(module.provideRetrofit(okHttpClient, jsonCompat));
+        return Preconditions.checkNotNull(module.provideRetrofit(okHttpClient, jsonCompat));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ScheduleTaskDaoFactory implements Provider {
    * NullPointerException.
    */
   public static ScheduleTaskDao provideScheduleTaskDao(DaoModule daoModule, AppDatabase database) {
-    return (ScheduleTaskDao) Preconditions.checkNotNull(daoModule.scheduleTaskDao(database)
+    return Preconditions.checkNotNull(daoModule.scheduleTaskDao(database)
     );
   }
 

@@ -33,7 +33,7 @@ public final class SecondaryRetrofitFactory implements Provider {
      * provideSecondaryRetrofit unchanged.
      */
     public static Retrofit provideSecondaryRetrofit(AppModule module, OkHttpClient okHttpClient, JsonCompat jsonCompat, String baseUrl) {
-        return (Retrofit) Preconditions.checkNotNull(module.provideSecondaryRetrofit(okHttpClient, jsonCompat, baseUrl));
+        return Preconditions.checkNotNull(module.provideSecondaryRetrofit(okHttpClient, jsonCompat, baseUrl));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class TertiaryRetrofitFactory implements Provider {
      * provideTertiaryRetrofit unchanged.
      */
     public static Retrofit provideTertiaryRetrofit(AppModule module, OkHttpClient okHttpClient, JsonCompat jsonCompat, String baseUrl) {
-        return (Retrofit) Preconditions.checkNotNull(module.provideTertiaryRetrofit(okHttpClient, jsonCompat, baseUrl));
+        return Preconditions.checkNotNull(module.provideTertiaryRetrofit(okHttpClient, jsonCompat, baseUrl));
     }
 
     @Override
