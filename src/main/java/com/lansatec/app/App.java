@@ -154,7 +154,7 @@ public class App extends BaseApplication {
         // so their log lines are still written.
         PcdnManager.exit("live");
         playerReporter.reportCurrentChannelTime();
-        StatisticsApi statistic = (StatisticsApi) apiLocator.getApi(StatisticsApi.class);
+        StatisticsApi statistic = apiLocator.getApi(StatisticsApi.class);
         if (statistic != null) {
             statistic.onExitApp();
         }
@@ -280,7 +280,7 @@ public class App extends BaseApplication {
      */
     public boolean isTopActivity(Class cls) {
         if (!activities.isEmpty()) {
-            Activity activity = (Activity) activities.get(activities.size() - 1);
+            Activity activity = activities.get(activities.size() - 1);
             return activity != null && activity.getClass().getName().equals(cls.getName());
         }
         return false;
@@ -295,7 +295,7 @@ public class App extends BaseApplication {
         // With an empty list the result is false, and exclusions are never checked.
         boolean isFromLiveActivity = false;
         for (Activity act : activities) {
-            for (Class cls : (List<Class>) apiLocator.getExcludedClasses()) {
+            for (Class cls : apiLocator.getExcludedClasses()) {
                 // Exclusion is a substring match on the class name, so nested or suffixed class
                 // names are excluded too.
                 if (activity.getClass().getName().contains(cls.getName())) {
@@ -359,7 +359,7 @@ public class App extends BaseApplication {
             // lifecycle.
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
+                    ActivityApi activityApi = apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityCreated(activity, savedInstanceState);
                     }
@@ -375,7 +375,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
+                    ActivityApi activityApi = apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityStarted(activity);
                     }
@@ -391,7 +391,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
+                    ActivityApi activityApi = apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityResumed(activity);
                     }
@@ -407,7 +407,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
+                    ActivityApi activityApi = apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityPaused(activity);
                     }
@@ -423,7 +423,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
+                    ActivityApi activityApi = apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityStopped(activity);
                     }
@@ -439,7 +439,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
+                    ActivityApi activityApi = apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivitySaveInstanceState(activity, outState);
                     }
@@ -455,7 +455,7 @@ public class App extends BaseApplication {
 
             try {
                 if (shouldTrackActivity(activity)) {
-                    ActivityApi activityApi = (ActivityApi) apiLocator.getApi(ActivityApi.class);
+                    ActivityApi activityApi = apiLocator.getApi(ActivityApi.class);
                     if (activityApi != null) {
                         activityApi.onActivityDestroyed(activity);
                     }
