@@ -223,20 +223,17 @@ public class AppModule {
     public String getPrimaryOssUrl() {
         // Missing keys fall back to these defaults. os2 and os3 default to the loopback address.
         SharedPreferences sharedPreferences = application.getSharedPreferences("oss_server", Context.MODE_PRIVATE);
-        String preUrl = sharedPreferences.getString("os1", "http://config.tvhost.example");
-        return preUrl;
+        return sharedPreferences.getString("os1", "http://config.tvhost.example");
     }
 
     public String getSecondaryOssUrl() {
         SharedPreferences sharedPreferences = application.getSharedPreferences("oss_server", Context.MODE_PRIVATE);
-        String preUrl = sharedPreferences.getString("os2", "http://127.0.0.1");
-        return preUrl;
+        return sharedPreferences.getString("os2", "http://127.0.0.1");
     }
 
     public String getTertiaryOssUrl() {
         SharedPreferences sharedPreferences = application.getSharedPreferences("oss_server", Context.MODE_PRIVATE);
-        String preUrl = sharedPreferences.getString("os3", "http://127.0.0.1");
-        return preUrl;
+        return sharedPreferences.getString("os3", "http://127.0.0.1");
     }
 
     /**
