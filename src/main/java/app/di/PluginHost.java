@@ -415,7 +415,7 @@ public final class PluginHost implements AppBindingModule {
             ChannelVerticalListActivityInjector.injectVerticalFieldOne(activity,
                     ChannelTypeAdapterFactory2.create(executorServiceProvider).get());
             ChannelVerticalListActivityInjector.injectVerticalFieldTwo(activity,
-                    (app.channel.ui.ChannelAdapter2) ChannelSetProvider.create(settingsPrefsProvider, apiLocatorProvider,
+                    (app.channel.ui.VerticalChannelAdapter) ChannelSetProvider.create(settingsPrefsProvider, apiLocatorProvider,
                             blockCheckerProvider).get());
             ChannelVerticalListActivityInjector.injectVerticalFieldThree(activity,
                     (app.channel.ui.ChannelGroupAdapter) ExecutorInjectingFactory.create(executorServiceProvider).get());

@@ -5,20 +5,20 @@ import app.runtime.BlockChecker;
 import app.storage.SettingsPrefs;
 
 /**
- * Static setters that put collaborators into ChannelAdapter2 fields, each replacing any value
+ * Static setters that put collaborators into VerticalChannelAdapter fields, each replacing any value
  * already set.
  */
 public abstract class AdapterMembersInjector {
 
-    public static void injectSource(ChannelAdapter2 adapter2, BlockChecker source) {
+    public static void injectSource(VerticalChannelAdapter adapter2, BlockChecker source) {
         adapter2.blockChecker = source;
     }
 
-    public static void injectRelay(ChannelAdapter2 adapter2, ApiLocator relay) {
+    public static void injectRelay(VerticalChannelAdapter adapter2, ApiLocator relay) {
         adapter2.tracker = relay;
     }
 
-    public static void injectCallback(ChannelAdapter2 adapter2, SettingsPrefs callback) {
+    public static void injectCallback(VerticalChannelAdapter adapter2, SettingsPrefs callback) {
         adapter2.stringAdapter = callback;
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Group list. Unlike ChannelTypeAdapter2, the selected row is bound white whether or not it has
+ * Group list. Unlike VerticalChannelTypeAdapter, the selected row is bound white whether or not it has
  * focus.
  */
 public class ChannelGroupAdapter extends RecyclerView.Adapter<ChannelGroupAdapter.ViewHolder> {

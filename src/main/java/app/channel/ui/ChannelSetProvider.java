@@ -18,12 +18,12 @@ public final class ChannelSetProvider implements Provider {
         this.presenterProvider = presenterProvider;
     }
     /**
-     * Builds a new ChannelAdapter2 on every call and injects the three values in this order. Each
+     * Builds a new VerticalChannelAdapter on every call and injects the three values in this order. Each
      * value is cast, so a provider of the wrong type throws ClassCastException here.
      */
     @Override
-    public ChannelAdapter2 get() {
-        ChannelAdapter2 instance = newInstance();
+    public VerticalChannelAdapter get() {
+        VerticalChannelAdapter instance = newInstance();
         AdapterMembersInjector.injectCallback(instance, (SettingsPrefs) settingsProvider.get());
         AdapterMembersInjector.injectRelay(instance, (ApiLocator) relayProvider.get());
         AdapterMembersInjector.injectSource(instance, (BlockChecker) presenterProvider.get());
@@ -34,7 +34,7 @@ public final class ChannelSetProvider implements Provider {
         return new ChannelSetProvider(settingsProvider, relayProvider, presenterProvider);
     }
 
-    public static ChannelAdapter2 newInstance() {
-        return new ChannelAdapter2();
+    public static VerticalChannelAdapter newInstance() {
+        return new VerticalChannelAdapter();
     }
 }

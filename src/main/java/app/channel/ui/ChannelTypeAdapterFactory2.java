@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * A new adapter is built on every get(), and the executor is injected before it is returned.
  */
-public final class ChannelTypeAdapterFactory2 implements Provider<ChannelTypeAdapter2> {
+public final class ChannelTypeAdapterFactory2 implements Provider<VerticalChannelTypeAdapter> {
     public final Provider<ExecutorService> executorProvider;
 
     public ChannelTypeAdapterFactory2(Provider<ExecutorService> executorProvider) {
@@ -15,8 +15,8 @@ public final class ChannelTypeAdapterFactory2 implements Provider<ChannelTypeAda
     }
 
     @Override
-    public ChannelTypeAdapter2 get() {
-        ChannelTypeAdapter2 instance = newInstance();
+    public VerticalChannelTypeAdapter get() {
+        VerticalChannelTypeAdapter instance = newInstance();
         // Without this the adapter's executor stays null, and Center/Enter on a row would throw.
         ChannelTypeAdapterMembersInjector.injectExecutor(instance, executorProvider.get());
         return instance;
@@ -26,7 +26,7 @@ public final class ChannelTypeAdapterFactory2 implements Provider<ChannelTypeAda
         return new ChannelTypeAdapterFactory2(executorProvider);
     }
 
-    public static ChannelTypeAdapter2 newInstance() {
-        return new ChannelTypeAdapter2();
+    public static VerticalChannelTypeAdapter newInstance() {
+        return new VerticalChannelTypeAdapter();
     }
 }

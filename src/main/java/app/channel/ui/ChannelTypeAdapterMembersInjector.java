@@ -6,7 +6,7 @@ public abstract class ChannelTypeAdapterMembersInjector {
     /**
      * Assigns the executor field directly; the value is not checked.
      */
-    public static void injectExecutor(ChannelTypeAdapter2 target, ExecutorService executor) {
+    public static void injectExecutor(VerticalChannelTypeAdapter target, ExecutorService executor) {
         target.executor = executor;
     }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.Observable;
 
 import app.R;
-import app.channel.ui.ChannelAdapter2;
+import app.channel.ui.VerticalChannelAdapter;
 import app.channel.ui.ChannelGroupAdapter;
-import app.channel.ui.ChannelTypeAdapter2;
+import app.channel.ui.VerticalChannelTypeAdapter;
 import app.frame.inject.LifecycleBound;
 import app.live.di.ChannelListView;
 import com.lansatec.app.frame.FrameActivity;
@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class ChannelVerticalListActivity extends FrameActivity implements ChannelListView {
 
-    ChannelTypeAdapter2 channelTypeAdapter2;
-    ChannelAdapter2 channelAdapter2;
+    VerticalChannelTypeAdapter channelTypeAdapter2;
+    VerticalChannelAdapter channelAdapter2;
     ChannelGroupAdapter channelGroupAdapter;
     @LifecycleBound
     ChannelListPresenter presenter;

@@ -1,8 +1,8 @@
 package com.lansatec.app.ui.live;
 
-import app.channel.ui.ChannelAdapter2;
+import app.channel.ui.VerticalChannelAdapter;
 import app.channel.ui.ChannelGroupAdapter;
-import app.channel.ui.ChannelTypeAdapter2;
+import app.channel.ui.VerticalChannelTypeAdapter;
 import com.lansatec.app.ui.live.presenter.ChannelListPresenter;
 
 /**
@@ -11,11 +11,11 @@ import com.lansatec.app.ui.live.presenter.ChannelListPresenter;
  */
 public abstract class ChannelVerticalListActivityInjector {
 
-    public static void injectVerticalFieldOne(ChannelVerticalListActivity activity, ChannelTypeAdapter2 channelTypeAdapter2) {
+    public static void injectVerticalFieldOne(ChannelVerticalListActivity activity, VerticalChannelTypeAdapter channelTypeAdapter2) {
         activity.channelTypeAdapter2 = channelTypeAdapter2;
     }
 
-    public static void injectVerticalFieldTwo(ChannelVerticalListActivity activity, ChannelAdapter2 channelAdapter2) {
+    public static void injectVerticalFieldTwo(ChannelVerticalListActivity activity, VerticalChannelAdapter channelAdapter2) {
         activity.channelAdapter2 = channelAdapter2;
     }
 

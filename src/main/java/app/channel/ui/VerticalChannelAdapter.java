@@ -35,7 +35,7 @@ import io.reactivex.SingleEmitter;
  * Channel rows for TV and touch devices. The row at selectedPosition keeps a fixed highlight while
  * unfocused, and EPG text is cached by channel number.
  */
-public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.ChannelHolder> {
+public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannelAdapter.ChannelHolder> {
 
     public List<ChannelModel> channels;
 
@@ -286,7 +286,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
                                     // Cached before the refresh, so any later bind of this channel
                                     // takes the cached branch.
                                     epgCache.put(channel.getNum(), result);
-                                    ChannelAdapter2.this.notifyItemChanged(holder.getAdapterPosition());
+                                    VerticalChannelAdapter.this.notifyItemChanged(holder.getAdapterPosition());
                                 }
                             });
                 } else {

@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService;
  * Single-column list of channel types. selectedIndex is the highlighted row and is not
  * range-checked, so -1 or any out-of-range value leaves no row highlighted.
  */
-public class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeAdapter2.ViewHolder> {
+public class VerticalChannelTypeAdapter extends RecyclerView.Adapter<VerticalChannelTypeAdapter.ViewHolder> {
 
     public PublishRelay dispatcher = PublishRelay.create();
     public int selectedIndex;
@@ -85,7 +85,7 @@ public class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeAdapter
         } else if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)) {
             // Center/Enter becomes a synthetic right press. It runs on the executor, so executor
             // must be injected before any key reaches a row.
-            executor.execute(ChannelTypeAdapter2::sendDpadRight);
+            executor.execute(VerticalChannelTypeAdapter::sendDpadRight);
         }
         // ACTION_UP goes to the view focused after the move, so this dispatches the row that focus
         // just landed on.
