@@ -51,17 +51,17 @@ import app.advert.LaunchInitializerFactory;
 import app.advert.LogUploaderFactory;
 import app.advert.MemberRepositoryFactory;
 import app.base.AppInjector;
-import app.channel.ui.AdapterFactory;
-import app.channel.ui.AdapterProvider;
-import app.channel.ui.ChannelAdapterFactory;
-import app.channel.ui.ChannelAdapterFactory2;
-import app.channel.ui.ChannelGroupFactory;
+import app.channel.ui.ButtonListAdapterFactory;
+import app.channel.ui.EpgChannelAdapterFactory;
+import app.channel.ui.ChannelDetailAdapterFactory;
+import app.channel.ui.ChannelListAdapterFactory;
+import app.channel.ui.StringListAdapterFactory;
 import app.channel.ui.ChannelSelectAdapterFactory;
-import app.channel.ui.ChannelSetProvider;
+import app.channel.ui.VerticalChannelAdapterFactory;
 import app.channel.ui.ChannelTypeAdapterFactory;
-import app.channel.ui.ChannelTypeAdapterFactory2;
-import app.channel.ui.ExecutorInjectingFactory;
-import app.channel.ui.PresenterProvider;
+import app.channel.ui.VerticalChannelTypeAdapterFactory;
+import app.channel.ui.ChannelGroupAdapterFactory;
+import app.channel.ui.ChannelAdapterProvider;
 import app.channel.ui.SourceAdapterFactory;
 import app.di2.ApplicationContextModule;
 import app.di2.ContextFactory;
@@ -344,7 +344,7 @@ public final class PluginHost implements AppBindingModule {
         injectors.put(ChannelChooseActivity.class, instance -> {
             ChannelChooseActivity activity = (ChannelChooseActivity) instance;
             injectFrame(activity);
-            ChannelChooseActivityInjector.injectChooseFieldOne(activity, ChannelAdapterFactory2.getInstance().get());
+            ChannelChooseActivityInjector.injectChooseFieldOne(activity, ChannelListAdapterFactory.getInstance().get());
             ChannelChooseActivityInjector.injectChooseFieldTwo(activity,
                     (app.channel.ui.ChannelTypeAdapter) ChannelTypeAdapterFactory.getInstance().get());
             ChannelChooseActivityInjector.injectPresenter(activity,
@@ -362,14 +362,14 @@ public final class PluginHost implements AppBindingModule {
             ChannelIntelligentListActivityInjector.injectIntelligentFieldOne(activity,
                     ChannelSelectAdapterFactory.create(executorServiceProvider).get());
             ChannelIntelligentListActivityInjector.injectIntelligentFieldTwo(activity,
-                    (app.channel.ui.ChannelAdapter) PresenterProvider.of(apiLocatorProvider, settingsPrefsProvider).get());
+                    (app.channel.ui.ChannelAdapter) ChannelAdapterProvider.of(apiLocatorProvider, settingsPrefsProvider).get());
             ChannelIntelligentListActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
         });
         injectors.put(ChannelListActivity.class, instance -> {
             ChannelListActivity activity = (ChannelListActivity) instance;
             injectFrame(activity);
-            ChannelListActivityInjector.injectListField(activity, AdapterProvider.create(settingsPrefsProvider,
+            ChannelListActivityInjector.injectListField(activity, EpgChannelAdapterFactory.create(settingsPrefsProvider,
                     apiLocatorProvider, blockCheckerProvider).get());
             ChannelListActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
@@ -377,11 +377,11 @@ public final class PluginHost implements AppBindingModule {
         injectors.put(ChannelManagerActivity.class, instance -> {
             ChannelManagerActivity activity = (ChannelManagerActivity) instance;
             injectFrame(activity);
-            ChannelManagerActivityInjector.injectManagerFieldOne(activity, ChannelAdapterFactory2.getInstance().get());
+            ChannelManagerActivityInjector.injectManagerFieldOne(activity, ChannelListAdapterFactory.getInstance().get());
             ChannelManagerActivityInjector.injectManagerFieldTwo(activity,
                     (app.channel.ui.ChannelTypeAdapter) ChannelTypeAdapterFactory.getInstance().get());
             ChannelManagerActivityInjector.injectManagerFieldThree(activity,
-                    (app.channel.ui.ChannelDetailAdapter) ChannelAdapterFactory.getInstance().get());
+                    (app.channel.ui.ChannelDetailAdapter) ChannelDetailAdapterFactory.getInstance().get());
             ChannelManagerActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelManagerPresenter) ChannelManagerPresenterFactory.create(
                             channelRepositoryProvider, updateConfigRepositoryProvider, apiLocatorProvider,
@@ -391,7 +391,7 @@ public final class PluginHost implements AppBindingModule {
             ChannelOperateActivity activity = (ChannelOperateActivity) instance;
             injectFrame(activity);
             ChannelOperateActivityInjector.injectOperateFieldOne(activity,
-                    (app.channel.ui.StringListAdapter) ChannelGroupFactory.getInstance().get());
+                    (app.channel.ui.StringListAdapter) StringListAdapterFactory.getInstance().get());
             ChannelOperateActivityInjector.injectOperateFieldTwo(activity, SourceAdapterFactory.create().get());
             ChannelOperateActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelOperatePresenter) ChannelOperatePresenterFactory.create(
@@ -413,12 +413,12 @@ public final class PluginHost implements AppBindingModule {
             ChannelVerticalListActivity activity = (ChannelVerticalListActivity) instance;
             injectFrame(activity);
             ChannelVerticalListActivityInjector.injectVerticalFieldOne(activity,
-                    ChannelTypeAdapterFactory2.create(executorServiceProvider).get());
+                    VerticalChannelTypeAdapterFactory.create(executorServiceProvider).get());
             ChannelVerticalListActivityInjector.injectVerticalFieldTwo(activity,
-                    (app.channel.ui.VerticalChannelAdapter) ChannelSetProvider.create(settingsPrefsProvider, apiLocatorProvider,
+                    (app.channel.ui.VerticalChannelAdapter) VerticalChannelAdapterFactory.create(settingsPrefsProvider, apiLocatorProvider,
                             blockCheckerProvider).get());
             ChannelVerticalListActivityInjector.injectVerticalFieldThree(activity,
-                    (app.channel.ui.ChannelGroupAdapter) ExecutorInjectingFactory.create(executorServiceProvider).get());
+                    (app.channel.ui.ChannelGroupAdapter) ChannelGroupAdapterFactory.create(executorServiceProvider).get());
             ChannelVerticalListActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
         });
@@ -427,7 +427,7 @@ public final class PluginHost implements AppBindingModule {
             injectFrame(activity);
             HelpActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.HelpPresenter) HelpPresenterFactory.create(channelRepositoryProvider).get());
-            HelpActivityInjector.injectHelpField(activity, AdapterFactory.getInstance().get());
+            HelpActivityInjector.injectHelpField(activity, ButtonListAdapterFactory.getInstance().get());
         });
         injectors.put(MenuActivity.class, instance -> {
             MenuActivity activity = (MenuActivity) instance;

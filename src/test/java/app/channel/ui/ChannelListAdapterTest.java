@@ -54,7 +54,7 @@ public class ChannelListAdapterTest {
 
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        ChannelListAdapter adapter = ChannelAdapterFactory2.getInstance().get();
+        ChannelListAdapter adapter = ChannelListAdapterFactory.getInstance().get();
         list.setAdapter(adapter);
         activity.setContentView(list);
         ChannelModel first = channel(1, "CCTV-1", true, false);

@@ -1,6 +1,6 @@
 package app.channel.ui;
 
-public final class ChannelAdapterFactory implements javax.inject.Provider {
+public final class ChannelDetailAdapterFactory implements javax.inject.Provider {
     /**
      * Hands out a new ChannelDetailAdapter each call; the factory itself is a lazily created
      * single instance.
@@ -10,7 +10,7 @@ public final class ChannelAdapterFactory implements javax.inject.Provider {
         return newInstance();
     }
 
-    public static ChannelAdapterFactory getInstance() {
+    public static ChannelDetailAdapterFactory getInstance() {
         return InstanceHolder.getInstance();
     }
 
@@ -19,8 +19,8 @@ public final class ChannelAdapterFactory implements javax.inject.Provider {
     }
 
     public abstract static class InstanceHolder {
-        public static final ChannelAdapterFactory INSTANCE = new ChannelAdapterFactory();
-        public static ChannelAdapterFactory getInstance() {
+        public static final ChannelDetailAdapterFactory INSTANCE = new ChannelDetailAdapterFactory();
+        public static ChannelDetailAdapterFactory getInstance() {
             return INSTANCE;
         }
     }

@@ -8,11 +8,11 @@ import app.locator.ApiLocator;
 
 import app.storage.SettingsPrefs;
 
-public final class ChannelSetProvider implements Provider {
+public final class VerticalChannelAdapterFactory implements Provider {
     public final Provider settingsProvider;
     public final Provider relayProvider;
     public final Provider presenterProvider;
-    public ChannelSetProvider(Provider settingsProvider, Provider relayProvider, Provider presenterProvider) {
+    public VerticalChannelAdapterFactory(Provider settingsProvider, Provider relayProvider, Provider presenterProvider) {
         this.settingsProvider = settingsProvider;
         this.relayProvider = relayProvider;
         this.presenterProvider = presenterProvider;
@@ -30,8 +30,8 @@ public final class ChannelSetProvider implements Provider {
         return instance;
     }
 
-    public static ChannelSetProvider create(Provider settingsProvider, Provider relayProvider, Provider presenterProvider) {
-        return new ChannelSetProvider(settingsProvider, relayProvider, presenterProvider);
+    public static VerticalChannelAdapterFactory create(Provider settingsProvider, Provider relayProvider, Provider presenterProvider) {
+        return new VerticalChannelAdapterFactory(settingsProvider, relayProvider, presenterProvider);
     }
 
     public static VerticalChannelAdapter newInstance() {

@@ -4,17 +4,17 @@ import app.storage.SettingsPrefs;
 import app.locator.ApiLocator;
 import javax.inject.Provider;
 
-public final class PresenterProvider implements Provider {
+public final class ChannelAdapterProvider implements Provider {
     public final Provider firstProvider;
     public final Provider secondProvider;
 
-    public PresenterProvider(Provider firstProvider, Provider secondProvider) {
+    public ChannelAdapterProvider(Provider firstProvider, Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static PresenterProvider of(Provider firstProvider, Provider secondProvider) {
-        return new PresenterProvider(firstProvider, secondProvider);
+    public static ChannelAdapterProvider of(Provider firstProvider, Provider secondProvider) {
+        return new ChannelAdapterProvider(firstProvider, secondProvider);
     }
 
     public static ChannelAdapter create(ApiLocator apiLocator){

@@ -1,6 +1,6 @@
 package app.channel.ui;
 
-public final class ChannelGroupFactory implements javax.inject.Provider {
+public final class StringListAdapterFactory implements javax.inject.Provider {
     /**
      * Every call builds a new adapter; only the factory itself is shared.
      */
@@ -13,7 +13,7 @@ public final class ChannelGroupFactory implements javax.inject.Provider {
      * The nested holder class is loaded on first use, so the single instance is created lazily
      * without locking.
      */
-    public static ChannelGroupFactory getInstance() {
+    public static StringListAdapterFactory getInstance() {
         return InstanceHolder.getInstance();
     }
 
@@ -22,8 +22,8 @@ public final class ChannelGroupFactory implements javax.inject.Provider {
     }
 
     public abstract static class InstanceHolder {
-        public static final ChannelGroupFactory INSTANCE = new ChannelGroupFactory();
-        public static ChannelGroupFactory getInstance() {
+        public static final StringListAdapterFactory INSTANCE = new StringListAdapterFactory();
+        public static StringListAdapterFactory getInstance() {
             return INSTANCE;
         }
     }

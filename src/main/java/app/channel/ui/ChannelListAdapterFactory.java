@@ -6,18 +6,18 @@ import javax.inject.Provider;
  * Provider whose get() returns a fresh ChannelListAdapter each time. The holder keeps one factory,
  * not one adapter.
  */
-public final class ChannelAdapterFactory2 implements Provider<ChannelListAdapter> {
+public final class ChannelListAdapterFactory implements Provider<ChannelListAdapter> {
 
-    public abstract static class ChannelAdapterFactoryHolder {
-        public static final ChannelAdapterFactory2 INSTANCE = new ChannelAdapterFactory2();
+    public abstract static class InstanceHolder {
+        public static final ChannelListAdapterFactory INSTANCE = new ChannelListAdapterFactory();
 
-        public static ChannelAdapterFactory2 getInstance() {
+        public static ChannelListAdapterFactory getInstance() {
             return INSTANCE;
         }
     }
 
-    public static ChannelAdapterFactory2 getInstance() {
-        return ChannelAdapterFactoryHolder.getInstance();
+    public static ChannelListAdapterFactory getInstance() {
+        return InstanceHolder.getInstance();
     }
 
     public static ChannelListAdapter create() {

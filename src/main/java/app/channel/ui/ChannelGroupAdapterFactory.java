@@ -4,9 +4,9 @@ import java.util.concurrent.ExecutorService;
 
 import javax.inject.Provider;
 
-public final class ExecutorInjectingFactory implements Provider {
+public final class ChannelGroupAdapterFactory implements Provider {
     public final Provider executorProvider;
-    public ExecutorInjectingFactory(Provider executorProvider) {
+    public ChannelGroupAdapterFactory(Provider executorProvider) {
         this.executorProvider = executorProvider;
     }
     /**
@@ -20,8 +20,8 @@ public final class ExecutorInjectingFactory implements Provider {
         return instance;
     }
 
-    public static ExecutorInjectingFactory create(Provider executorProvider) {
-        return new ExecutorInjectingFactory(executorProvider);
+    public static ChannelGroupAdapterFactory create(Provider executorProvider) {
+        return new ChannelGroupAdapterFactory(executorProvider);
     }
 
     public static ChannelGroupAdapter newInstance() {

@@ -9,19 +9,19 @@ import app.storage.SettingsPrefs;
  * Builds an EpgChannelAdapter and fills it from three providers. Each get() returns a new adapter
  * and calls every provider exactly once.
  */
-public final class AdapterProvider implements Provider<EpgChannelAdapter> {
+public final class EpgChannelAdapterFactory implements Provider<EpgChannelAdapter> {
     public final Provider<SettingsPrefs> calloutProvider;
     public final Provider<ApiLocator> relayProvider;
     public final Provider<BlockChecker> sourceProvider;
 
-    public AdapterProvider(Provider<SettingsPrefs> calloutProvider, Provider<ApiLocator> relayProvider, Provider<BlockChecker> sourceProvider) {
+    public EpgChannelAdapterFactory(Provider<SettingsPrefs> calloutProvider, Provider<ApiLocator> relayProvider, Provider<BlockChecker> sourceProvider) {
         this.calloutProvider = calloutProvider;
         this.relayProvider = relayProvider;
         this.sourceProvider = sourceProvider;
     }
 
-    public static AdapterProvider create(Provider<SettingsPrefs> calloutProvider, Provider<ApiLocator> relayProvider, Provider<BlockChecker> sourceProvider) {
-        return new AdapterProvider(calloutProvider, relayProvider, sourceProvider);
+    public static EpgChannelAdapterFactory create(Provider<SettingsPrefs> calloutProvider, Provider<ApiLocator> relayProvider, Provider<BlockChecker> sourceProvider) {
+        return new EpgChannelAdapterFactory(calloutProvider, relayProvider, sourceProvider);
     }
 
     public static EpgChannelAdapter newInstance() {

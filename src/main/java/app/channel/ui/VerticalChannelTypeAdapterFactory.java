@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * A new adapter is built on every get(), and the executor is injected before it is returned.
  */
-public final class ChannelTypeAdapterFactory2 implements Provider<VerticalChannelTypeAdapter> {
+public final class VerticalChannelTypeAdapterFactory implements Provider<VerticalChannelTypeAdapter> {
     public final Provider<ExecutorService> executorProvider;
 
-    public ChannelTypeAdapterFactory2(Provider<ExecutorService> executorProvider) {
+    public VerticalChannelTypeAdapterFactory(Provider<ExecutorService> executorProvider) {
         this.executorProvider = executorProvider;
     }
 
@@ -22,8 +22,8 @@ public final class ChannelTypeAdapterFactory2 implements Provider<VerticalChanne
         return instance;
     }
 
-    public static ChannelTypeAdapterFactory2 create(Provider<ExecutorService> executorProvider) {
-        return new ChannelTypeAdapterFactory2(executorProvider);
+    public static VerticalChannelTypeAdapterFactory create(Provider<ExecutorService> executorProvider) {
+        return new VerticalChannelTypeAdapterFactory(executorProvider);
     }
 
     public static VerticalChannelTypeAdapter newInstance() {
