@@ -24,7 +24,7 @@ public final class ChannelAdapterProvider implements Provider {
     @Override
     public ChannelAdapter get() {
         ChannelAdapter instance = create((ApiLocator) firstProvider.get());
-        PresenterInjector.injectListener(instance, (SettingsPrefs) secondProvider.get());
+        ChannelAdapterMembersInjector.injectListener(instance, (SettingsPrefs) secondProvider.get());
         return instance;
     }
 }

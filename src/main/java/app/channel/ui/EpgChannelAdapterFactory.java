@@ -33,9 +33,9 @@ public final class EpgChannelAdapterFactory implements Provider<EpgChannelAdapte
         EpgChannelAdapter instance = newInstance();
         // Dependencies are set only after construction, so the adapter's constructor must not rely
         // on them.
-        ViewHolderMembersInjector.injectTracker(instance, this.calloutProvider.get());
-        ViewHolderMembersInjector.injectDispatcher(instance, this.relayProvider.get());
-        ViewHolderMembersInjector.injectPresenter(instance, this.sourceProvider.get());
+        EpgChannelAdapterMembersInjector.injectTracker(instance, this.calloutProvider.get());
+        EpgChannelAdapterMembersInjector.injectDispatcher(instance, this.relayProvider.get());
+        EpgChannelAdapterMembersInjector.injectPresenter(instance, this.sourceProvider.get());
         return instance;
     }
 }

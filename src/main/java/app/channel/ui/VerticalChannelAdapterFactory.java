@@ -24,9 +24,9 @@ public final class VerticalChannelAdapterFactory implements Provider {
     @Override
     public VerticalChannelAdapter get() {
         VerticalChannelAdapter instance = newInstance();
-        AdapterMembersInjector.injectCallback(instance, (SettingsPrefs) settingsProvider.get());
-        AdapterMembersInjector.injectRelay(instance, (ApiLocator) relayProvider.get());
-        AdapterMembersInjector.injectSource(instance, (BlockChecker) presenterProvider.get());
+        VerticalChannelAdapterMembersInjector.injectCallback(instance, (SettingsPrefs) settingsProvider.get());
+        VerticalChannelAdapterMembersInjector.injectRelay(instance, (ApiLocator) relayProvider.get());
+        VerticalChannelAdapterMembersInjector.injectSource(instance, (BlockChecker) presenterProvider.get());
         return instance;
     }
 

@@ -18,7 +18,7 @@ public final class VerticalChannelTypeAdapterFactory implements Provider<Vertica
     public VerticalChannelTypeAdapter get() {
         VerticalChannelTypeAdapter instance = newInstance();
         // Without this the adapter's executor stays null, and Center/Enter on a row would throw.
-        ChannelTypeAdapterMembersInjector.injectExecutor(instance, executorProvider.get());
+        VerticalChannelTypeAdapterMembersInjector.injectExecutor(instance, executorProvider.get());
         return instance;
     }
 

@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import java.util.concurrent.ExecutorService;
 
-public abstract class ChannelTypeAdapterMembersInjector {
+public abstract class VerticalChannelTypeAdapterMembersInjector {
     /**
      * Assigns the executor field directly; the value is not checked.
      */

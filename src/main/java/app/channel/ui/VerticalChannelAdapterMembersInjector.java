@@ -8,7 +8,7 @@ import app.storage.SettingsPrefs;
  * Static setters that put collaborators into VerticalChannelAdapter fields, each replacing any value
  * already set.
  */
-public abstract class AdapterMembersInjector {
+public abstract class VerticalChannelAdapterMembersInjector {
 
     public static void injectSource(VerticalChannelAdapter adapter2, BlockChecker source) {
         adapter2.blockChecker = source;

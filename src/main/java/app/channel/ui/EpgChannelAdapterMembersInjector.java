@@ -4,7 +4,7 @@ import app.locator.ApiLocator;
 import app.runtime.BlockChecker;
 import app.storage.SettingsPrefs;
 
-public abstract class ViewHolderMembersInjector {
+public abstract class EpgChannelAdapterMembersInjector {
     /**
      * Each method only assigns its argument to a field of the target. Nothing is checked for null.
      */

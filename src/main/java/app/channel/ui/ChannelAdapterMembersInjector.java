@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import app.storage.SettingsPrefs;
 
-public abstract class PresenterInjector {
+public abstract class ChannelAdapterMembersInjector {
   /**
    * Sets settings after construction; it stays unset until this runs.
    */
