@@ -6,7 +6,7 @@ public abstract class ChannelAdapterMembersInjector {
   /**
    * Sets settings after construction; it stays unset until this runs.
    */
-  public static void injectListener(ChannelAdapter instance, SettingsPrefs mSettings) {
-    instance.settings = mSettings;
+  public static void injectSettings(ChannelAdapter instance, SettingsPrefs settings) {
+    instance.settings = settings;
   }
 }

@@ -5,16 +5,16 @@ import app.locator.ApiLocator;
 import javax.inject.Provider;
 
 public final class ChannelAdapterProvider implements Provider {
-    public final Provider firstProvider;
-    public final Provider secondProvider;
+    public final Provider apiLocatorProvider;
+    public final Provider settingsProvider;
 
-    public ChannelAdapterProvider(Provider firstProvider, Provider secondProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+    public ChannelAdapterProvider(Provider apiLocatorProvider, Provider settingsProvider) {
+        this.apiLocatorProvider = apiLocatorProvider;
+        this.settingsProvider = settingsProvider;
     }
 
-    public static ChannelAdapterProvider of(Provider firstProvider, Provider secondProvider) {
-        return new ChannelAdapterProvider(firstProvider, secondProvider);
+    public static ChannelAdapterProvider of(Provider apiLocatorProvider, Provider settingsProvider) {
+        return new ChannelAdapterProvider(apiLocatorProvider, settingsProvider);
     }
 
     public static ChannelAdapter create(ApiLocator apiLocator){
@@ -23,8 +23,8 @@ public final class ChannelAdapterProvider implements Provider {
 
     @Override
     public ChannelAdapter get() {
-        ChannelAdapter instance = create((ApiLocator) firstProvider.get());
-        ChannelAdapterMembersInjector.injectListener(instance, (SettingsPrefs) secondProvider.get());
+        ChannelAdapter instance = create((ApiLocator) apiLocatorProvider.get());
+        ChannelAdapterMembersInjector.injectSettings(instance, (SettingsPrefs) settingsProvider.get());
         return instance;
     }
 }

@@ -55,11 +55,11 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
     public final PublishRelay rightKeyRelay = PublishRelay.create();
     public final PublishRelay focusRelay = PublishRelay.create();
 
-    public ApiLocator relayHandler;
-    public SettingsPrefs epgCallback;
-    public BlockChecker playerState;
+    public ApiLocator apiLocator;
+    public SettingsPrefs settings;
+    public BlockChecker blockChecker;
     /**
-     * Resolved lazily from relayHandler on the first bind. While it is null, the playback marker
+     * Resolved lazily from apiLocator on the first bind. While it is null, the playback marker
      * and EPG text stay hidden.
      */
     public HdpApi api;
@@ -191,7 +191,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             holder.binding.subtitleText.setText(model.getNumAlias());
         }
         if (api == null) {
-            api = (HdpApi) relayHandler.getApi(HdpApi.class);
+            api = (HdpApi) apiLocator.getApi(HdpApi.class);
         }
         // A mark URL is used only on non-TV devices. Otherwise the quality badge path applies.
         if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
@@ -225,7 +225,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(model.getPlayback())
                     || api == null
                     || !api.enablePlayback()
-                    || playerState.hasCurrentBlock()) {
+                    || blockChecker.hasCurrentBlock()) {
                 holder.binding.timeText.setVisibility(View.GONE);
             } else {
                 holder.binding.timeText.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             } else {
                 holder.binding.marqueeText.setText(model.getEpgId());
             }
-        } else if (!epgCallback.isChannelEpgOpen() || api == null || TextUtils.isEmpty(model.getEpgId())) {
+        } else if (!settings.isChannelEpgOpen() || api == null || TextUtils.isEmpty(model.getEpgId())) {
             holder.binding.marqueeText.setText(null);
         } else {
             String epg = (String) epgCache.get(model.getNum());

@@ -10,18 +10,18 @@ import app.storage.SettingsPrefs;
  * and calls every provider exactly once.
  */
 public final class EpgChannelAdapterFactory implements Provider<EpgChannelAdapter> {
-    public final Provider<SettingsPrefs> calloutProvider;
-    public final Provider<ApiLocator> relayProvider;
-    public final Provider<BlockChecker> sourceProvider;
+    public final Provider<SettingsPrefs> settingsProvider;
+    public final Provider<ApiLocator> apiLocatorProvider;
+    public final Provider<BlockChecker> blockCheckerProvider;
 
-    public EpgChannelAdapterFactory(Provider<SettingsPrefs> calloutProvider, Provider<ApiLocator> relayProvider, Provider<BlockChecker> sourceProvider) {
-        this.calloutProvider = calloutProvider;
-        this.relayProvider = relayProvider;
-        this.sourceProvider = sourceProvider;
+    public EpgChannelAdapterFactory(Provider<SettingsPrefs> settingsProvider, Provider<ApiLocator> apiLocatorProvider, Provider<BlockChecker> blockCheckerProvider) {
+        this.settingsProvider = settingsProvider;
+        this.apiLocatorProvider = apiLocatorProvider;
+        this.blockCheckerProvider = blockCheckerProvider;
     }
 
-    public static EpgChannelAdapterFactory create(Provider<SettingsPrefs> calloutProvider, Provider<ApiLocator> relayProvider, Provider<BlockChecker> sourceProvider) {
-        return new EpgChannelAdapterFactory(calloutProvider, relayProvider, sourceProvider);
+    public static EpgChannelAdapterFactory create(Provider<SettingsPrefs> settingsProvider, Provider<ApiLocator> apiLocatorProvider, Provider<BlockChecker> blockCheckerProvider) {
+        return new EpgChannelAdapterFactory(settingsProvider, apiLocatorProvider, blockCheckerProvider);
     }
 
     public static EpgChannelAdapter newInstance() {
@@ -33,9 +33,9 @@ public final class EpgChannelAdapterFactory implements Provider<EpgChannelAdapte
         EpgChannelAdapter instance = newInstance();
         // Dependencies are set only after construction, so the adapter's constructor must not rely
         // on them.
-        EpgChannelAdapterMembersInjector.injectTracker(instance, this.calloutProvider.get());
-        EpgChannelAdapterMembersInjector.injectDispatcher(instance, this.relayProvider.get());
-        EpgChannelAdapterMembersInjector.injectPresenter(instance, this.sourceProvider.get());
+        EpgChannelAdapterMembersInjector.injectSettings(instance, this.settingsProvider.get());
+        EpgChannelAdapterMembersInjector.injectApiLocator(instance, this.apiLocatorProvider.get());
+        EpgChannelAdapterMembersInjector.injectBlockChecker(instance, this.blockCheckerProvider.get());
         return instance;
     }
 }

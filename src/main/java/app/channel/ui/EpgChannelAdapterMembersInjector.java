@@ -8,15 +8,15 @@ public abstract class EpgChannelAdapterMembersInjector {
     /**
      * Each method only assigns its argument to a field of the target. Nothing is checked for null.
      */
-    public static void injectPresenter(EpgChannelAdapter target, BlockChecker presenter) {
-        target.playerState = presenter;
+    public static void injectBlockChecker(EpgChannelAdapter target, BlockChecker blockChecker) {
+        target.blockChecker = blockChecker;
     }
 
-    public static void injectDispatcher(EpgChannelAdapter target, ApiLocator dispatcher) {
-        target.relayHandler = dispatcher;
+    public static void injectApiLocator(EpgChannelAdapter target, ApiLocator apiLocator) {
+        target.apiLocator = apiLocator;
     }
 
-    public static void injectTracker(EpgChannelAdapter target, SettingsPrefs tracker) {
-        target.epgCallback = tracker;
+    public static void injectSettings(EpgChannelAdapter target, SettingsPrefs settings) {
+        target.settings = settings;
     }
 }

@@ -103,7 +103,7 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
         }
     }
 
-    public ApiLocator tracker;
+    public ApiLocator apiLocator;
 
     public BlockChecker blockChecker;
 
@@ -112,7 +112,7 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
     public RecyclerView recyclerView;
 
 
-    public SettingsPrefs stringAdapter;
+    public SettingsPrefs settings;
 
     private boolean onChannelKey(ChannelHolder holder, ChannelModel channel, View v, int keyCode, KeyEvent event) {
         // DPAD_UP key-down at index 0 and DPAD_DOWN key-down at the last index are consumed, so
@@ -245,9 +245,9 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
             holder.binding.textView2.setText(channel.getNumAlias());
         }
 
-        // Fetched on first bind; tracker must be set before any bind, or this throws.
+        // Fetched on first bind; apiLocator must be set before any bind, or this throws.
         if (api == null) {
-            api = tracker.getApi(HdpApi.class);
+            api = apiLocator.getApi(HdpApi.class);
         }
 
         // Mark images appear only on non-TV devices; GONE frees the space otherwise.
@@ -270,7 +270,7 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
         if ((channel.getNum() == 100000 || channel.isAdvert()) && !TextUtils.isEmpty(channel.getEpgId())) {
             holder.binding.marqueeTextView.setText(channel.getEpgId());
         } else {
-            if (stringAdapter.isChannelEpgOpen() && api != null && !TextUtils.isEmpty(channel.getEpgId())) {
+            if (settings.isChannelEpgOpen() && api != null && !TextUtils.isEmpty(channel.getEpgId())) {
                 final String cachedEpg = epgCache.get(channel.getNum());
                 // Only a channel not yet asked is a miss; an empty EPG result stays cached.
                 if (cachedEpg == null) {

@@ -10,12 +10,12 @@ import app.storage.SettingsPrefs;
 
 public final class VerticalChannelAdapterFactory implements Provider {
     public final Provider settingsProvider;
-    public final Provider relayProvider;
-    public final Provider presenterProvider;
-    public VerticalChannelAdapterFactory(Provider settingsProvider, Provider relayProvider, Provider presenterProvider) {
+    public final Provider apiLocatorProvider;
+    public final Provider blockCheckerProvider;
+    public VerticalChannelAdapterFactory(Provider settingsProvider, Provider apiLocatorProvider, Provider blockCheckerProvider) {
         this.settingsProvider = settingsProvider;
-        this.relayProvider = relayProvider;
-        this.presenterProvider = presenterProvider;
+        this.apiLocatorProvider = apiLocatorProvider;
+        this.blockCheckerProvider = blockCheckerProvider;
     }
     /**
      * Builds a new VerticalChannelAdapter on every call and injects the three values in this order. Each
@@ -24,14 +24,14 @@ public final class VerticalChannelAdapterFactory implements Provider {
     @Override
     public VerticalChannelAdapter get() {
         VerticalChannelAdapter instance = newInstance();
-        VerticalChannelAdapterMembersInjector.injectCallback(instance, (SettingsPrefs) settingsProvider.get());
-        VerticalChannelAdapterMembersInjector.injectRelay(instance, (ApiLocator) relayProvider.get());
-        VerticalChannelAdapterMembersInjector.injectSource(instance, (BlockChecker) presenterProvider.get());
+        VerticalChannelAdapterMembersInjector.injectSettings(instance, (SettingsPrefs) settingsProvider.get());
+        VerticalChannelAdapterMembersInjector.injectApiLocator(instance, (ApiLocator) apiLocatorProvider.get());
+        VerticalChannelAdapterMembersInjector.injectBlockChecker(instance, (BlockChecker) blockCheckerProvider.get());
         return instance;
     }
 
-    public static VerticalChannelAdapterFactory create(Provider settingsProvider, Provider relayProvider, Provider presenterProvider) {
-        return new VerticalChannelAdapterFactory(settingsProvider, relayProvider, presenterProvider);
+    public static VerticalChannelAdapterFactory create(Provider settingsProvider, Provider apiLocatorProvider, Provider blockCheckerProvider) {
+        return new VerticalChannelAdapterFactory(settingsProvider, apiLocatorProvider, blockCheckerProvider);
     }
 
     public static VerticalChannelAdapter newInstance() {

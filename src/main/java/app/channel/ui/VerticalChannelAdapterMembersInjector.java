@@ -10,15 +10,15 @@ import app.storage.SettingsPrefs;
  */
 public abstract class VerticalChannelAdapterMembersInjector {
 
-    public static void injectSource(VerticalChannelAdapter adapter2, BlockChecker source) {
-        adapter2.blockChecker = source;
+    public static void injectBlockChecker(VerticalChannelAdapter adapter, BlockChecker blockChecker) {
+        adapter.blockChecker = blockChecker;
     }
 
-    public static void injectRelay(VerticalChannelAdapter adapter2, ApiLocator relay) {
-        adapter2.tracker = relay;
+    public static void injectApiLocator(VerticalChannelAdapter adapter, ApiLocator apiLocator) {
+        adapter.apiLocator = apiLocator;
     }
 
-    public static void injectCallback(VerticalChannelAdapter adapter2, SettingsPrefs callback) {
-        adapter2.stringAdapter = callback;
+    public static void injectSettings(VerticalChannelAdapter adapter, SettingsPrefs settings) {
+        adapter.settings = settings;
     }
 }
