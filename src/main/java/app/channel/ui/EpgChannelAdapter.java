@@ -51,8 +51,8 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
     public final Map epgCache = new ConcurrentHashMap<>();
     public final PublishRelay clickRelay = PublishRelay.create();
     public final PublishRelay longClickRelay = PublishRelay.create();
-    public final PublishRelay leftKeyRelay = PublishRelay.create();
-    public final PublishRelay rightKeyRelay = PublishRelay.create();
+    public final PublishRelay upRelay = PublishRelay.create();
+    public final PublishRelay downRelay = PublishRelay.create();
     public final PublishRelay focusRelay = PublishRelay.create();
 
     public ApiLocator apiLocator;
@@ -80,16 +80,16 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * UP on the first row and DOWN on the last emit the model on the left and right relays. MENU
+     * UP on the first row and DOWN on the last emit the model on the up and down relays. MENU
      * fires on ACTION_UP, so it runs once per press.
      */
     private boolean onItemKey(EpgViewHolder holder, ChannelModel channelModel, View view, int keyCode, KeyEvent event) {
         if (holder.getAdapterPosition() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
-            leftKeyRelay.accept(channelModel);
+            upRelay.accept(channelModel);
             return true;
         }
         if (holder.getAdapterPosition() == items.size() - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
-            rightKeyRelay.accept(channelModel);
+            downRelay.accept(channelModel);
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_UP) {
@@ -137,12 +137,12 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
         return longClickRelay;
     }
 
-    public PublishRelay getLeftKeyRelay() {
-        return leftKeyRelay;
+    public PublishRelay getUpRelay() {
+        return upRelay;
     }
 
-    public PublishRelay getRightKeyRelay() {
-        return rightKeyRelay;
+    public PublishRelay getDownRelay() {
+        return downRelay;
     }
 
     @Override

@@ -46,10 +46,10 @@ public class ChannelListActivity extends FrameActivity implements ChannelListVie
                 .as(bindToLifecycle())
                 .subscribe(channel -> ChannelListActivity.operateChannel(this, (ChannelModel) channel));
         // 第一行再按上、最后一行再按下
-        ((Observable<Object>) epgChannelAdapter.getLeftKeyRelay())
+        ((Observable<Object>) epgChannelAdapter.getUpRelay())
                 .as(bindToLifecycle())
                 .subscribe(channel -> presenter.pageType(-1));
-        ((Observable<Object>) epgChannelAdapter.getRightKeyRelay())
+        ((Observable<Object>) epgChannelAdapter.getDownRelay())
                 .as(bindToLifecycle())
                 .subscribe(channel -> presenter.pageType(1));
     }
