@@ -28,7 +28,7 @@ public class ChannelGroupAdapter extends RecyclerView.Adapter<ChannelGroupAdapte
 
     public PublishRelay dispatcher = PublishRelay.create();
     public int selectedIndex;
-    public List<ChannelTypeModel> channels;
+    public List<ChannelTypeModel> groups;
     public RecyclerView recyclerView;
     public ExecutorService executor;
 
@@ -68,7 +68,7 @@ public class ChannelGroupAdapter extends RecyclerView.Adapter<ChannelGroupAdapte
             selectedIndex = holder.getAbsoluteAdapterPosition();
             notifyItemChanged(old);
             notifyItemChanged(selectedIndex);
-            dispatcher.accept(channels.get(holder.getAbsoluteAdapterPosition()));
+            dispatcher.accept(groups.get(holder.getAbsoluteAdapterPosition()));
         }
     }
 
@@ -89,10 +89,10 @@ public class ChannelGroupAdapter extends RecyclerView.Adapter<ChannelGroupAdapte
                 && event.getAction() == KeyEvent.ACTION_UP) {
             // ACTION_UP goes to the newly focused view, so this dispatches the row that focus just
             // moved to.
-            dispatcher.accept(channels.get(holder.getAbsoluteAdapterPosition()));
+            dispatcher.accept(groups.get(holder.getAbsoluteAdapterPosition()));
         }
         // Keep focus inside the list at both ends
-        if (holder.getAbsoluteAdapterPosition() == channels.size() - 1 &&
+        if (holder.getAbsoluteAdapterPosition() == groups.size() - 1 &&
                 keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Only ACTION_DOWN is consumed here. The ACTION_UP still reaches the dispatch above
             // and dispatches the end row again.
@@ -111,13 +111,13 @@ public class ChannelGroupAdapter extends RecyclerView.Adapter<ChannelGroupAdapte
 
     @Override
     public int getItemCount() {
-        // A null list counts as empty, so the adapter can be attached before setChannels.
-        return channels == null ? 0 : channels.size();
+        // A null list counts as empty, so the adapter can be attached before setGroups.
+        return groups == null ? 0 : groups.size();
     }
 
-    public void setChannels(List<ChannelTypeModel> channels, int selectedIndex) {
+    public void setGroups(List<ChannelTypeModel> groups, int selectedIndex) {
         // The list is kept by reference, and selectedIndex is not range-checked.
-        this.channels = channels;
+        this.groups = groups;
         this.selectedIndex = selectedIndex;
         notifyDataSetChanged();
     }
@@ -131,7 +131,7 @@ public class ChannelGroupAdapter extends RecyclerView.Adapter<ChannelGroupAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ChannelTypeModel category = channels.get(position);
+        ChannelTypeModel category = groups.get(position);
         holder.binding.messageText.setText(category.getName());
         if (position == selectedIndex) {
             holder.binding.messageText.setTextColor(holder.itemView.getResources().getColor(R.color.white));

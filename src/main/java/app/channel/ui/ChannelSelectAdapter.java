@@ -42,7 +42,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
      * -1 until a row whose model has isSelect is bound.
      */
     public int defaultIndex = -1;
-    public List<ChannelTypeModel> channels;
+    public List<ChannelTypeModel> categories;
     public ExecutorService executor;
 
     // Injects a D-pad right key press; Instrumentation requires a non-main thread.
@@ -114,7 +114,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
 
     @Override
     public int getItemCount() {
-        return channels == null ? 0 : channels.size();
+        return categories == null ? 0 : categories.size();
     }
 
     @Override
@@ -122,8 +122,8 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
         return position;
     }
 
-    public void setChannels(List<ChannelTypeModel> categories, int selectedIndex) {
-        this.channels = categories;
+    public void setCategories(List<ChannelTypeModel> categories, int selectedIndex) {
+        this.categories = categories;
         this.selectedIndex = selectedIndex;
         // The click override and default row are reset, so the next bind takes the selected state
         // from the model flags again.
@@ -134,7 +134,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ChannelTypeModel category = channels.get(position);
+        ChannelTypeModel category = categories.get(position);
         holder.binding.button.setText(category.getName());
         if (clickedIndex >= 0) {
             holder.itemView.setSelected(position == clickedIndex);
@@ -144,7 +144,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
         }
         if (category.isSelect()) {
             // Recorded during bind, so it holds the last bound row flagged isSelect and is only
-            // reset in setChannels.
+            // reset in setCategories.
             defaultIndex = holder.getAdapterPosition();
         }
         holder.itemView.setOnFocusChangeListener((v, hasFocus) -> onItemFocusChanged(holder, category, v, hasFocus));

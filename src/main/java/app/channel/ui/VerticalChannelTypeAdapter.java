@@ -28,7 +28,7 @@ public class VerticalChannelTypeAdapter extends RecyclerView.Adapter<VerticalCha
 
     public PublishRelay dispatcher = PublishRelay.create();
     public int selectedIndex;
-    public List<ChannelTypeModel> channels;
+    public List<ChannelTypeModel> types;
     public RecyclerView recyclerView;
     public ExecutorService executor;
 
@@ -68,7 +68,7 @@ public class VerticalChannelTypeAdapter extends RecyclerView.Adapter<VerticalCha
             selectedIndex = holder.getAbsoluteAdapterPosition();
             notifyItemChanged(old);
             notifyItemChanged(selectedIndex);
-            dispatcher.accept(channels.get(holder.getAbsoluteAdapterPosition()));
+            dispatcher.accept(types.get(holder.getAbsoluteAdapterPosition()));
         }
     }
 
@@ -90,10 +90,10 @@ public class VerticalChannelTypeAdapter extends RecyclerView.Adapter<VerticalCha
         // ACTION_UP goes to the view focused after the move, so this dispatches the row that focus
         // just landed on.
         if ((keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) && event.getAction() == KeyEvent.ACTION_UP) {
-            dispatcher.accept(channels.get(holder.getAbsoluteAdapterPosition()));
+            dispatcher.accept(types.get(holder.getAbsoluteAdapterPosition()));
         }
         // Keep focus inside the list at both ends
-        if (holder.getAbsoluteAdapterPosition() == channels.size() - 1 &&
+        if (holder.getAbsoluteAdapterPosition() == types.size() - 1 &&
                 keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Only ACTION_DOWN is consumed here. The matching ACTION_UP still reaches the dispatch
             // above, so the end row is dispatched again.
@@ -112,8 +112,8 @@ public class VerticalChannelTypeAdapter extends RecyclerView.Adapter<VerticalCha
 
     @Override
     public int getItemCount() {
-        // A null list counts as empty, so the adapter can be attached before setChannels.
-        return channels == null ? 0 : channels.size();
+        // A null list counts as empty, so the adapter can be attached before setTypes.
+        return types == null ? 0 : types.size();
     }
 
     @Override
@@ -122,10 +122,10 @@ public class VerticalChannelTypeAdapter extends RecyclerView.Adapter<VerticalCha
         return position;
     }
 
-    public void setChannels(List<ChannelTypeModel> channels, int selectedIndex) {
+    public void setTypes(List<ChannelTypeModel> types, int selectedIndex) {
         // The list is kept by reference, not copied. Changes made to it later need a notify call
         // before rows update.
-        this.channels = channels;
+        this.types = types;
         this.selectedIndex = selectedIndex;
         notifyDataSetChanged();
     }
@@ -139,7 +139,7 @@ public class VerticalChannelTypeAdapter extends RecyclerView.Adapter<VerticalCha
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ChannelTypeModel category = channels.get(position);
+        ChannelTypeModel category = types.get(position);
         holder.binding.label.setText(category.getName());
         if (position == selectedIndex) {
             // While focused, the selected row keeps its current color so the focused state is not

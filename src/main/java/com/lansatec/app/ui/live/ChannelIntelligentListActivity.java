@@ -66,7 +66,7 @@ public class ChannelIntelligentListActivity extends FrameActivity implements Cha
 
     @Override
     public void showSourceList(List types) {
-        channelSelectAdapter.setChannels(types, ChannelListPresenter.selectedIndex(types));
+        channelSelectAdapter.setCategories(types, ChannelListPresenter.selectedIndex(types));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ChannelVerticalListActivity extends FrameActivity implements Channe
     }
 
     public void showGroup(ChannelTypeModel type) {
-        channelGroupAdapter.setChannels(Collections.singletonList(type), 0);
+        channelGroupAdapter.setGroups(Collections.singletonList(type), 0);
         presenter.loadChannels(type);
     }
 
@@ -74,8 +74,8 @@ public class ChannelVerticalListActivity extends FrameActivity implements Channe
     @Override
     public void showSourceList(List types) {
         int selected = ChannelListPresenter.selectedIndex(types);
-        channelTypeAdapter2.setChannels(types, selected);
-        channelGroupAdapter.setChannels(types.isEmpty() ? types : Collections.singletonList((ChannelTypeModel) types.get(selected)), 0);
+        channelTypeAdapter2.setTypes(types, selected);
+        channelGroupAdapter.setGroups(types.isEmpty() ? types : Collections.singletonList((ChannelTypeModel) types.get(selected)), 0);
     }
 
     @Override
