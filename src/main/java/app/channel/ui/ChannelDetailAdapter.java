@@ -74,14 +74,14 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter {
 
     public void bindChannel(ChannelDetailHolder holder, int position) {
         ChannelModel channel = (ChannelModel) channels.get(position);
-        holder.binding.textView.setText(channel.getName());
-        holder.binding.textView2.setText(String.valueOf(channel.getNum()));
+        holder.binding.nameText.setText(channel.getName());
+        holder.binding.numberText.setText(String.valueOf(channel.getNum()));
         if (channel.isCollect()) {
-            holder.binding.imageView.setVisibility(View.VISIBLE);
+            holder.binding.collectIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the row layout the same whether or not the channel
             // is collected.
-            holder.binding.imageView.setVisibility(View.INVISIBLE);
+            holder.binding.collectIcon.setVisibility(View.INVISIBLE);
         }
         holder.itemView.setOnKeyListener((v, keyCode, event) -> onDetailKey(v, keyCode, event));
     }

@@ -103,18 +103,18 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ChannelViewHolder viewHolder, int i) {
-        // The flags come from textView's paint only, but they are applied to textView2 as well.
+        // The flags come from nameText's paint only, but they are applied to numberText as well.
         if (originalPaintFlags == -1) {
-            originalPaintFlags = viewHolder.binding.textView.getPaint().getFlags();
+            originalPaintFlags = viewHolder.binding.nameText.getPaint().getFlags();
         }
         ChannelModel channelModel = (ChannelModel) items.get(i);
-        viewHolder.binding.textView.setText(channelModel.getName());
-        viewHolder.binding.textView2.setText(String.valueOf(channelModel.getNum()));
+        viewHolder.binding.nameText.setText(channelModel.getName());
+        viewHolder.binding.numberText.setText(String.valueOf(channelModel.getNum()));
         if (channelModel.isCollect()) {
-            viewHolder.binding.imageView.setVisibility(View.VISIBLE);
+            viewHolder.binding.collectIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so rows stay aligned.
-            viewHolder.binding.imageView.setVisibility(View.INVISIBLE);
+            viewHolder.binding.collectIcon.setVisibility(View.INVISIBLE);
         }
         // Hidden channels are shown struck through
         if (channelModel.isHidden()) {
@@ -122,12 +122,12 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setSelected(true);
             // Flags are rebuilt from the captured base rather than toggled, so a recycled view
             // never keeps a previous row's strike-through.
-            viewHolder.binding.textView.getPaint().setFlags(originalPaintFlags | Paint.STRIKE_THRU_TEXT_FLAG);
-            viewHolder.binding.textView2.getPaint().setFlags(originalPaintFlags | Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.binding.nameText.getPaint().setFlags(originalPaintFlags | Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.binding.numberText.getPaint().setFlags(originalPaintFlags | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             viewHolder.itemView.setSelected(false);
-            viewHolder.binding.textView.getPaint().setFlags(originalPaintFlags);
-            viewHolder.binding.textView2.getPaint().setFlags(originalPaintFlags);
+            viewHolder.binding.nameText.getPaint().setFlags(originalPaintFlags);
+            viewHolder.binding.numberText.getPaint().setFlags(originalPaintFlags);
         }
         viewHolder.itemView.setOnClickListener(view -> onItemClick(channelModel, i, view));
         viewHolder.itemView.setOnLongClickListener(view -> onItemLongClick(channelModel, i, view));

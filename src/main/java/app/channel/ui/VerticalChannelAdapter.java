@@ -73,9 +73,9 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
                 selectedPosition = holder.getAdapterPosition();
                 notifyItemChanged(lastSelectedPosition);
             } else {
-                holder.binding.textView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
-                holder.binding.textView2.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
-                holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.second_text_color));
+                holder.binding.nameText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+                holder.binding.numberText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+                holder.binding.epgText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.second_text_color));
             }
         }
     }
@@ -90,7 +90,7 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
     private void onChannelClick(ChannelModel channel, ChannelHolder holder, View v) {
         // Sends the marquee text as shown at click time, which is empty while EPG is still
         // loading.
-        channelClickSubject.accept(new Pair<>(channel, holder.binding.marqueeTextView.getText().toString()));
+        channelClickSubject.accept(new Pair<>(channel, holder.binding.epgText.getText().toString()));
     }
 
     public static class ChannelHolder extends RecyclerView.ViewHolder {
@@ -133,9 +133,9 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             recyclerView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.selected_background));
 
-            holder.binding.textView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
-            holder.binding.textView2.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
-            holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+            holder.binding.nameText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+            holder.binding.numberText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+            holder.binding.epgText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
 
         }
         return false;
@@ -235,14 +235,14 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
             holder.itemView.setSelected(channel.isSelect());
         }
 
-        holder.binding.textView.setText(channel.getName());
+        holder.binding.nameText.setText(channel.getName());
 
         if (TextUtils.isEmpty(channel.getNumAlias())) {
             // 100000 stands for a channel without a number
             String num = String.valueOf(channel.getNum() == 100000 ? "" : channel.getNum());
-            holder.binding.textView2.setText(num);
+            holder.binding.numberText.setText(num);
         } else {
-            holder.binding.textView2.setText(channel.getNumAlias());
+            holder.binding.numberText.setText(channel.getNumAlias());
         }
 
         // Fetched on first bind; apiLocator must be set before any bind, or this throws.
@@ -252,23 +252,23 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
 
         // Mark images appear only on non-TV devices; GONE frees the space otherwise.
         if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
-            holder.binding.imageView2.setVisibility(View.VISIBLE);
+            holder.binding.markImage.setVisibility(View.VISIBLE);
 
             GlideHelper.with(holder.itemView.getContext())
                     .load(channel.getMarkUrl())
-                    .into(holder.binding.imageView2);
+                    .into(holder.binding.markImage);
 
         } else {
-            holder.binding.imageView2.setVisibility(View.GONE);
+            holder.binding.markImage.setVisibility(View.GONE);
         }
 
         // INVISIBLE keeps the icon's space, so text lines up across rows.
-        holder.binding.imageView.setVisibility(channel.isCollect() ? View.VISIBLE : View.INVISIBLE);
+        holder.binding.collectIcon.setVisibility(channel.isCollect() ? View.VISIBLE : View.INVISIBLE);
 
 
         // Numberless or advert channels show the epgId text itself instead of a fetched programme.
         if ((channel.getNum() == 100000 || channel.isAdvert()) && !TextUtils.isEmpty(channel.getEpgId())) {
-            holder.binding.marqueeTextView.setText(channel.getEpgId());
+            holder.binding.epgText.setText(channel.getEpgId());
         } else {
             if (settings.isChannelEpgOpen() && api != null && !TextUtils.isEmpty(channel.getEpgId())) {
                 final String cachedEpg = epgCache.get(channel.getNum());
@@ -276,7 +276,7 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
                 if (cachedEpg == null) {
                     // Cleared first so a recycled row never shows another channel's programme
                     // while loading.
-                    holder.binding.marqueeTextView.setText(null);
+                    holder.binding.epgText.setText(null);
                     Single.<String>create(emitter -> loadEpg(channel, emitter))
                             .compose(ApiTransformers.observableTransformer())
                             .subscribe(new SimpleObserver<String>() {
@@ -290,24 +290,24 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
                                 }
                             });
                 } else {
-                    holder.binding.marqueeTextView.setText(cachedEpg);
+                    holder.binding.epgText.setText(cachedEpg);
                 }
             } else {
-                holder.binding.marqueeTextView.setText(null);
+                holder.binding.epgText.setText(null);
             }
         }
         // A focused selected row keeps its current colours. Every other row resets to colour
         // lists, since a recycled holder may still carry the highlight.
         if (srcPosition == selectedPosition) {
             if (!holder.itemView.isFocused()) {
-                holder.binding.textView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
-                holder.binding.textView2.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
-                holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+                holder.binding.nameText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+                holder.binding.numberText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+                holder.binding.epgText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
             }
         } else {
-            holder.binding.textView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
-            holder.binding.textView2.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
-            holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.second_text_color));
+            holder.binding.nameText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+            holder.binding.numberText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+            holder.binding.epgText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.second_text_color));
 
         }
         // Listeners are rebound on every bind, so they capture this channel and holder rather than

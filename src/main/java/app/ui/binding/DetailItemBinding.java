@@ -24,19 +24,19 @@ public final class DetailItemBinding {
     public final FocusFixedRelativeLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView collectIcon;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView markImage;
 
     @NonNull
-    public final TextView textView;
+    public final TextView nameText;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView numberText;
 
     @NonNull
-    public final MarqueeTextView marqueeTextView;
+    public final MarqueeTextView epgText;
 
     @NonNull
     public final TextView textView3;
@@ -45,15 +45,15 @@ public final class DetailItemBinding {
     public final TextView textView4;
 
     public DetailItemBinding(@NonNull FocusFixedRelativeLayout rootView,
-            @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView,
-            @NonNull TextView textView2, @NonNull MarqueeTextView marqueeTextView,
+            @NonNull ImageView collectIcon, @NonNull ImageView markImage, @NonNull TextView nameText,
+            @NonNull TextView numberText, @NonNull MarqueeTextView epgText,
             @NonNull TextView textView3, @NonNull TextView textView4) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.marqueeTextView = marqueeTextView;
+        this.collectIcon = collectIcon;
+        this.markImage = markImage;
+        this.nameText = nameText;
+        this.numberText = numberText;
+        this.epgText = epgText;
         this.textView3 = textView3;
         this.textView4 = textView4;
     }
@@ -79,38 +79,38 @@ public final class DetailItemBinding {
     public static DetailItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // Field names do not follow the ids. imageView and imageView2 read imageView4 and
-            // imageView9, textView and textView2 read textView6 and textView7, and textView3 and
+            // Field names do not follow the ids. collectIcon and markImage read imageView4 and
+            // imageView9, nameText and numberText read textView6 and textView7, and textView3 and
             // textView4 read textView11 and textView12. imageView4, textView6 and textView7 are
-            // the same IdRes constants HomeHeaderBinding reads, so changing one affects both
+            // the same R.id constants HomeHeaderBinding reads, so changing one affects both
             // bindings.
             id = R.id.imageView4;
-            ImageView imageView = ViewFinder.findChildViewById(rootView, id);
-            if (imageView == null) {
+            ImageView collectIcon = ViewFinder.findChildViewById(rootView, id);
+            if (collectIcon == null) {
                 break missingId;
             }
 
             id = R.id.imageView9;
-            ImageView imageView2 = ViewFinder.findChildViewById(rootView, id);
-            if (imageView2 == null) {
+            ImageView markImage = ViewFinder.findChildViewById(rootView, id);
+            if (markImage == null) {
                 break missingId;
             }
 
             id = R.id.textView6;
-            TextView textView = ViewFinder.findChildViewById(rootView, id);
-            if (textView == null) {
+            TextView nameText = ViewFinder.findChildViewById(rootView, id);
+            if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.textView7;
-            TextView textView2 = ViewFinder.findChildViewById(rootView, id);
-            if (textView2 == null) {
+            TextView numberText = ViewFinder.findChildViewById(rootView, id);
+            if (numberText == null) {
                 break missingId;
             }
 
             id = R.id.marqueeTextView;
-            MarqueeTextView marqueeTextView = ViewFinder.findChildViewById(rootView, id);
-            if (marqueeTextView == null) {
+            MarqueeTextView epgText = ViewFinder.findChildViewById(rootView, id);
+            if (epgText == null) {
                 break missingId;
             }
 
@@ -128,8 +128,8 @@ public final class DetailItemBinding {
 
             // Reached only when all seven lookups succeeded. Any root that is not a
             // FocusFixedRelativeLayout makes the cast throw ClassCastException.
-            return new DetailItemBinding((FocusFixedRelativeLayout) rootView, imageView, imageView2,
-                    textView, textView2, marqueeTextView, textView3, textView4);
+            return new DetailItemBinding((FocusFixedRelativeLayout) rootView, collectIcon, markImage,
+                    nameText, numberText, epgText, textView3, textView4);
         }
         // id names the first lookup that returned null, since the checks stop at the first miss.
         String missingId = rootView.getResources().getResourceName(id);

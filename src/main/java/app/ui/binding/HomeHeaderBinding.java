@@ -22,20 +22,20 @@ public final class HomeHeaderBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView collectIcon;
 
     @NonNull
-    public final TextView textView;
+    public final TextView nameText;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView numberText;
 
-    public HomeHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-            @NonNull TextView textView, @NonNull TextView textView2) {
+    public HomeHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView collectIcon,
+            @NonNull TextView nameText, @NonNull TextView numberText) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.textView2 = textView2;
+        this.collectIcon = collectIcon;
+        this.nameText = nameText;
+        this.numberText = numberText;
     }
 
     @NonNull
@@ -57,29 +57,29 @@ public final class HomeHeaderBinding {
     public static HomeHeaderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // Field names do not follow the ids: imageView reads imageView4, textView reads
-            // textView6 and textView2 reads textView7.
+            // Field names do not follow the ids: collectIcon reads imageView4, nameText reads
+            // textView6 and numberText reads textView7.
             id = R.id.imageView4;
-            ImageView imageView = ViewFinder.findChildViewById(rootView, id);
-            if (imageView == null) {
+            ImageView collectIcon = ViewFinder.findChildViewById(rootView, id);
+            if (collectIcon == null) {
                 break missingId;
             }
 
             id = R.id.textView6;
-            TextView textView = ViewFinder.findChildViewById(rootView, id);
-            if (textView == null) {
+            TextView nameText = ViewFinder.findChildViewById(rootView, id);
+            if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.textView7;
-            TextView textView2 = ViewFinder.findChildViewById(rootView, id);
-            if (textView2 == null) {
+            TextView numberText = ViewFinder.findChildViewById(rootView, id);
+            if (numberText == null) {
                 break missingId;
             }
 
             // Reached only when all three lookups succeeded. The root must be a LinearLayout or
             // the cast throws ClassCastException.
-            return new HomeHeaderBinding((LinearLayout) rootView, imageView, textView, textView2);
+            return new HomeHeaderBinding((LinearLayout) rootView, collectIcon, nameText, numberText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
