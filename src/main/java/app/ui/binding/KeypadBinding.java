@@ -22,92 +22,92 @@ public final class KeypadBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final Button keyButton1;
+    public final Button cancelButton;
 
     @NonNull
-    public final Button keyButton2;
+    public final Button clearButton;
 
     @NonNull
-    public final Button keyButton3;
+    public final Button confirmButton;
 
     @NonNull
-    public final Button keyButton4;
+    public final Button deleteButton;
 
     @NonNull
-    public final Button keyButton5;
+    public final Button randomButton;
 
     @NonNull
     public final TextView display;
 
     @NonNull
-    public final Button keyButton6;
+    public final Button digitButton1;
 
     @NonNull
-    public final Button keyButton7;
+    public final Button digitButton2;
 
     @NonNull
-    public final Button keyButton8;
+    public final Button digitButton3;
 
     @NonNull
-    public final Button keyButton9;
+    public final Button digitButton4;
 
     @NonNull
-    public final Button keyButton10;
+    public final Button digitButton5;
 
     @NonNull
-    public final Button keyButton11;
+    public final Button digitButton6;
 
     @NonNull
-    public final Button keyButton12;
+    public final Button digitButton7;
 
     @NonNull
-    public final Button keyButton13;
+    public final Button digitButton8;
 
     @NonNull
-    public final Button keyButton14;
+    public final Button digitButton9;
 
     @NonNull
-    public final Button keyButton15;
+    public final Button digitButton0;
 
     /**
-     * Parameters are positional, and display sits between keyButton5 and keyButton6. Moving
+     * Parameters are positional, and display sits between randomButton and digitButton1. Moving
      * display fails to compile because its type differs from Button. Swapping two buttons compiles
      * and binds the wrong keys.
      */
     public KeypadBinding(@NonNull LinearLayout rootView,
-            @NonNull Button keyButton1,
-            @NonNull Button keyButton2,
-            @NonNull Button keyButton3,
-            @NonNull Button keyButton4,
-            @NonNull Button keyButton5,
+            @NonNull Button cancelButton,
+            @NonNull Button clearButton,
+            @NonNull Button confirmButton,
+            @NonNull Button deleteButton,
+            @NonNull Button randomButton,
             @NonNull TextView display,
-            @NonNull Button keyButton6,
-            @NonNull Button keyButton7,
-            @NonNull Button keyButton8,
-            @NonNull Button keyButton9,
-            @NonNull Button keyButton10,
-            @NonNull Button keyButton11,
-            @NonNull Button keyButton12,
-            @NonNull Button keyButton13,
-            @NonNull Button keyButton14,
-            @NonNull Button keyButton15) {
+            @NonNull Button digitButton1,
+            @NonNull Button digitButton2,
+            @NonNull Button digitButton3,
+            @NonNull Button digitButton4,
+            @NonNull Button digitButton5,
+            @NonNull Button digitButton6,
+            @NonNull Button digitButton7,
+            @NonNull Button digitButton8,
+            @NonNull Button digitButton9,
+            @NonNull Button digitButton0) {
         this.rootView = rootView;
-        this.keyButton1 = keyButton1;
-        this.keyButton2 = keyButton2;
-        this.keyButton3 = keyButton3;
-        this.keyButton4 = keyButton4;
-        this.keyButton5 = keyButton5;
+        this.cancelButton = cancelButton;
+        this.clearButton = clearButton;
+        this.confirmButton = confirmButton;
+        this.deleteButton = deleteButton;
+        this.randomButton = randomButton;
         this.display = display;
-        this.keyButton6 = keyButton6;
-        this.keyButton7 = keyButton7;
-        this.keyButton8 = keyButton8;
-        this.keyButton9 = keyButton9;
-        this.keyButton10 = keyButton10;
-        this.keyButton11 = keyButton11;
-        this.keyButton12 = keyButton12;
-        this.keyButton13 = keyButton13;
-        this.keyButton14 = keyButton14;
-        this.keyButton15 = keyButton15;
+        this.digitButton1 = digitButton1;
+        this.digitButton2 = digitButton2;
+        this.digitButton3 = digitButton3;
+        this.digitButton4 = digitButton4;
+        this.digitButton5 = digitButton5;
+        this.digitButton6 = digitButton6;
+        this.digitButton7 = digitButton7;
+        this.digitButton8 = digitButton8;
+        this.digitButton9 = digitButton9;
+        this.digitButton0 = digitButton0;
     }
 
     @NonNull
@@ -144,32 +144,32 @@ public final class KeypadBinding {
             resId = R.id.keyButton1;
             // A view with a matching ID but a type other than Button throws ClassCastException
             // here rather than reaching the null check.
-            Button keyButton1 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton1 == null) {
+            Button cancelButton = (Button) ViewFinder.findChildViewById(view, resId);
+            if (cancelButton == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton2;
-            Button keyButton2 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton2 == null) {
+            Button clearButton = (Button) ViewFinder.findChildViewById(view, resId);
+            if (clearButton == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton3;
-            Button keyButton3 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton3 == null) {
+            Button confirmButton = (Button) ViewFinder.findChildViewById(view, resId);
+            if (confirmButton == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton4;
-            Button keyButton4 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton4 == null) {
+            Button deleteButton = (Button) ViewFinder.findChildViewById(view, resId);
+            if (deleteButton == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton5;
-            Button keyButton5 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton5 == null) {
+            Button randomButton = (Button) ViewFinder.findChildViewById(view, resId);
+            if (randomButton == null) {
                 break missingId;
             }
 
@@ -180,83 +180,83 @@ public final class KeypadBinding {
             }
 
             resId = R.id.keyButton6;
-            Button keyButton6 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton6 == null) {
+            Button digitButton1 = (Button) ViewFinder.findChildViewById(view, resId);
+            if (digitButton1 == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton7;
-            Button keyButton7 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton7 == null) {
+            Button digitButton2 = (Button) ViewFinder.findChildViewById(view, resId);
+            if (digitButton2 == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton8;
-            Button keyButton8 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton8 == null) {
+            Button digitButton3 = (Button) ViewFinder.findChildViewById(view, resId);
+            if (digitButton3 == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton9;
-            Button keyButton9 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton9 == null) {
+            Button digitButton4 = (Button) ViewFinder.findChildViewById(view, resId);
+            if (digitButton4 == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton10;
-            Button keyButton10 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton10 == null) {
+            Button digitButton5 = (Button) ViewFinder.findChildViewById(view, resId);
+            if (digitButton5 == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton11;
-            Button keyButton11 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton11 == null) {
+            Button digitButton6 = (Button) ViewFinder.findChildViewById(view, resId);
+            if (digitButton6 == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton12;
-            Button keyButton12 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton12 == null) {
+            Button digitButton7 = (Button) ViewFinder.findChildViewById(view, resId);
+            if (digitButton7 == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton13;
-            Button keyButton13 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton13 == null) {
+            Button digitButton8 = (Button) ViewFinder.findChildViewById(view, resId);
+            if (digitButton8 == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton14;
-            Button keyButton14 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton14 == null) {
+            Button digitButton9 = (Button) ViewFinder.findChildViewById(view, resId);
+            if (digitButton9 == null) {
                 break missingId;
             }
 
             resId = R.id.keyButton15;
-            Button keyButton15 = (Button) ViewFinder.findChildViewById(view, resId);
-            if (keyButton15 == null) {
+            Button digitButton0 = (Button) ViewFinder.findChildViewById(view, resId);
+            if (digitButton0 == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.
             return new KeypadBinding((LinearLayout) view,
-                    keyButton1,
-                    keyButton2,
-                    keyButton3,
-                    keyButton4,
-                    keyButton5,
+                    cancelButton,
+                    clearButton,
+                    confirmButton,
+                    deleteButton,
+                    randomButton,
                     display,
-                    keyButton6,
-                    keyButton7,
-                    keyButton8,
-                    keyButton9,
-                    keyButton10,
-                    keyButton11,
-                    keyButton12,
-                    keyButton13,
-                    keyButton14,
-                    keyButton15);
+                    digitButton1,
+                    digitButton2,
+                    digitButton3,
+                    digitButton4,
+                    digitButton5,
+                    digitButton6,
+                    digitButton7,
+                    digitButton8,
+                    digitButton9,
+                    digitButton0);
         }
         // getResourceName throws Resources.NotFoundException instead if resId has no resource
         // entry.

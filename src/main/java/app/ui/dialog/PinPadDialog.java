@@ -108,22 +108,22 @@ public class PinPadDialog extends Dialog {
         setContentView(binding.getRoot());
         setOnCancelListener(this::onDialogCancel);
 
-        binding.keyButton7.requestFocus();
-        binding.keyButton6.setOnClickListener(keyClickListener);
-        binding.keyButton7.setOnClickListener(keyClickListener);
-        binding.keyButton8.setOnClickListener(keyClickListener);
-        binding.keyButton9.setOnClickListener(keyClickListener);
-        binding.keyButton10.setOnClickListener(keyClickListener);
-        binding.keyButton11.setOnClickListener(keyClickListener);
-        binding.keyButton12.setOnClickListener(keyClickListener);
-        binding.keyButton13.setOnClickListener(keyClickListener);
-        binding.keyButton14.setOnClickListener(keyClickListener);
-        binding.keyButton15.setOnClickListener(keyClickListener);
-        binding.keyButton2.setOnClickListener(this::clearInput);
-        binding.keyButton4.setOnClickListener(this::deleteLastDigit);
-        binding.keyButton1.setOnClickListener(this::onCancelClick);
-        binding.keyButton3.setOnClickListener(this::onConfirmClick);
-        binding.keyButton5.setOnClickListener(this::generateRandomCode);
+        binding.digitButton2.requestFocus();
+        binding.digitButton1.setOnClickListener(keyClickListener);
+        binding.digitButton2.setOnClickListener(keyClickListener);
+        binding.digitButton3.setOnClickListener(keyClickListener);
+        binding.digitButton4.setOnClickListener(keyClickListener);
+        binding.digitButton5.setOnClickListener(keyClickListener);
+        binding.digitButton6.setOnClickListener(keyClickListener);
+        binding.digitButton7.setOnClickListener(keyClickListener);
+        binding.digitButton8.setOnClickListener(keyClickListener);
+        binding.digitButton9.setOnClickListener(keyClickListener);
+        binding.digitButton0.setOnClickListener(keyClickListener);
+        binding.clearButton.setOnClickListener(this::clearInput);
+        binding.deleteButton.setOnClickListener(this::deleteLastDigit);
+        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.confirmButton.setOnClickListener(this::onConfirmClick);
+        binding.randomButton.setOnClickListener(this::generateRandomCode);
     }
 
     public final void appendDigit(int digit) {
