@@ -17,14 +17,14 @@ import views.ViewFinder;
 public final class ImageTextLayoutBinding {
   public final FrameLayout rootView;
 
-  public final ImageView imageView;
+  public final ImageView captchaImage;
 
-  public final TextView textView;
+  public final TextView loginText;
 
-  public ImageTextLayoutBinding(FrameLayout rootView, ImageView imageView, TextView textView) {
+  public ImageTextLayoutBinding(FrameLayout rootView, ImageView captchaImage, TextView loginText) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.captchaImage = captchaImage;
+    this.loginText = loginText;
   }
 
   public FrameLayout getRootView() {
@@ -52,18 +52,18 @@ public final class ImageTextLayoutBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView captchaImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (captchaImage == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView loginText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (loginText == null) {
         break missingId;
       }
 
-      return new ImageTextLayoutBinding((FrameLayout) rootView, imageView, textView);
+      return new ImageTextLayoutBinding((FrameLayout) rootView, captchaImage, loginText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

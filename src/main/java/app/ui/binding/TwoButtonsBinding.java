@@ -15,14 +15,14 @@ import views.ViewFinder;
 public final class TwoButtonsBinding {
   public final LinearLayout rootView;
 
-  public final Button button1;
+  public final Button confirmButton;
 
-  public final Button button2;
+  public final Button cancelButton;
 
-  public TwoButtonsBinding(LinearLayout rootView, Button button1, Button button2) {
+  public TwoButtonsBinding(LinearLayout rootView, Button confirmButton, Button cancelButton) {
     this.rootView = rootView;
-    this.button1 = button1;
-    this.button2 = button2;
+    this.confirmButton = confirmButton;
+    this.cancelButton = cancelButton;
   }
 
   public LinearLayout getRootView() {
@@ -45,20 +45,20 @@ public final class TwoButtonsBinding {
     int id;
     missingId: {
       id = R.id.twoButtonsButton1;
-      Button button1 = (Button) ViewFinder.findChildViewById(rootView, id);
-      if (button1 == null) {
+      Button confirmButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.twoButtonsButton2;
-      Button button2 = (Button) ViewFinder.findChildViewById(rootView, id);
-      if (button2 == null) {
+      Button cancelButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
       // A root that is not a LinearLayout throws ClassCastException here, after both buttons were
       // found.
-      return new TwoButtonsBinding((LinearLayout) rootView, button1, button2);
+      return new TwoButtonsBinding((LinearLayout) rootView, confirmButton, cancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,17 +49,17 @@ public class ExitActivity extends FrameActivity implements ExitDialogView {
         logoutButton = findViewById(R.id.exitLogoutButton);
         buttons = TwoButtonsBinding.bind(findViewById(R.id.exitButtons));
 
-        buttons.button1.setText(R.string.exit_confirm);
-        buttons.button1.setOnClickListener(v -> presenter.confirm());
-        buttons.button2.setText(R.string.cancel);
-        buttons.button2.setOnClickListener(v -> presenter.cancel());
+        buttons.confirmButton.setText(R.string.exit_confirm);
+        buttons.confirmButton.setOnClickListener(v -> presenter.confirm());
+        buttons.cancelButton.setText(R.string.cancel);
+        buttons.cancelButton.setOnClickListener(v -> presenter.cancel());
         recommendText.setOnClickListener(v -> presenter.clickRecommend());
         if (getIntent().getBooleanExtra("intent_params_from_member", false)) {
             logoutButton.setVisibility(View.VISIBLE);
             logoutButton.setOnClickListener(v -> logout());
         }
         // 窗口显示后退出按钮得到焦点，推荐和广告出现时焦点不动
-        buttons.button1.post(buttons.button1::requestFocus);
+        buttons.confirmButton.post(buttons.confirmButton::requestFocus);
     }
 
     private void logout() {

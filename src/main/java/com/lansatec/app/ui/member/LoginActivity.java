@@ -44,14 +44,14 @@ public class LoginActivity extends FrameActivity implements CaptchaView {
         binding = ImageTextLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
 
-        binding.textView.setOnClickListener(this::onLoginClick);
+        binding.loginText.setOnClickListener(this::onLoginClick);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While the text view is shown, any key except BACK triggers login and is consumed. Once
         // it is hidden, keys get default handling.
-        if (!binding.textView.isShown() || keyCode == KeyEvent.KEYCODE_BACK) {
+        if (!binding.loginText.isShown() || keyCode == KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         presenter.login();
@@ -65,14 +65,14 @@ public class LoginActivity extends FrameActivity implements CaptchaView {
     @Override
     public void showCaptcha(byte[] captchaImage) {
         // INVISIBLE keeps the layout space and also stops onKeyDown from starting another login.
-        binding.textView.setVisibility(View.INVISIBLE);
-        GlideHelper.with(this).load(captchaImage).into(binding.imageView);
+        binding.loginText.setVisibility(View.INVISIBLE);
+        GlideHelper.with(this).load(captchaImage).into(binding.captchaImage);
     }
 
     @Override
     public void refreshCaptcha() {
         // Showing the text view again re-enables key-triggered login.
-        binding.textView.setVisibility(View.VISIBLE);
+        binding.loginText.setVisibility(View.VISIBLE);
     }
 
     @Override

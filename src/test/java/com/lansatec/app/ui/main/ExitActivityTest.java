@@ -76,18 +76,18 @@ public class ExitActivityTest {
             // load the operations config.
             assertEquals(View.VISIBLE, activity.advertImage.getVisibility());
             assertEquals(View.GONE, activity.recommendText.getVisibility());
-            assertEquals("退出", activity.buttons.button1.getText().toString());
-            assertEquals("取消", activity.buttons.button2.getText().toString());
+            assertEquals("退出", activity.buttons.confirmButton.getText().toString());
+            assertEquals("取消", activity.buttons.cancelButton.getText().toString());
             // The first button, 退出, has the focus: OK after BACK leaves.
-            assertTrue(activity.buttons.button1.isFocused());
+            assertTrue(activity.buttons.confirmButton.isFocused());
 
-            activity.buttons.button2.performClick();
+            activity.buttons.cancelButton.performClick();
             assertTrue(activity.isFinishing());
             assertFalse(second.get().isFinishing());
 
             // Confirm runs App.exitApp, which finishes every screen and ends the process 300 ms
             // later; the looper is not run past it.
-            second.get().buttons.button1.performClick();
+            second.get().buttons.confirmButton.performClick();
             assertTrue(second.get().isFinishing());
             assertTrue(app.activities.stream().allMatch(Activity::isFinishing));
         }

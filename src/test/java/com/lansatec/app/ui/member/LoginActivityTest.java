@@ -59,8 +59,8 @@ public class LoginActivityTest {
             LoginActivity activity = controller.get();
             press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
 
-            assertTrue("QR shown", await(5000, () -> activity.binding.imageView.getDrawable() != null));
-            assertEquals(View.INVISIBLE, activity.binding.textView.getVisibility());
+            assertTrue("QR shown", await(5000, () -> activity.binding.captchaImage.getDrawable() != null));
+            assertEquals(View.INVISIBLE, activity.binding.loginText.getVisibility());
             // Not scanned yet: the poll keeps waiting and nothing opens.
             assertTrue(await(3000, () -> loginPolls() >= 1));
             assertNull(shadowOf(activity).peekNextStartedActivity());
@@ -86,17 +86,17 @@ public class LoginActivityTest {
             await(5000, () -> ShadowLog.getLogsForTag("BackEndServer").stream()
                     .anyMatch(item -> item.msg.contains("/user/getAccessToken")));
             await(500, () -> false);
-            assertNull(activity.binding.imageView.getDrawable());
-            assertEquals(View.VISIBLE, activity.binding.textView.getVisibility());
+            assertNull(activity.binding.captchaImage.getDrawable());
+            assertEquals(View.VISIBLE, activity.binding.loginText.getVisibility());
 
             app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit().putString("wx", wx).commit();
             press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-            assertTrue("a key retries", await(5000, () -> activity.binding.imageView.getDrawable() != null));
-            assertEquals(View.INVISIBLE, activity.binding.textView.getVisibility());
+            assertTrue("a key retries", await(5000, () -> activity.binding.captchaImage.getDrawable() != null));
+            assertEquals(View.INVISIBLE, activity.binding.loginText.getVisibility());
 
             // The member server goes away while the QR waits for a scan: the prompt comes back.
             server.stop();
-            assertTrue(await(8000, () -> activity.binding.textView.getVisibility() == View.VISIBLE));
+            assertTrue(await(8000, () -> activity.binding.loginText.getVisibility() == View.VISIBLE));
             assertNull(shadowOf(activity).peekNextStartedActivity());
         }
     }
