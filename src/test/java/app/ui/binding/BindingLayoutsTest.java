@@ -56,7 +56,7 @@ public class BindingLayoutsTest {
         TwoButtonsBinding.inflate(inflater, parent, false);
         TwoRowInfoBinding.inflate(inflater, parent, false);
         // The activation screen collects the grid's ActivationCodeView cells by exact class.
-        PlayerControlsBinding2 activate = PlayerControlsBinding2.inflate(inflater, parent, false);
-        assertEquals(ActivationCodeView.class, activate.buttonGrid.getChildAt(0).getClass());
+        ActivationCodeBinding activate = ActivationCodeBinding.inflate(inflater, parent, false);
+        assertEquals(ActivationCodeView.class, activate.codeGrid.getChildAt(0).getClass());
     }
 }

@@ -27,7 +27,7 @@ import app.ui.dialog.CustomAlertDialog;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.binding.PlayerControlsBinding2;
+import app.ui.binding.ActivationCodeBinding;
 
 import io.reactivex.disposables.Disposable;
 
@@ -54,7 +54,7 @@ import app.member.di.ActivateView;
 public class ActivateActivity extends FrameActivity implements ActivateView {
     public static final String TAG = LogUtils.makeTag("ActivateActivity");
 
-    public PlayerControlsBinding2 binding;
+    public ActivationCodeBinding binding;
     public final List<ActivationCodeView> codeViews = new ArrayList<>();
 
     @LifecycleBound
@@ -81,7 +81,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
     public void onBackPressed() {
         // The frame is shown from confirmBind until showResult, so back is blocked while a bind
         // request is pending.
-        if (binding.containerFrame.isShown()) {
+        if (binding.progressFrame.isShown()) {
             showToast("正在激活中，请稍等再退出...");
             return;
         }
@@ -97,12 +97,12 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = PlayerControlsBinding2.inflate(getLayoutInflater());
+        binding = ActivationCodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // init views
-        for (int i = 0; i < binding.buttonGrid.getChildCount(); i++) {
-            final View child = binding.buttonGrid.getChildAt(i);
+        for (int i = 0; i < binding.codeGrid.getChildCount(); i++) {
+            final View child = binding.codeGrid.getChildAt(i);
             // Only children whose class is exactly ActivationCodeView are collected, in layout
             // order. Subclasses and other views are skipped.
             if (child.getClass().equals(ActivationCodeView.class)) {
@@ -182,7 +182,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
             activateSuccess = true;
         }
         // Hiding the frame before the dialog opens lets back work again.
-        binding.containerFrame.setVisibility(View.GONE);
+        binding.progressFrame.setVisibility(View.GONE);
         new CustomAlertDialog.DialogBuilder(this)
                 .setMessage(msg)
                 .setPositiveButton("确定", ActivateActivity::dismissResultDialog)
@@ -252,7 +252,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         }
         // The frame stays visible until showResult hides it, and meanwhile onBackPressed refuses
         // to leave.
-        binding.containerFrame.setVisibility(View.VISIBLE);
+        binding.progressFrame.setVisibility(View.VISIBLE);
         presenter.submitBind();
         presenter.cancelBind();
         cancelCountdown();
@@ -308,8 +308,8 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
     @Override
     public void showAccount(String account) {
         // The subtitle view may be absent from the inflated layout.
-        if (null != binding.subtitleText) {
-            binding.subtitleText.setText("当前登录账号：" + account);
+        if (null != binding.accountText) {
+            binding.accountText.setText("当前登录账号：" + account);
         }
     }
 

@@ -116,7 +116,7 @@ public class ActivateActivityTest {
 
     private static CustomAlertDialog awaitResult(ActivateActivity activity, CustomAlertDialog bind) throws Exception {
         await(5000, () -> ShadowDialog.getLatestDialog() != bind);
-        assertEquals(View.GONE, activity.binding.containerFrame.getVisibility());
+        assertEquals(View.GONE, activity.binding.progressFrame.getVisibility());
         return (CustomAlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -124,7 +124,7 @@ public class ActivateActivityTest {
     public void typedCodeFillsTheCellsAsksToBindAndShowsTheRefusal() throws Exception {
         try (ActivityController<ActivateActivity> controller = openActivation()) {
             ActivateActivity activity = controller.get();
-            assertEquals("当前登录账号：" + PHONE, activity.binding.subtitleText.getText().toString());
+            assertEquals("当前登录账号：" + PHONE, activity.binding.accountText.getText().toString());
 
             type(activity, CARD);
             assertEquals(CARD, cells(activity));

@@ -18,7 +18,7 @@ import app.R;
  * avoid repeated searches. Every field is non-null when the instance comes from bind or inflate.
  * The public constructor itself checks nothing.
  */
-public final class PlayerControlsBinding2 {
+public final class ActivationCodeBinding {
     public final RelativeLayout rootView;
     public final Button playerFirstButton;
     public final Button playerSecondButton;
@@ -28,17 +28,17 @@ public final class PlayerControlsBinding2 {
     public final Button playerSixthButton;
     public final Button playerSeventhButton;
     public final Button playerEighthButton;
-    public final GridLayout buttonGrid;
+    public final GridLayout codeGrid;
     public final LinearLayout playerPanel1;
     public final LinearLayout playerPanel2;
     public final LinearLayout playerPanel3;
     public final LinearLayout playerPanel4;
     public final LinearLayout playerPanel5;
-    public final FrameLayout containerFrame;
+    public final FrameLayout progressFrame;
     public final TextView playerTitleText;
-    public final TextView subtitleText;
+    public final TextView accountText;
 
-    public PlayerControlsBinding2(
+    public ActivationCodeBinding(
         RelativeLayout root,
         Button playerFirstButton,
         Button playerSecondButton,
@@ -68,15 +68,15 @@ public final class PlayerControlsBinding2 {
         this.playerSixthButton = playerSixthButton;
         this.playerSeventhButton = playerSeventhButton;
         this.playerEighthButton = playerEighthButton;
-        this.buttonGrid = playerButtonGrid;
+        this.codeGrid = playerButtonGrid;
         this.playerPanel1 = playerPanel1;
         this.playerPanel2 = playerPanel2;
         this.playerPanel3 = playerPanel3;
         this.playerPanel4 = playerPanel4;
         this.playerPanel5 = playerPanel5;
-        this.containerFrame = playerContainerFrame;
+        this.progressFrame = playerContainerFrame;
         this.playerTitleText = playerTitleText;
-        this.subtitleText = playerSubtitleText;
+        this.accountText = playerSubtitleText;
     }
 
     public RelativeLayout getRoot() {
@@ -87,11 +87,11 @@ public final class PlayerControlsBinding2 {
      * Inflates with no parent, so the root's own layout_* attributes produce no LayoutParams.
      * Whichever container later receives the view supplies them.
      */
-    public static PlayerControlsBinding2 inflate(LayoutInflater inflater) {
+    public static ActivationCodeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static PlayerControlsBinding2 inflate(
+    public static ActivationCodeBinding inflate(
         LayoutInflater inflater,
         ViewGroup parent,
         boolean attachToParent) {
@@ -110,7 +110,7 @@ public final class PlayerControlsBinding2 {
      * result leads to the exception below. A view of a different type than the field makes the
      * cast throw ClassCastException. root must be the layout's RelativeLayout root.
      */
-    public static PlayerControlsBinding2 bind(View root) {
+    public static ActivationCodeBinding bind(View root) {
         // id always holds the id last looked up, so after any failed check it names the view that
         // was missing.
         int id = R.id.playerFirstButton;
@@ -167,7 +167,7 @@ public final class PlayerControlsBinding2 {
                                                                             // Every lookup succeeded. This is the only path that
                                                                             // returns, so a returned binding never holds a null
                                                                             // view.
-                                                                            return new PlayerControlsBinding2(
+                                                                            return new ActivationCodeBinding(
                                                                                 (RelativeLayout) root,
                                                                                 playerFirstButton,
                                                                                 playerSecondButton,
