@@ -77,21 +77,21 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         if (hasFocus) {
             focusRelay.accept(channel);
             if (channel.isCollect()) {
-                holder.binding.descriptionText.setCompoundDrawables(null, null, focusedCollectIcon, null);
+                holder.binding.nameText.setCompoundDrawables(null, null, focusedCollectIcon, null);
             } else {
-                holder.binding.descriptionText.setCompoundDrawables(null, null, null, null);
+                holder.binding.nameText.setCompoundDrawables(null, null, null, null);
             }
             holder.binding.leftImage.setImageDrawable(channel.isSelect() ? focusedSelectIcon : drawable);
             startAnimation(holder.binding.leftImage);
         } else {
             if (channel.isCollect()) {
                 if (channel.isSelect()) {
-                    holder.binding.descriptionText.setCompoundDrawables(null, null, focusedCollectSelectedIcon, null);
+                    holder.binding.nameText.setCompoundDrawables(null, null, focusedCollectSelectedIcon, null);
                 } else {
-                    holder.binding.descriptionText.setCompoundDrawables(null, null, collectIcon, null);
+                    holder.binding.nameText.setCompoundDrawables(null, null, collectIcon, null);
                 }
             } else {
-                holder.binding.descriptionText.setCompoundDrawables(null, null, null, null);
+                holder.binding.nameText.setCompoundDrawables(null, null, null, null);
             }
             holder.binding.leftImage.setImageDrawable(channel.isSelect() ? selectIcon : drawable);
             startAnimation(holder.binding.leftImage);
@@ -99,7 +99,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     private void onChannelClick(ChannelModel channel, ChannelHolder holder, View view) {
-        clickRelay.accept(new ChannelClickEvent(channel, holder.binding.titleText.getText().toString(), holder.getAdapterPosition()));
+        clickRelay.accept(new ChannelClickEvent(channel, holder.binding.epgText.getText().toString(), holder.getAdapterPosition()));
     }
 
     /**
@@ -181,7 +181,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), selectIcon.getMinimumHeight());
         }
         ChannelModel channel = (ChannelModel) channels.get(position);
-        holder.binding.descriptionText.setText(channel.getName());
+        holder.binding.nameText.setText(channel.getName());
         // The mark image appears only on non-TV devices that have a non-empty mark URL; otherwise
         // it is GONE, so a recycled row never keeps an old mark.
         if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
@@ -192,16 +192,16 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         }
         // Special and advert channels show their epg id directly; others look up the current programme
         if ((channel.getNum() == 100000 || channel.isAdvert()) && !TextUtils.isEmpty(channel.getEpgId())) {
-            holder.binding.titleText.setText(channel.getEpgId());
+            holder.binding.epgText.setText(channel.getEpgId());
         } else if (settings.isChannelEpgOpen() && hdpApi != null && !TextUtils.isEmpty(channel.getEpgId())) {
             String str = (String) epgCache.get(channel.getNum());
             if (TextUtils.isEmpty(str)) {
                 str = hdpApi.getCurrentEpg(channel.getEpgId());
                 epgCache.put(channel.getNum(), str);
             }
-            holder.binding.titleText.setText(str);
+            holder.binding.epgText.setText(str);
         } else {
-            holder.binding.titleText.setText(null);
+            holder.binding.epgText.setText(null);
         }
         holder.itemView.setSelected(channel.isSelect());
         holder.binding.leftImage.setImageDrawable(channel.isSelect() ? selectIcon : null);
@@ -211,9 +211,9 @@ public class ChannelAdapter extends RecyclerView.Adapter {
             startAnimation(holder.binding.leftImage);
         }
         if (channel.isCollect()) {
-            holder.binding.descriptionText.setCompoundDrawables(null, null, collectIcon, null);
+            holder.binding.nameText.setCompoundDrawables(null, null, collectIcon, null);
         } else {
-            holder.binding.descriptionText.setCompoundDrawables(null, null, null, null);
+            holder.binding.nameText.setCompoundDrawables(null, null, null, null);
         }
         // Listeners are set again on every bind so the lambdas capture this row's channel and not
         // the one a recycled holder showed before.

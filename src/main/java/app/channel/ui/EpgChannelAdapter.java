@@ -198,7 +198,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(model.getQuality())) {
                 holder.binding.statusText.setVisibility(View.GONE);
                 holder.binding.rightImage.setVisibility(View.GONE);
-                holder.binding.timeText.setVisibility(View.GONE);
+                holder.binding.playbackMark.setVisibility(View.GONE);
             } else {
                 holder.binding.rightImage.setVisibility(View.GONE);
                 // valueOf throws for an unknown quality name. The badge is then hidden instead.
@@ -214,10 +214,10 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
         } else {
             holder.binding.rightImage.setVisibility(View.VISIBLE);
             holder.binding.statusText.setVisibility(View.GONE);
-            holder.binding.timeText.setVisibility(View.GONE);
+            holder.binding.playbackMark.setVisibility(View.GONE);
             GlideHelper.with(holder.itemView.getContext()).load(model.getMarkUrl()).into(holder.binding.rightImage);
         }
-        // This is the same test as above, so timeText is left alone in the mark-image branch,
+        // This is the same test as above, so playbackMark is left alone in the mark-image branch,
         // which already hid it.
         if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
             // The marker needs a playback value, a resolved api that enables playback, and no
@@ -226,9 +226,9 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
                     || api == null
                     || !api.enablePlayback()
                     || blockChecker.hasCurrentBlock()) {
-                holder.binding.timeText.setVisibility(View.GONE);
+                holder.binding.playbackMark.setVisibility(View.GONE);
             } else {
-                holder.binding.timeText.setVisibility(View.VISIBLE);
+                holder.binding.playbackMark.setVisibility(View.VISIBLE);
             }
         }
         holder.binding.leftImage.setVisibility(model.isCollect() ? View.VISIBLE : View.INVISIBLE);

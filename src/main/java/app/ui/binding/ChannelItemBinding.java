@@ -20,20 +20,20 @@ public final class ChannelItemBinding {
     public final FocusFixedRelativeLayout rootView;
     public final ImageView leftImage;
     public final ImageView rightImage;
-    public final MarqueeTextView titleText;
-    public final TextView descriptionText;
+    public final MarqueeTextView epgText;
+    public final TextView nameText;
 
     public ChannelItemBinding(
         FocusFixedRelativeLayout root,
         ImageView channelLeftImage,
         ImageView channelRightImage,
-        MarqueeTextView channelTitleText,
-        TextView channelDescriptionText) {
+        MarqueeTextView channelEpgText,
+        TextView channelNameText) {
         this.rootView = root;
         this.leftImage = channelLeftImage;
         this.rightImage = channelRightImage;
-        this.titleText = channelTitleText;
-        this.descriptionText = channelDescriptionText;
+        this.epgText = channelEpgText;
+        this.nameText = channelNameText;
     }
 
     public FocusFixedRelativeLayout getRoot() {
@@ -59,21 +59,21 @@ public final class ChannelItemBinding {
             id = R.id.channelRightImage;
             ImageView channelRightImage = (ImageView) ViewFinder.findChildViewById(root, id);
             if (channelRightImage != null) {
-                // The title field is looked up under IdRes.nameText, not an id named after the
-                // field, so the layout must declare the title view with that id. The same holds
-                // for the description view under IdRes.descriptionText.
+                // The EPG field is looked up under R.id.nameText, not an id named after the
+                // field, so the layout must declare the EPG view with that id. The name field is
+                // looked up under R.id.descriptionText.
                 id = R.id.nameText;
-                MarqueeTextView channelTitleText = (MarqueeTextView) ViewFinder.findChildViewById(root, id);
-                if (channelTitleText != null) {
+                MarqueeTextView channelEpgText = (MarqueeTextView) ViewFinder.findChildViewById(root, id);
+                if (channelEpgText != null) {
                     id = R.id.descriptionText;
-                    TextView channelDescriptionText = (TextView) ViewFinder.findChildViewById(root, id);
-                    if (channelDescriptionText != null) {
+                    TextView channelNameText = (TextView) ViewFinder.findChildViewById(root, id);
+                    if (channelNameText != null) {
                         return new ChannelItemBinding(
                             (FocusFixedRelativeLayout) root,
                             channelLeftImage,
                             channelRightImage,
-                            channelTitleText,
-                            channelDescriptionText);
+                            channelEpgText,
+                            channelNameText);
                     }
                 }
             }

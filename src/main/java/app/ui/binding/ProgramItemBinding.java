@@ -23,7 +23,7 @@ public final class ProgramItemBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final MarqueeTextView marqueeText;
-    public final TextView timeText;
+    public final TextView playbackMark;
     public final TextView statusText;
 
     public ProgramItemBinding(
@@ -33,7 +33,7 @@ public final class ProgramItemBinding {
         TextView programTitleText,
         TextView programSubtitleText,
         MarqueeTextView programMarqueeText,
-        TextView programTimeText,
+        TextView programPlaybackMark,
         TextView programStatusText) {
         this.rootView = root;
         this.leftImage = programLeftImage;
@@ -41,7 +41,7 @@ public final class ProgramItemBinding {
         this.titleText = programTitleText;
         this.subtitleText = programSubtitleText;
         this.marqueeText = programMarqueeText;
-        this.timeText = programTimeText;
+        this.playbackMark = programPlaybackMark;
         this.statusText = programStatusText;
     }
 
@@ -81,8 +81,8 @@ public final class ProgramItemBinding {
                         MarqueeTextView programMarqueeText = (MarqueeTextView) ViewFinder.findChildViewById(root, id);
                         if (programMarqueeText != null) {
                             id = R.id.programTimeText;
-                            TextView programTimeText = (TextView) ViewFinder.findChildViewById(root, id);
-                            if (programTimeText != null) {
+                            TextView programPlaybackMark = (TextView) ViewFinder.findChildViewById(root, id);
+                            if (programPlaybackMark != null) {
                                 id = R.id.programStatusText;
                                 TextView programStatusText = (TextView) ViewFinder.findChildViewById(root, id);
                                 if (programStatusText != null) {
@@ -93,7 +93,7 @@ public final class ProgramItemBinding {
                                         programTitleText,
                                         programSubtitleText,
                                         programMarqueeText,
-                                        programTimeText,
+                                        programPlaybackMark,
                                         programStatusText);
                                 }
                             }
