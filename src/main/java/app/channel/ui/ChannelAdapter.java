@@ -103,7 +103,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Up and down are relayed and consumed only when the ˏ() checks on the holder match; otherwise
+     * Up and down are relayed and consumed only when the holder's position checks match; otherwise
      * they fall through to normal focus search. The menu key acts on ACTION_UP, so a held key
      * removes once rather than once per repeat. Right is always consumed, so focus never leaves
      * the row to the right.
@@ -131,7 +131,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The remove relay fires even when the channel is no longer in channels; ˎ is called only when
+     * The remove relay fires even when the channel is no longer in channels; the row is refreshed only when
      * it still is.
      */
     public final void removeChannel(ChannelModel channel, ChannelHolder holder) {
@@ -232,7 +232,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
                     holder.itemView.setNextFocusLeftId(R.id.groupViewId);
                 }
             }
-            // Focus is handed to the holder whose ˏ() equals selectedPosition only while the focus
+            // Focus is handed to the holder whose position equals selectedPosition only while the focus
             // anchor holds focus, so setChannels does not pull focus away from elsewhere.
             View focusAnchorView = ((Activity) holder.itemView.getContext()).findViewById(R.id.focusAnchorId);
             if (focusAnchorView != null && focusAnchorView.hasFocus() && holder.getAdapterPosition() == selectedPosition) {

@@ -56,14 +56,14 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
     public PublishRelay<ChannelModel> hoverSubject = PublishRelay.create();
 
     /**
-     * Cleared in ᴵ after one focus request, so later attaches do not take focus again until this
+     * Cleared on attach after one focus request, so later attaches do not take focus again until this
      * is set true.
      */
     public boolean needsInitialFocus = true;
 
     /**
-     * Only gaining focus matters. If holder.ˎ() differs from selectedPosition, the selection moves
-     * and ˎ runs with the old value. Otherwise the colour lists replace the fixed highlight.
+     * Only gaining focus matters. If the holder's position differs from selectedPosition, the selection
+     * moves and the old row is refreshed. Otherwise the colour lists replace the fixed highlight.
      */
     private void onFocusChanged(ChannelModel channel, ChannelHolder holder, View v, boolean hasFocus) {
         if (hasFocus) {
