@@ -204,7 +204,7 @@ public final class ActivationCodeBinding {
             }
         }
         // Example: if the first four buttons are found but playerFifthButton is not, id is still
-        // IdRes.playerFifthButton and the message reports that resource name. Only the first
+        // R.id.playerFifthButton and the message reports that resource name. Only the first
         // missing view is reported, even if later ones are absent too.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

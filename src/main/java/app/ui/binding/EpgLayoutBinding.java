@@ -51,8 +51,8 @@ public final class EpgLayoutBinding {
     }
 
     /**
-     * Some fields read IDs with other names: channelList from IdRes.recyclerView, titleText from
-     * IdRes.headerText and timeText from IdRes.clockText. The first absent ID throws, and later
+     * Some fields read IDs with other names: channelList from R.id.recyclerView, titleText from
+     * R.id.headerText and timeText from R.id.clockText. The first absent ID throws, and later
      * ones are not checked.
      */
     public static EpgLayoutBinding bind(View view) {

@@ -11,7 +11,7 @@ import app.R;
 import views.ViewFinder;
 
 /**
- * Holds the views of Layouts.image_text_layout. Its root must be a FrameLayout containing an
+ * Holds the views of R.layout.image_text_layout. Its root must be a FrameLayout containing an
  * ImageView and a TextView.
  */
 public final class ImageTextLayoutBinding {

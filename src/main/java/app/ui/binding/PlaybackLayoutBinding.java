@@ -50,8 +50,8 @@ public final class PlaybackLayoutBinding {
     }
 
     /**
-     * Several fields read IDs with other names: backButton from IdRes.confirmButton, bottomPanel
-     * from IdRes.leftPanel, iconImage from IdRes.emptyView and channelList from IdRes.programList.
+     * Several fields read IDs with other names: backButton from R.id.confirmButton, bottomPanel
+     * from R.id.leftPanel, iconImage from R.id.emptyView and channelList from R.id.programList.
      * Changing one of these IDs means changing the matching lookup here. The first absent ID
      * throws.
      */
@@ -77,7 +77,7 @@ public final class PlaybackLayoutBinding {
         }
         
         id = R.id.emptyView;
-        // The view found under IdRes.emptyView must be an ImageView, or this cast fails.
+        // The view found under R.id.emptyView must be an ImageView, or this cast fails.
         ImageView iconImage = (ImageView) ViewFinder.findChildViewById(view, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

@@ -69,7 +69,7 @@ public final class ProgramItemBinding {
             id = R.id.programRightImage;
             ImageView programRightImage = (ImageView) ViewFinder.findChildViewById(root, id);
             if (programRightImage != null) {
-                // The title field is looked up under IdRes.descriptionText, so a missing title is
+                // The title field is looked up under R.id.descriptionText, so a missing title is
                 // reported under that id name, not programTitleText.
                 id = R.id.descriptionText;
                 TextView programTitleText = (TextView) ViewFinder.findChildViewById(root, id);

@@ -12,7 +12,7 @@ import app.R;
 import views.ViewFinder;
 
 /**
- * Holds the views of Layouts.radio_grid: a LinearLayout root with eight radio buttons and one
+ * Holds the views of R.layout.radio_grid: a LinearLayout root with eight radio buttons and one
  * check box.
  */
 public final class RadioGridBinding {

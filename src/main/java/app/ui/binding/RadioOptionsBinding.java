@@ -12,7 +12,7 @@ import app.R;
 import views.ViewFinder;
 
 /**
- * Holds the views of Layouts.radio_options: a LinearLayout root with four radio buttons and a
+ * Holds the views of R.layout.radio_options: a LinearLayout root with four radio buttons and a
  * check box.
  */
 public final class RadioOptionsBinding {

@@ -13,7 +13,7 @@ import app.R;
 import views.ViewFinder;
 
 /**
- * Holds the views of Layouts.scroll_options: a LinearLayout root with six radio buttons, three
+ * Holds the views of R.layout.scroll_options: a LinearLayout root with six radio buttons, three
  * check boxes, an inner LinearLayout and a ScrollView.
  */
 public final class ScrollOptionsBinding {

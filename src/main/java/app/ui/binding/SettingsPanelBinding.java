@@ -128,8 +128,8 @@ public final class SettingsPanelBinding {
                                         id = R.id.settingsTitleText;
                                         MarqueeTextView settingsTitleText = (MarqueeTextView) ViewFinder.findChildViewById(root, id);
                                         if (settingsTitleText != null) {
-                                            // The time text is found under IdRes.nameText and the
-                                            // duration text under IdRes.descriptionText, so the
+                                            // The time text is found under R.id.nameText and the
+                                            // duration text under R.id.descriptionText, so the
                                             // layout must use those ids for them.
                                             id = R.id.nameText;
                                             TextView settingsTimeText = (TextView) ViewFinder.findChildViewById(root, id);
@@ -176,7 +176,7 @@ public final class SettingsPanelBinding {
             }
         }
         // Example: if everything through settingsTitleText is found but the nameText view is not,
-        // id is IdRes.nameText and the message names that resource, not settingsTimeText.
+        // id is R.id.nameText and the message names that resource, not settingsTimeText.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -10,7 +10,7 @@ import app.R;
 import views.ViewFinder;
 
 /**
- * Holds the two Buttons of Layouts.two_buttons under a LinearLayout root.
+ * Holds the two Buttons of R.layout.two_buttons under a LinearLayout root.
  */
 public final class TwoButtonsBinding {
   public final LinearLayout rootView;
