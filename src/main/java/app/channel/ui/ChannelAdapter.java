@@ -63,7 +63,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     public SettingsPrefs settings;
 
     public ChannelAdapter(ApiLocator apiLocator) {
-        hdpApi = (HdpApi) apiLocator.getApi(HdpApi.class);
+        hdpApi = apiLocator.getApi(HdpApi.class);
     }
 
     /**

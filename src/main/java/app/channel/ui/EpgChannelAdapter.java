@@ -191,7 +191,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             holder.binding.subtitleText.setText(model.getNumAlias());
         }
         if (api == null) {
-            api = (HdpApi) apiLocator.getApi(HdpApi.class);
+            api = apiLocator.getApi(HdpApi.class);
         }
         // A mark URL is used only on non-TV devices. Otherwise the quality badge path applies.
         if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
