@@ -73,7 +73,6 @@ public class ChannelAdapter extends RecyclerView.Adapter {
      * on the new drawable.
      */
     private void onChannelFocus(ChannelModel channel, ChannelHolder holder, View view, boolean hasFocus) {
-        Drawable drawable = null;
         if (hasFocus) {
             focusRelay.accept(channel);
             if (channel.isCollect()) {
@@ -81,7 +80,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
             } else {
                 holder.binding.nameText.setCompoundDrawables(null, null, null, null);
             }
-            holder.binding.leftImage.setImageDrawable(channel.isSelect() ? focusedSelectIcon : drawable);
+            holder.binding.leftImage.setImageDrawable(channel.isSelect() ? focusedSelectIcon : null);
             startAnimation(holder.binding.leftImage);
         } else {
             if (channel.isCollect()) {
@@ -93,7 +92,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
             } else {
                 holder.binding.nameText.setCompoundDrawables(null, null, null, null);
             }
-            holder.binding.leftImage.setImageDrawable(channel.isSelect() ? selectIcon : drawable);
+            holder.binding.leftImage.setImageDrawable(channel.isSelect() ? selectIcon : null);
             startAnimation(holder.binding.leftImage);
         }
     }
@@ -271,8 +270,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     public final View createHeaderView(ViewGroup viewGroup) {
-        ChannelItemBinding inflate = ChannelItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return inflate.getRoot();
+        return ChannelItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false).getRoot();
     }
 
     public PublishRelay getRemoveRelay() {

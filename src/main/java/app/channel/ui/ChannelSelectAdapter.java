@@ -153,8 +153,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
     }
 
     public final View createItemView(ViewGroup parent) {
-        FocusButtonBinding binding = FocusButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return binding.getRoot();
+        return FocusButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
