@@ -261,7 +261,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
                                 super.onNext(epg);
                                 // Empty results are not cached, so the next bind tries again.
                                 if (!TextUtils.isEmpty(epg)) {
-                                    getEpgCache(EpgChannelAdapter.this).put(model.getNum(), epg);
+                                    epgCache.put(model.getNum(), epg);
                                     // Uses the holder's position when the result arrives. The
                                     // rebind then reads the text from the cache.
                                     notifyItemChanged(holder.getAdapterPosition());
@@ -293,9 +293,5 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.binding = binding;
         }
-    }
-
-    public static Map getEpgCache(EpgChannelAdapter adapter) {
-        return adapter.epgCache;
     }
 }
