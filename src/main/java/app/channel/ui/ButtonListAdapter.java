@@ -36,9 +36,9 @@ public class ButtonListAdapter extends RecyclerView.Adapter {
         clickRelay.accept(qaqModel.getContent());
     }
 
-    public void bindItem(ButtonViewHolder itemViewHolder, int i) {
+    public void bindItem(ButtonViewHolder itemViewHolder, int position) {
         // Every element of items must be a QAQModel, or this cast throws.
-        QAQModel qaqModel = (QAQModel) items.get(i);
+        QAQModel qaqModel = (QAQModel) items.get(position);
         itemViewHolder.button.setText(qaqModel.getTitle());
         // Listeners are rebound on every bind so a recycled holder reports its current item, not
         // the one it showed before.
@@ -52,7 +52,7 @@ public class ButtonListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ButtonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ButtonViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ButtonViewHolder(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.ITEM_BUTTON, viewGroup, false));
     }
@@ -64,8 +64,8 @@ public class ButtonListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((ButtonViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((ButtonViewHolder) viewHolder, position);
     }
 
     public PublishRelay getClickRelay() {

@@ -193,12 +193,12 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         if ((channel.getNum() == 100000 || channel.isAdvert()) && !TextUtils.isEmpty(channel.getEpgId())) {
             holder.binding.epgText.setText(channel.getEpgId());
         } else if (settings.isChannelEpgOpen() && hdpApi != null && !TextUtils.isEmpty(channel.getEpgId())) {
-            String str = (String) epgCache.get(channel.getNum());
-            if (TextUtils.isEmpty(str)) {
-                str = hdpApi.getCurrentEpg(channel.getEpgId());
-                epgCache.put(channel.getNum(), str);
+            String epg = (String) epgCache.get(channel.getNum());
+            if (TextUtils.isEmpty(epg)) {
+                epg = hdpApi.getCurrentEpg(channel.getEpgId());
+                epgCache.put(channel.getNum(), epg);
             }
-            holder.binding.epgText.setText(str);
+            holder.binding.epgText.setText(epg);
         } else {
             holder.binding.epgText.setText(null);
         }
@@ -283,8 +283,8 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindChannel((ChannelHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindChannel((ChannelHolder) viewHolder, position);
     }
 
     @Override

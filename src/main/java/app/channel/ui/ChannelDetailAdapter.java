@@ -68,8 +68,8 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindChannel((ChannelDetailHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindChannel((ChannelDetailHolder) viewHolder, position);
     }
 
     public void bindChannel(ChannelDetailHolder holder, int position) {

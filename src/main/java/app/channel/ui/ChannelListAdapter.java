@@ -38,11 +38,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * i is the position captured at bind time, not the holder's current adapter position.
+     * position is the one captured at bind time, not the holder's current adapter position.
      */
-    private void onItemClick(ChannelModel channelModel, int i, View view) {
+    private void onItemClick(ChannelModel channelModel, int position, View view) {
         clickRelay.accept(channelModel);
-        notifyItemChanged(i);
+        notifyItemChanged(position);
     }
 
     /**
@@ -68,9 +68,9 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         return false;
     }
 
-    private boolean onItemLongClick(ChannelModel channelModel, int i, View view) {
+    private boolean onItemLongClick(ChannelModel channelModel, int position, View view) {
         longClickRelay.accept(channelModel);
-        notifyItemChanged(i);
+        notifyItemChanged(position);
         return true;
     }
 
@@ -88,7 +88,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ChannelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ChannelViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ChannelViewHolder(HomeHeaderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
@@ -98,16 +98,16 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((ChannelViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((ChannelViewHolder) viewHolder, position);
     }
 
-    public void bindItem(ChannelViewHolder viewHolder, int i) {
+    public void bindItem(ChannelViewHolder viewHolder, int position) {
         // The flags come from nameText's paint only, but they are applied to numberText as well.
         if (originalPaintFlags == -1) {
             originalPaintFlags = viewHolder.binding.nameText.getPaint().getFlags();
         }
-        ChannelModel channelModel = (ChannelModel) items.get(i);
+        ChannelModel channelModel = (ChannelModel) items.get(position);
         viewHolder.binding.nameText.setText(channelModel.getName());
         viewHolder.binding.numberText.setText(String.valueOf(channelModel.getNum()));
         if (channelModel.isCollect()) {
@@ -129,8 +129,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
             viewHolder.binding.nameText.getPaint().setFlags(originalPaintFlags);
             viewHolder.binding.numberText.getPaint().setFlags(originalPaintFlags);
         }
-        viewHolder.itemView.setOnClickListener(view -> onItemClick(channelModel, i, view));
-        viewHolder.itemView.setOnLongClickListener(view -> onItemLongClick(channelModel, i, view));
+        viewHolder.itemView.setOnClickListener(view -> onItemClick(channelModel, position, view));
+        viewHolder.itemView.setOnLongClickListener(view -> onItemLongClick(channelModel, position, view));
         viewHolder.itemView.setOnKeyListener((v, keyCode, event) -> onItemKey(viewHolder, v, keyCode, event));
     }
 

@@ -129,8 +129,8 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
      * The id is the position itself, so an item's id changes whenever the list shifts.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public PublishRelay getLongClickRelay() {
@@ -146,8 +146,8 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((EpgViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((EpgViewHolder) viewHolder, position);
     }
 
     public final void handleItemMenu(ChannelModel channelModel, EpgViewHolder viewHolder) {
@@ -164,7 +164,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public EpgViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public EpgViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new EpgViewHolder(ProgramItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 

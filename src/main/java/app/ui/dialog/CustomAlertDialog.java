@@ -245,8 +245,8 @@ public class CustomAlertDialog extends AlertDialog {
             return dialog;
         }
 
-        public DialogBuilder setCancelable(boolean z) {
-            params.cancelable = z;
+        public DialogBuilder setCancelable(boolean cancelable) {
+            params.cancelable = cancelable;
             return this;
         }
 
