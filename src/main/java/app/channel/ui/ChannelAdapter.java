@@ -58,7 +58,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     public Drawable focusedCollectSelectedIcon;
     public Drawable focusedSelectIcon;
     public Drawable selectIcon;
-    public View headerView;
+    public View measureView;
     public final HdpApi hdpApi;
     public SettingsPrefs settings;
 
@@ -223,9 +223,9 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         // Moving left goes to the group view while it is visible and to the fallback view when it
         // is GONE.
         if (holder.itemView.getContext() instanceof Activity) {
-            View viewById = ((Activity) holder.itemView.getContext()).findViewById(R.id.groupViewId);
-            if (viewById != null) {
-                if (viewById.getVisibility() == View.GONE) {
+            View groupView = ((Activity) holder.itemView.getContext()).findViewById(R.id.groupViewId);
+            if (groupView != null) {
+                if (groupView.getVisibility() == View.GONE) {
                     holder.itemView.setNextFocusLeftId(R.id.fallbackViewId);
                 } else {
                     holder.itemView.setNextFocusLeftId(R.id.groupViewId);
@@ -249,18 +249,18 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The header is created and measured once. A measured height of 0 is not cached, so it is
+     * The row is created and measured once. A measured height of 0 is not cached, so it is
      * measured again on the next call.
      */
-    public int getHeaderHeight(Activity activity) {
-        if (headerView == null) {
-            headerView = createHeaderView(activity.findViewById(android.R.id.content));
+    public int getItemHeight(Activity activity) {
+        if (measureView == null) {
+            measureView = createItemView(activity.findViewById(android.R.id.content));
         }
         if (measuredHeight == 0) {
-            // A spec of 0 is UNSPECIFIED with size 0, so this yields the header's natural wrapped
+            // A spec of 0 is UNSPECIFIED with size 0, so this yields the row's natural wrapped
             // height.
-            headerView.measure(0, 0);
-            measuredHeight = headerView.getMeasuredHeight();
+            measureView.measure(0, 0);
+            measuredHeight = measureView.getMeasuredHeight();
         }
         return measuredHeight;
     }
@@ -269,7 +269,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         return downRelay;
     }
 
-    public final View createHeaderView(ViewGroup viewGroup) {
+    public final View createItemView(ViewGroup viewGroup) {
         return ChannelItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false).getRoot();
     }
 

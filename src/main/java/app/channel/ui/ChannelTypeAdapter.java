@@ -133,7 +133,7 @@ public class ChannelTypeAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void onTypeHolderCallback(TypeHolder holder) {
+    public void onTypeAttached(TypeHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Clicks the first type automatically on these devices
         if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext()) && holder.getAdapterPosition() == 0) {
@@ -148,7 +148,7 @@ public class ChannelTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        onTypeHolderCallback((TypeHolder) holder);
+        onTypeAttached((TypeHolder) holder);
     }
 
     public static class TypeHolder extends RecyclerView.ViewHolder {

@@ -227,8 +227,8 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
         return new ChannelHolder(DetailItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
-    public void bindChannel(final ChannelHolder holder, final int srcPosition) {
-        final ChannelModel channel = channels.get(srcPosition);
+    public void bindChannel(final ChannelHolder holder, final int position) {
+        final ChannelModel channel = channels.get(position);
         holder.itemView.setFocusable(true);
 
         if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
@@ -298,7 +298,7 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
         }
         // A focused selected row keeps its current colours. Every other row resets to colour
         // lists, since a recycled holder may still carry the highlight.
-        if (srcPosition == selectedPosition) {
+        if (position == selectedPosition) {
             if (!holder.itemView.isFocused()) {
                 holder.binding.nameText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
                 holder.binding.numberText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
