@@ -259,7 +259,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         if (measuredHeight == 0) {
             // A spec of 0 is UNSPECIFIED with size 0, so this yields the row's natural wrapped
             // height.
-            measureView.measure(0, 0);
+            measureView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             measuredHeight = measureView.getMeasuredHeight();
         }
         return measuredHeight;

@@ -106,7 +106,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
         // on each call.
         if (measuredHeight == 0) {
             // Both specs 0 mean UNSPECIFIED with size 0, so the item reports its natural height.
-            measureView.measure(0, 0);
+            measureView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             measuredHeight = measureView.getMeasuredHeight();
         }
         return measuredHeight;
