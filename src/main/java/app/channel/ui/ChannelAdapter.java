@@ -58,12 +58,12 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     public Drawable focusedCollectSelectedIcon;
     public Drawable focusedSelectIcon;
     public Drawable selectIcon;
-    public View headerView;
+    public View measureView;
     public final HdpApi hdpApi;
     public SettingsPrefs settings;
 
     public ChannelAdapter(ApiLocator apiLocator) {
-        hdpApi = (HdpApi) apiLocator.getApi(HdpApi.class);
+        hdpApi = apiLocator.getApi(HdpApi.class);
     }
 
     /**
@@ -73,37 +73,36 @@ public class ChannelAdapter extends RecyclerView.Adapter {
      * on the new drawable.
      */
     private void onChannelFocus(ChannelModel channel, ChannelHolder holder, View view, boolean hasFocus) {
-        Drawable drawable = null;
         if (hasFocus) {
             focusRelay.accept(channel);
             if (channel.isCollect()) {
-                holder.binding.descriptionText.setCompoundDrawables(null, null, focusedCollectIcon, null);
+                holder.binding.nameText.setCompoundDrawables(null, null, focusedCollectIcon, null);
             } else {
-                holder.binding.descriptionText.setCompoundDrawables(null, null, null, null);
+                holder.binding.nameText.setCompoundDrawables(null, null, null, null);
             }
-            holder.binding.leftImage.setImageDrawable(channel.isSelect() ? focusedSelectIcon : drawable);
+            holder.binding.leftImage.setImageDrawable(channel.isSelect() ? focusedSelectIcon : null);
             startAnimation(holder.binding.leftImage);
         } else {
             if (channel.isCollect()) {
                 if (channel.isSelect()) {
-                    holder.binding.descriptionText.setCompoundDrawables(null, null, focusedCollectSelectedIcon, null);
+                    holder.binding.nameText.setCompoundDrawables(null, null, focusedCollectSelectedIcon, null);
                 } else {
-                    holder.binding.descriptionText.setCompoundDrawables(null, null, collectIcon, null);
+                    holder.binding.nameText.setCompoundDrawables(null, null, collectIcon, null);
                 }
             } else {
-                holder.binding.descriptionText.setCompoundDrawables(null, null, null, null);
+                holder.binding.nameText.setCompoundDrawables(null, null, null, null);
             }
-            holder.binding.leftImage.setImageDrawable(channel.isSelect() ? selectIcon : drawable);
+            holder.binding.leftImage.setImageDrawable(channel.isSelect() ? selectIcon : null);
             startAnimation(holder.binding.leftImage);
         }
     }
 
     private void onChannelClick(ChannelModel channel, ChannelHolder holder, View view) {
-        clickRelay.accept(new ChannelClickEvent(channel, holder.binding.titleText.getText().toString(), holder.getAdapterPosition()));
+        clickRelay.accept(new ChannelClickEvent(channel, holder.binding.epgText.getText().toString(), holder.getAdapterPosition()));
     }
 
     /**
-     * Up and down are relayed and consumed only when the ˏ() checks on the holder match; otherwise
+     * Up and down are relayed and consumed only when the holder's position checks match; otherwise
      * they fall through to normal focus search. The menu key acts on ACTION_UP, so a held key
      * removes once rather than once per repeat. Right is always consumed, so focus never leaves
      * the row to the right.
@@ -131,7 +130,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The remove relay fires even when the channel is no longer in channels; ˎ is called only when
+     * The remove relay fires even when the channel is no longer in channels; the row is refreshed only when
      * it still is.
      */
     public final void removeChannel(ChannelModel channel, ChannelHolder holder) {
@@ -181,7 +180,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), selectIcon.getMinimumHeight());
         }
         ChannelModel channel = (ChannelModel) channels.get(position);
-        holder.binding.descriptionText.setText(channel.getName());
+        holder.binding.nameText.setText(channel.getName());
         // The mark image appears only on non-TV devices that have a non-empty mark URL; otherwise
         // it is GONE, so a recycled row never keeps an old mark.
         if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
@@ -192,16 +191,16 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         }
         // Special and advert channels show their epg id directly; others look up the current programme
         if ((channel.getNum() == 100000 || channel.isAdvert()) && !TextUtils.isEmpty(channel.getEpgId())) {
-            holder.binding.titleText.setText(channel.getEpgId());
+            holder.binding.epgText.setText(channel.getEpgId());
         } else if (settings.isChannelEpgOpen() && hdpApi != null && !TextUtils.isEmpty(channel.getEpgId())) {
-            String str = (String) epgCache.get(channel.getNum());
-            if (TextUtils.isEmpty(str)) {
-                str = hdpApi.getCurrentEpg(channel.getEpgId());
-                epgCache.put(channel.getNum(), str);
+            String epg = (String) epgCache.get(channel.getNum());
+            if (TextUtils.isEmpty(epg)) {
+                epg = hdpApi.getCurrentEpg(channel.getEpgId());
+                epgCache.put(channel.getNum(), epg);
             }
-            holder.binding.titleText.setText(str);
+            holder.binding.epgText.setText(epg);
         } else {
-            holder.binding.titleText.setText(null);
+            holder.binding.epgText.setText(null);
         }
         holder.itemView.setSelected(channel.isSelect());
         holder.binding.leftImage.setImageDrawable(channel.isSelect() ? selectIcon : null);
@@ -211,9 +210,9 @@ public class ChannelAdapter extends RecyclerView.Adapter {
             startAnimation(holder.binding.leftImage);
         }
         if (channel.isCollect()) {
-            holder.binding.descriptionText.setCompoundDrawables(null, null, collectIcon, null);
+            holder.binding.nameText.setCompoundDrawables(null, null, collectIcon, null);
         } else {
-            holder.binding.descriptionText.setCompoundDrawables(null, null, null, null);
+            holder.binding.nameText.setCompoundDrawables(null, null, null, null);
         }
         // Listeners are set again on every bind so the lambdas capture this row's channel and not
         // the one a recycled holder showed before.
@@ -224,15 +223,15 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         // Moving left goes to the group view while it is visible and to the fallback view when it
         // is GONE.
         if (holder.itemView.getContext() instanceof Activity) {
-            View viewById = ((Activity) holder.itemView.getContext()).findViewById(R.id.groupViewId);
-            if (viewById != null) {
-                if (viewById.getVisibility() == View.GONE) {
+            View groupView = ((Activity) holder.itemView.getContext()).findViewById(R.id.groupViewId);
+            if (groupView != null) {
+                if (groupView.getVisibility() == View.GONE) {
                     holder.itemView.setNextFocusLeftId(R.id.fallbackViewId);
                 } else {
                     holder.itemView.setNextFocusLeftId(R.id.groupViewId);
                 }
             }
-            // Focus is handed to the holder whose ˏ() equals selectedPosition only while the focus
+            // Focus is handed to the holder whose position equals selectedPosition only while the focus
             // anchor holds focus, so setChannels does not pull focus away from elsewhere.
             View focusAnchorView = ((Activity) holder.itemView.getContext()).findViewById(R.id.focusAnchorId);
             if (focusAnchorView != null && focusAnchorView.hasFocus() && holder.getAdapterPosition() == selectedPosition) {
@@ -250,18 +249,18 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The header is created and measured once. A measured height of 0 is not cached, so it is
+     * The row is created and measured once. A measured height of 0 is not cached, so it is
      * measured again on the next call.
      */
-    public int getHeaderHeight(Activity activity) {
-        if (headerView == null) {
-            headerView = createHeaderView(activity.findViewById(android.R.id.content));
+    public int getItemHeight(Activity activity) {
+        if (measureView == null) {
+            measureView = createItemView(activity.findViewById(android.R.id.content));
         }
         if (measuredHeight == 0) {
-            // A spec of 0 is UNSPECIFIED with size 0, so this yields the header's natural wrapped
+            // A spec of 0 is UNSPECIFIED with size 0, so this yields the row's natural wrapped
             // height.
-            headerView.measure(0, 0);
-            measuredHeight = headerView.getMeasuredHeight();
+            measureView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            measuredHeight = measureView.getMeasuredHeight();
         }
         return measuredHeight;
     }
@@ -270,9 +269,8 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         return downRelay;
     }
 
-    public final View createHeaderView(ViewGroup viewGroup) {
-        ChannelItemBinding inflate = ChannelItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return inflate.getRoot();
+    public final View createItemView(ViewGroup viewGroup) {
+        return ChannelItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false).getRoot();
     }
 
     public PublishRelay getRemoveRelay() {
@@ -285,8 +283,8 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindChannel((ChannelHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindChannel((ChannelHolder) viewHolder, position);
     }
 
     @Override

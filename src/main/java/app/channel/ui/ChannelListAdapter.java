@@ -38,11 +38,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * i is the position captured at bind time, not the holder's current adapter position.
+     * position is the one captured at bind time, not the holder's current adapter position.
      */
-    private void onItemClick(ChannelModel channelModel, int i, View view) {
+    private void onItemClick(ChannelModel channelModel, int position, View view) {
         clickRelay.accept(channelModel);
-        notifyItemChanged(i);
+        notifyItemChanged(position);
     }
 
     /**
@@ -68,9 +68,9 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         return false;
     }
 
-    private boolean onItemLongClick(ChannelModel channelModel, int i, View view) {
+    private boolean onItemLongClick(ChannelModel channelModel, int position, View view) {
         longClickRelay.accept(channelModel);
-        notifyItemChanged(i);
+        notifyItemChanged(position);
         return true;
     }
 
@@ -88,7 +88,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ChannelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ChannelViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ChannelViewHolder(HomeHeaderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
@@ -98,23 +98,23 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((ChannelViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((ChannelViewHolder) viewHolder, position);
     }
 
-    public void bindItem(ChannelViewHolder viewHolder, int i) {
-        // The flags come from textView's paint only, but they are applied to textView2 as well.
+    public void bindItem(ChannelViewHolder viewHolder, int position) {
+        // The flags come from nameText's paint only, but they are applied to numberText as well.
         if (originalPaintFlags == -1) {
-            originalPaintFlags = viewHolder.binding.textView.getPaint().getFlags();
+            originalPaintFlags = viewHolder.binding.nameText.getPaint().getFlags();
         }
-        ChannelModel channelModel = (ChannelModel) items.get(i);
-        viewHolder.binding.textView.setText(channelModel.getName());
-        viewHolder.binding.textView2.setText(String.valueOf(channelModel.getNum()));
+        ChannelModel channelModel = (ChannelModel) items.get(position);
+        viewHolder.binding.nameText.setText(channelModel.getName());
+        viewHolder.binding.numberText.setText(String.valueOf(channelModel.getNum()));
         if (channelModel.isCollect()) {
-            viewHolder.binding.imageView.setVisibility(View.VISIBLE);
+            viewHolder.binding.collectIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so rows stay aligned.
-            viewHolder.binding.imageView.setVisibility(View.INVISIBLE);
+            viewHolder.binding.collectIcon.setVisibility(View.INVISIBLE);
         }
         // Hidden channels are shown struck through
         if (channelModel.isHidden()) {
@@ -122,15 +122,15 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setSelected(true);
             // Flags are rebuilt from the captured base rather than toggled, so a recycled view
             // never keeps a previous row's strike-through.
-            viewHolder.binding.textView.getPaint().setFlags(originalPaintFlags | Paint.STRIKE_THRU_TEXT_FLAG);
-            viewHolder.binding.textView2.getPaint().setFlags(originalPaintFlags | Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.binding.nameText.getPaint().setFlags(originalPaintFlags | Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.binding.numberText.getPaint().setFlags(originalPaintFlags | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             viewHolder.itemView.setSelected(false);
-            viewHolder.binding.textView.getPaint().setFlags(originalPaintFlags);
-            viewHolder.binding.textView2.getPaint().setFlags(originalPaintFlags);
+            viewHolder.binding.nameText.getPaint().setFlags(originalPaintFlags);
+            viewHolder.binding.numberText.getPaint().setFlags(originalPaintFlags);
         }
-        viewHolder.itemView.setOnClickListener(view -> onItemClick(channelModel, i, view));
-        viewHolder.itemView.setOnLongClickListener(view -> onItemLongClick(channelModel, i, view));
+        viewHolder.itemView.setOnClickListener(view -> onItemClick(channelModel, position, view));
+        viewHolder.itemView.setOnLongClickListener(view -> onItemLongClick(channelModel, position, view));
         viewHolder.itemView.setOnKeyListener((v, keyCode, event) -> onItemKey(viewHolder, v, keyCode, event));
     }
 

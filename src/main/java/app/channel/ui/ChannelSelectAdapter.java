@@ -42,7 +42,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
      * -1 until a row whose model has isSelect is bound.
      */
     public int defaultIndex = -1;
-    public List<ChannelTypeModel> channels;
+    public List<ChannelTypeModel> categories;
     public ExecutorService executor;
 
     // Injects a D-pad right key press; Instrumentation requires a non-main thread.
@@ -106,7 +106,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
         // on each call.
         if (measuredHeight == 0) {
             // Both specs 0 mean UNSPECIFIED with size 0, so the item reports its natural height.
-            measureView.measure(0, 0);
+            measureView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             measuredHeight = measureView.getMeasuredHeight();
         }
         return measuredHeight;
@@ -114,7 +114,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
 
     @Override
     public int getItemCount() {
-        return channels == null ? 0 : channels.size();
+        return categories == null ? 0 : categories.size();
     }
 
     @Override
@@ -122,8 +122,8 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
         return position;
     }
 
-    public void setChannels(List<ChannelTypeModel> categories, int selectedIndex) {
-        this.channels = categories;
+    public void setCategories(List<ChannelTypeModel> categories, int selectedIndex) {
+        this.categories = categories;
         this.selectedIndex = selectedIndex;
         // The click override and default row are reset, so the next bind takes the selected state
         // from the model flags again.
@@ -134,7 +134,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ChannelTypeModel category = channels.get(position);
+        ChannelTypeModel category = categories.get(position);
         holder.binding.button.setText(category.getName());
         if (clickedIndex >= 0) {
             holder.itemView.setSelected(position == clickedIndex);
@@ -144,7 +144,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
         }
         if (category.isSelect()) {
             // Recorded during bind, so it holds the last bound row flagged isSelect and is only
-            // reset in setChannels.
+            // reset in setCategories.
             defaultIndex = holder.getAdapterPosition();
         }
         holder.itemView.setOnFocusChangeListener((v, hasFocus) -> onItemFocusChanged(holder, category, v, hasFocus));
@@ -153,8 +153,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
     }
 
     public final View createItemView(ViewGroup parent) {
-        FocusButtonBinding binding = FocusButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return binding.getRoot();
+        return FocusButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

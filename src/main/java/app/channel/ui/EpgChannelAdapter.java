@@ -51,15 +51,15 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
     public final Map epgCache = new ConcurrentHashMap<>();
     public final PublishRelay clickRelay = PublishRelay.create();
     public final PublishRelay longClickRelay = PublishRelay.create();
-    public final PublishRelay leftKeyRelay = PublishRelay.create();
-    public final PublishRelay rightKeyRelay = PublishRelay.create();
+    public final PublishRelay upRelay = PublishRelay.create();
+    public final PublishRelay downRelay = PublishRelay.create();
     public final PublishRelay focusRelay = PublishRelay.create();
 
-    public ApiLocator relayHandler;
-    public SettingsPrefs epgCallback;
-    public BlockChecker playerState;
+    public ApiLocator apiLocator;
+    public SettingsPrefs settings;
+    public BlockChecker blockChecker;
     /**
-     * Resolved lazily from relayHandler on the first bind. While it is null, the playback marker
+     * Resolved lazily from apiLocator on the first bind. While it is null, the playback marker
      * and EPG text stay hidden.
      */
     public HdpApi api;
@@ -80,16 +80,16 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * UP on the first row and DOWN on the last emit the model on the left and right relays. MENU
+     * UP on the first row and DOWN on the last emit the model on the up and down relays. MENU
      * fires on ACTION_UP, so it runs once per press.
      */
     private boolean onItemKey(EpgViewHolder holder, ChannelModel channelModel, View view, int keyCode, KeyEvent event) {
         if (holder.getAdapterPosition() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
-            leftKeyRelay.accept(channelModel);
+            upRelay.accept(channelModel);
             return true;
         }
         if (holder.getAdapterPosition() == items.size() - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
-            rightKeyRelay.accept(channelModel);
+            downRelay.accept(channelModel);
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_UP) {
@@ -129,25 +129,25 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
      * The id is the position itself, so an item's id changes whenever the list shifts.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public PublishRelay getLongClickRelay() {
         return longClickRelay;
     }
 
-    public PublishRelay getLeftKeyRelay() {
-        return leftKeyRelay;
+    public PublishRelay getUpRelay() {
+        return upRelay;
     }
 
-    public PublishRelay getRightKeyRelay() {
-        return rightKeyRelay;
+    public PublishRelay getDownRelay() {
+        return downRelay;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((EpgViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((EpgViewHolder) viewHolder, position);
     }
 
     public final void handleItemMenu(ChannelModel channelModel, EpgViewHolder viewHolder) {
@@ -164,7 +164,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public EpgViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public EpgViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new EpgViewHolder(ProgramItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
@@ -191,14 +191,14 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             holder.binding.subtitleText.setText(model.getNumAlias());
         }
         if (api == null) {
-            api = (HdpApi) relayHandler.getApi(HdpApi.class);
+            api = apiLocator.getApi(HdpApi.class);
         }
         // A mark URL is used only on non-TV devices. Otherwise the quality badge path applies.
         if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
             if (TextUtils.isEmpty(model.getQuality())) {
                 holder.binding.statusText.setVisibility(View.GONE);
                 holder.binding.rightImage.setVisibility(View.GONE);
-                holder.binding.timeText.setVisibility(View.GONE);
+                holder.binding.playbackMark.setVisibility(View.GONE);
             } else {
                 holder.binding.rightImage.setVisibility(View.GONE);
                 // valueOf throws for an unknown quality name. The badge is then hidden instead.
@@ -214,10 +214,10 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
         } else {
             holder.binding.rightImage.setVisibility(View.VISIBLE);
             holder.binding.statusText.setVisibility(View.GONE);
-            holder.binding.timeText.setVisibility(View.GONE);
+            holder.binding.playbackMark.setVisibility(View.GONE);
             GlideHelper.with(holder.itemView.getContext()).load(model.getMarkUrl()).into(holder.binding.rightImage);
         }
-        // This is the same test as above, so timeText is left alone in the mark-image branch,
+        // This is the same test as above, so playbackMark is left alone in the mark-image branch,
         // which already hid it.
         if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
             // The marker needs a playback value, a resolved api that enables playback, and no
@@ -225,10 +225,10 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(model.getPlayback())
                     || api == null
                     || !api.enablePlayback()
-                    || playerState.hasCurrentBlock()) {
-                holder.binding.timeText.setVisibility(View.GONE);
+                    || blockChecker.hasCurrentBlock()) {
+                holder.binding.playbackMark.setVisibility(View.GONE);
             } else {
-                holder.binding.timeText.setVisibility(View.VISIBLE);
+                holder.binding.playbackMark.setVisibility(View.VISIBLE);
             }
         }
         holder.binding.leftImage.setVisibility(model.isCollect() ? View.VISIBLE : View.INVISIBLE);
@@ -239,7 +239,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             } else {
                 holder.binding.marqueeText.setText(model.getEpgId());
             }
-        } else if (!epgCallback.isChannelEpgOpen() || api == null || TextUtils.isEmpty(model.getEpgId())) {
+        } else if (!settings.isChannelEpgOpen() || api == null || TextUtils.isEmpty(model.getEpgId())) {
             holder.binding.marqueeText.setText(null);
         } else {
             String epg = (String) epgCache.get(model.getNum());
@@ -261,7 +261,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
                                 super.onNext(epg);
                                 // Empty results are not cached, so the next bind tries again.
                                 if (!TextUtils.isEmpty(epg)) {
-                                    getEpgCache(EpgChannelAdapter.this).put(model.getNum(), epg);
+                                    epgCache.put(model.getNum(), epg);
                                     // Uses the holder's position when the result arrives. The
                                     // rebind then reads the text from the cache.
                                     notifyItemChanged(holder.getAdapterPosition());
@@ -293,9 +293,5 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.binding = binding;
         }
-    }
-
-    public static Map getEpgCache(EpgChannelAdapter adapter) {
-        return adapter.epgCache;
     }
 }

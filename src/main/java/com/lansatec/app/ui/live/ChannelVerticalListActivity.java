@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.Observable;
 
 import app.R;
-import app.channel.ui.ChannelAdapter2;
+import app.channel.ui.VerticalChannelAdapter;
 import app.channel.ui.ChannelGroupAdapter;
-import app.channel.ui.ChannelTypeAdapter2;
+import app.channel.ui.VerticalChannelTypeAdapter;
 import app.frame.inject.LifecycleBound;
 import app.live.di.ChannelListView;
 import com.lansatec.app.frame.FrameActivity;
@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class ChannelVerticalListActivity extends FrameActivity implements ChannelListView {
 
-    ChannelTypeAdapter2 channelTypeAdapter2;
-    ChannelAdapter2 channelAdapter2;
+    VerticalChannelTypeAdapter channelTypeAdapter2;
+    VerticalChannelAdapter channelAdapter2;
     ChannelGroupAdapter channelGroupAdapter;
     @LifecycleBound
     ChannelListPresenter presenter;
@@ -62,7 +62,7 @@ public class ChannelVerticalListActivity extends FrameActivity implements Channe
     }
 
     public void showGroup(ChannelTypeModel type) {
-        channelGroupAdapter.setChannels(Collections.singletonList(type), 0);
+        channelGroupAdapter.setGroups(Collections.singletonList(type), 0);
         presenter.loadChannels(type);
     }
 
@@ -74,8 +74,8 @@ public class ChannelVerticalListActivity extends FrameActivity implements Channe
     @Override
     public void showSourceList(List types) {
         int selected = ChannelListPresenter.selectedIndex(types);
-        channelTypeAdapter2.setChannels(types, selected);
-        channelGroupAdapter.setChannels(types.isEmpty() ? types : Collections.singletonList((ChannelTypeModel) types.get(selected)), 0);
+        channelTypeAdapter2.setTypes(types, selected);
+        channelGroupAdapter.setGroups(types.isEmpty() ? types : Collections.singletonList((ChannelTypeModel) types.get(selected)), 0);
     }
 
     @Override

@@ -35,7 +35,7 @@ import io.reactivex.SingleEmitter;
  * Channel rows for TV and touch devices. The row at selectedPosition keeps a fixed highlight while
  * unfocused, and EPG text is cached by channel number.
  */
-public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.ChannelHolder> {
+public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannelAdapter.ChannelHolder> {
 
     public List<ChannelModel> channels;
 
@@ -56,14 +56,14 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
     public PublishRelay<ChannelModel> hoverSubject = PublishRelay.create();
 
     /**
-     * Cleared in ᴵ after one focus request, so later attaches do not take focus again until this
+     * Cleared on attach after one focus request, so later attaches do not take focus again until this
      * is set true.
      */
     public boolean needsInitialFocus = true;
 
     /**
-     * Only gaining focus matters. If holder.ˎ() differs from selectedPosition, the selection moves
-     * and ˎ runs with the old value. Otherwise the colour lists replace the fixed highlight.
+     * Only gaining focus matters. If the holder's position differs from selectedPosition, the selection
+     * moves and the old row is refreshed. Otherwise the colour lists replace the fixed highlight.
      */
     private void onFocusChanged(ChannelModel channel, ChannelHolder holder, View v, boolean hasFocus) {
         if (hasFocus) {
@@ -73,9 +73,9 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
                 selectedPosition = holder.getAdapterPosition();
                 notifyItemChanged(lastSelectedPosition);
             } else {
-                holder.binding.textView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
-                holder.binding.textView2.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
-                holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.second_text_color));
+                holder.binding.nameText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+                holder.binding.numberText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+                holder.binding.epgText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.second_text_color));
             }
         }
     }
@@ -90,7 +90,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
     private void onChannelClick(ChannelModel channel, ChannelHolder holder, View v) {
         // Sends the marquee text as shown at click time, which is empty while EPG is still
         // loading.
-        channelClickSubject.accept(new Pair<>(channel, holder.binding.marqueeTextView.getText().toString()));
+        channelClickSubject.accept(new Pair<>(channel, holder.binding.epgText.getText().toString()));
     }
 
     public static class ChannelHolder extends RecyclerView.ViewHolder {
@@ -103,7 +103,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
         }
     }
 
-    public ApiLocator tracker;
+    public ApiLocator apiLocator;
 
     public BlockChecker blockChecker;
 
@@ -112,7 +112,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
     public RecyclerView recyclerView;
 
 
-    public SettingsPrefs stringAdapter;
+    public SettingsPrefs settings;
 
     private boolean onChannelKey(ChannelHolder holder, ChannelModel channel, View v, int keyCode, KeyEvent event) {
         // DPAD_UP key-down at index 0 and DPAD_DOWN key-down at the last index are consumed, so
@@ -133,9 +133,9 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             recyclerView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.selected_background));
 
-            holder.binding.textView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
-            holder.binding.textView2.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
-            holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+            holder.binding.nameText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+            holder.binding.numberText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+            holder.binding.epgText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
 
         }
         return false;
@@ -227,56 +227,56 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
         return new ChannelHolder(DetailItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
-    public void bindChannel(final ChannelHolder holder, final int srcPosition) {
-        final ChannelModel channel = channels.get(srcPosition);
+    public void bindChannel(final ChannelHolder holder, final int position) {
+        final ChannelModel channel = channels.get(position);
         holder.itemView.setFocusable(true);
 
         if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
             holder.itemView.setSelected(channel.isSelect());
         }
 
-        holder.binding.textView.setText(channel.getName());
+        holder.binding.nameText.setText(channel.getName());
 
         if (TextUtils.isEmpty(channel.getNumAlias())) {
             // 100000 stands for a channel without a number
             String num = String.valueOf(channel.getNum() == 100000 ? "" : channel.getNum());
-            holder.binding.textView2.setText(num);
+            holder.binding.numberText.setText(num);
         } else {
-            holder.binding.textView2.setText(channel.getNumAlias());
+            holder.binding.numberText.setText(channel.getNumAlias());
         }
 
-        // Fetched on first bind; tracker must be set before any bind, or this throws.
+        // Fetched on first bind; apiLocator must be set before any bind, or this throws.
         if (api == null) {
-            api = tracker.getApi(HdpApi.class);
+            api = apiLocator.getApi(HdpApi.class);
         }
 
         // Mark images appear only on non-TV devices; GONE frees the space otherwise.
         if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
-            holder.binding.imageView2.setVisibility(View.VISIBLE);
+            holder.binding.markImage.setVisibility(View.VISIBLE);
 
             GlideHelper.with(holder.itemView.getContext())
                     .load(channel.getMarkUrl())
-                    .into(holder.binding.imageView2);
+                    .into(holder.binding.markImage);
 
         } else {
-            holder.binding.imageView2.setVisibility(View.GONE);
+            holder.binding.markImage.setVisibility(View.GONE);
         }
 
         // INVISIBLE keeps the icon's space, so text lines up across rows.
-        holder.binding.imageView.setVisibility(channel.isCollect() ? View.VISIBLE : View.INVISIBLE);
+        holder.binding.collectIcon.setVisibility(channel.isCollect() ? View.VISIBLE : View.INVISIBLE);
 
 
         // Numberless or advert channels show the epgId text itself instead of a fetched programme.
         if ((channel.getNum() == 100000 || channel.isAdvert()) && !TextUtils.isEmpty(channel.getEpgId())) {
-            holder.binding.marqueeTextView.setText(channel.getEpgId());
+            holder.binding.epgText.setText(channel.getEpgId());
         } else {
-            if (stringAdapter.isChannelEpgOpen() && api != null && !TextUtils.isEmpty(channel.getEpgId())) {
+            if (settings.isChannelEpgOpen() && api != null && !TextUtils.isEmpty(channel.getEpgId())) {
                 final String cachedEpg = epgCache.get(channel.getNum());
                 // Only a channel not yet asked is a miss; an empty EPG result stays cached.
                 if (cachedEpg == null) {
                     // Cleared first so a recycled row never shows another channel's programme
                     // while loading.
-                    holder.binding.marqueeTextView.setText(null);
+                    holder.binding.epgText.setText(null);
                     Single.<String>create(emitter -> loadEpg(channel, emitter))
                             .compose(ApiTransformers.observableTransformer())
                             .subscribe(new SimpleObserver<String>() {
@@ -286,28 +286,28 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
                                     // Cached before the refresh, so any later bind of this channel
                                     // takes the cached branch.
                                     epgCache.put(channel.getNum(), result);
-                                    ChannelAdapter2.this.notifyItemChanged(holder.getAdapterPosition());
+                                    VerticalChannelAdapter.this.notifyItemChanged(holder.getAdapterPosition());
                                 }
                             });
                 } else {
-                    holder.binding.marqueeTextView.setText(cachedEpg);
+                    holder.binding.epgText.setText(cachedEpg);
                 }
             } else {
-                holder.binding.marqueeTextView.setText(null);
+                holder.binding.epgText.setText(null);
             }
         }
         // A focused selected row keeps its current colours. Every other row resets to colour
         // lists, since a recycled holder may still carry the highlight.
-        if (srcPosition == selectedPosition) {
+        if (position == selectedPosition) {
             if (!holder.itemView.isFocused()) {
-                holder.binding.textView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
-                holder.binding.textView2.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
-                holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+                holder.binding.nameText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+                holder.binding.numberText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
+                holder.binding.epgText.setTextColor(holder.itemView.getResources().getColor(R.color.selected_text));
             }
         } else {
-            holder.binding.textView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
-            holder.binding.textView2.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
-            holder.binding.marqueeTextView.setTextColor(holder.itemView.getResources().getColorStateList(R.color.second_text_color));
+            holder.binding.nameText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+            holder.binding.numberText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.text_color));
+            holder.binding.epgText.setTextColor(holder.itemView.getResources().getColorStateList(R.color.second_text_color));
 
         }
         // Listeners are rebound on every bind, so they capture this channel and holder rather than
