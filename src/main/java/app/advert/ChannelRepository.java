@@ -134,7 +134,7 @@ public class ChannelRepository {
         Completable
                 .complete()
                 .doOnSubscribe(disposable -> channelDao.saveChannels(channelModels.toArray(new ChannelModel[] {})))
-                .compose(ApiTransformers.locatorTransformer())
+                .compose(ApiTransformers.completableTransformer())
                 .subscribe(new BaseCompletableObserver() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -174,7 +174,7 @@ public class ChannelRepository {
                     // 删除数据库文件
                     fileCache.deleteRecursively(context.getCacheDir().getParent(), false, "databases");
                 })
-                .compose(ApiTransformers.locatorTransformer());
+                .compose(ApiTransformers.completableTransformer());
     }
 
     /**
@@ -191,7 +191,7 @@ public class ChannelRepository {
         Completable
                 .complete()
                 .doOnSubscribe(disposable -> channelDao.removeChannelsByIds(typeId))
-                .compose(ApiTransformers.locatorTransformer())
+                .compose(ApiTransformers.completableTransformer())
                 .subscribe(new BaseCompletableObserver() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -317,7 +317,7 @@ public class ChannelRepository {
                 .filter(this::isTypeVisible)
                 .toList()
                 // 统一对返回结果进行处理
-                .compose(ApiTransformers.<List<ChannelTypeModel>>observableTransformer());
+                .compose(ApiTransformers.<List<ChannelTypeModel>>singleTransformer());
     }
 
     /**
@@ -395,7 +395,7 @@ public class ChannelRepository {
                 //查找可获取的开机频道
                 .flatMap(this::loadBootChannel)
                 .flatMap(this::resolveBootChannel)
-                .compose(ApiTransformers.<Pair<Integer, Integer>>observableTransformer())
+                .compose(ApiTransformers.<Pair<Integer, Integer>>singleTransformer())
                 //处理频道分类选中
                 .doAfterSuccess(this::selectChannelType);
     }
@@ -623,7 +623,7 @@ public class ChannelRepository {
      */
     @NonNull
     public Single loadTypeList() {
-        return typeDao.getVisibleChannelTypes().compose(ApiTransformers.<List<ChannelTypeModel>>observableTransformer());
+        return typeDao.getVisibleChannelTypes().compose(ApiTransformers.<List<ChannelTypeModel>>singleTransformer());
     }
 
     /**
@@ -640,7 +640,7 @@ public class ChannelRepository {
                 Maybe.create(emitter -> fetchChannelForKeyword(url, emitter))
         )
                 .firstOrError()
-                .compose(ApiTransformers.<ChannelModel>observableTransformer());
+                .compose(ApiTransformers.<ChannelModel>singleTransformer());
     }
 
     private void fetchChannelForKeyword(String url, MaybeEmitter emitter) {
@@ -653,11 +653,11 @@ public class ChannelRepository {
      * 按名称搜索频道
      */
     public Single searchChannelsByName(String query) {
-        return channelDao.getChannelByName(query).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+        return channelDao.getChannelByName(query).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
     public Single loadChannelsByKeyword(String keyword) {
-        return channelDao.findChannelsByName(keyword).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+        return channelDao.findChannelsByName(keyword).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
     public Single loadVoiceOrDefault() {
@@ -689,7 +689,7 @@ public class ChannelRepository {
                 // 记录下
                 .doOnSuccess(ChannelRepository::logFirstChannel)
                 .doOnError(ChannelRepository::logNoChannel)
-                .compose(ApiTransformers.<ChannelModel>observableTransformer());
+                .compose(ApiTransformers.<ChannelModel>singleTransformer());
     }
 
     /**
@@ -703,11 +703,11 @@ public class ChannelRepository {
     }
 
     public Single loadChannelById(int channelId) {
-        return channelDao.getChannelLive(channelId).compose(ApiTransformers.<ChannelModel>observableTransformer());
+        return channelDao.getChannelLive(channelId).compose(ApiTransformers.<ChannelModel>singleTransformer());
     }
 
     public Single loadChannelsByNum(int num) {
-        return Single.fromCallable(() -> channelDao.getChannelsByType(num)).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+        return Single.fromCallable(() -> channelDao.getChannelsByType(num)).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
     /**
@@ -716,7 +716,7 @@ public class ChannelRepository {
     public Single loadChannelByNum(int num) {
         final HdpApi api = serviceLocator.getApi(HdpApi.class);
         return Single.<AdvertState<ChannelModel>>create(emitter -> emitChannelByNum(num, api, emitter))
-                .compose(ApiTransformers.<AdvertState<ChannelModel>>observableTransformer());
+                .compose(ApiTransformers.<AdvertState<ChannelModel>>singleTransformer());
     }
 
     private void emitChannelByNum(int num, HdpApi api, SingleEmitter emitter) {
@@ -761,7 +761,7 @@ public class ChannelRepository {
 
     public Single loadChannelByTypeAndId(int typeId, int channelId) {
         return Single.<AdvertState<ChannelModel>>create(emitter -> emitChannelByTypeAndId(typeId, channelId, emitter))
-                .compose(ApiTransformers.<AdvertState<ChannelModel>>observableTransformer());
+                .compose(ApiTransformers.<AdvertState<ChannelModel>>singleTransformer());
     }
 
     private void emitChannelByTypeAndId(int typeId, int channelId, SingleEmitter emitter) {
@@ -880,7 +880,7 @@ public class ChannelRepository {
             }
             channelDao.saveChannels(channelModel);
         })
-                .compose(ApiTransformers.locatorTransformer())
+                .compose(ApiTransformers.completableTransformer())
                 .subscribe();
     }
 
@@ -893,7 +893,7 @@ public class ChannelRepository {
             channelDao.saveChannels(channelModel);
             c.onComplete();
         })
-                .compose(ApiTransformers.locatorTransformer())
+                .compose(ApiTransformers.completableTransformer())
                 .subscribe(observer);
     }
 
@@ -933,7 +933,7 @@ public class ChannelRepository {
 
         if (matchedChannel != null) {
             return channelDao.findFirstChannelByName(matchedChannel.getTargetKey())
-                    .compose(ApiTransformers.<ChannelModel>singleTransformer());
+                    .compose(ApiTransformers.<ChannelModel>maybeTransformer());
         }
         return Maybe.error(UnexpectedException::new);
     }
@@ -1074,7 +1074,7 @@ public class ChannelRepository {
                 .toList()
 
                 // h) 线程切换
-                .compose(ApiTransformers.<List<UpdatePluginModel>>observableTransformer())
+                .compose(ApiTransformers.<List<UpdatePluginModel>>singleTransformer())
 
                 // 处理下载后的插件更新事件
                 .doAfterSuccess(plugins -> onPluginsDownloaded(plugins))
@@ -1428,7 +1428,7 @@ public class ChannelRepository {
     public Completable saveConfigChannels(UpdateChannelConfigModel updateChannelConfigModel) {
         if (updateChannelConfigModel == null || updateChannelConfigModel.getV2Source() == null || updateChannelConfigModel.getV2Source().isEmpty()) {
             return Completable.create(this::ensureDefaultChannel)
-                    .compose(ApiTransformers.locatorTransformer());
+                    .compose(ApiTransformers.completableTransformer());
         }
         return Single.just(updateChannelConfigModel)
                 .map(updateChannelConfigModel1 -> mergeV2Sources(updateChannelConfigModel1))
@@ -1436,7 +1436,7 @@ public class ChannelRepository {
                 .map(updateChannelConfigModel13 -> filterOutdatedSources(updateChannelConfigModel13))
                 .flatMap(configModelListPair -> downloadOutdated(configModelListPair))
                 .doOnSuccess(this::saveSourceNames)
-                .compose(ApiTransformers.<UpdateChannelConfigModel>observableTransformer())
+                .compose(ApiTransformers.<UpdateChannelConfigModel>singleTransformer())
                 .ignoreElement();
     }
 
@@ -1470,7 +1470,7 @@ public class ChannelRepository {
                         // 按 order 升序排序
                         .sorted((qaqModel, t1) -> qaqModel.getOrder() - t1.getOrder())
                         .toList()
-                        .compose(ApiTransformers.<List<QAQModel>>observableTransformer());
+                        .compose(ApiTransformers.<List<QAQModel>>singleTransformer());
             }
         }
 
@@ -1496,7 +1496,7 @@ public class ChannelRepository {
                 // 过滤出购物频道
                 .filter(it -> isShopChannel(api, it))
                 .toList()
-                .compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+                .compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
     private boolean isNotBookmarked(ChannelModel channelModel) {
@@ -1529,7 +1529,7 @@ public class ChannelRepository {
                     .distinct(ChannelModel::getName)
                     .map(model -> withItemId(typeId, model))
                     .toList()
-                    .compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+                    .compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
             return resultFlowable;
 
         }
@@ -1539,9 +1539,9 @@ public class ChannelRepository {
 
         }
         if (isCollect) {
-            resultFlowable = channelDao.loadChannelById(typeId).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+            resultFlowable = channelDao.loadChannelById(typeId).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
         } else {
-            resultFlowable = channelDao.getChannelsByNumber(typeId).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+            resultFlowable = channelDao.getChannelsByNumber(typeId).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
         }
         return resultFlowable;
     }
@@ -1617,7 +1617,7 @@ public class ChannelRepository {
                 Single.create(emitter -> setTypeHidden(model, emitter))
         )
                 .takeLast(1)
-                .compose(ApiTransformers.blockSourceTransformer())
+                .compose(ApiTransformers.flowableTransformer())
                 .toList()
                 .ignoreElement();
     }

@@ -149,7 +149,7 @@ public class DiySourceRepository {
                     return Single.just(buildChannelModels(linkedHashMap, derivedStartingId, updateTypeId));
                 })
                 .doOnSuccess(this::updateChannels)
-                .compose(ApiTransformers.observableTransformer())
+                .compose(ApiTransformers.singleTransformer())
                 .ignoreElement();
     }
 

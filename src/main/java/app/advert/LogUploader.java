@@ -46,7 +46,7 @@ public class LogUploader {
         } else {
             return Completable.create(emitter ->
                     uploadFile(dirName, file, emitter)
-            ).compose(ApiTransformers.locatorTransformer());
+            ).compose(ApiTransformers.completableTransformer());
         }
     }
 

@@ -154,7 +154,7 @@ public class MemberRepository {
                 .observeOn(ApiTransformers.ioScheduler())
                 .flatMap(token ->
                         createWechatQrCode(token)
-                ).compose(ApiTransformers.observableTransformer());
+                ).compose(ApiTransformers.singleTransformer());
     }
 
     public io.reactivex.Single<MemberTypeModel> fetchMemberTypes() {
@@ -275,7 +275,7 @@ public class MemberRepository {
                 .observeOn(ApiTransformers.ioScheduler())
                 .filter(this::hasToken)
                 .flatMap(this::pollMemberInfo)
-                .compose(ApiTransformers.flowableTransformer());
+                .compose(ApiTransformers.observableTransformer());
     }
 
     /**
@@ -295,7 +295,7 @@ public class MemberRepository {
                 ).map(apiResult -> {
                     return ((ApiResult) apiResult).getData();
                 }).firstOrError()
-                .compose(ApiTransformers.observableTransformer())
+                .compose(ApiTransformers.singleTransformer())
                 .doOnSuccess(model ->
                         this.savePhone((MemberModel) model)
                 )

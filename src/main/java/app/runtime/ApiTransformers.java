@@ -18,12 +18,12 @@ public abstract class ApiTransformers {
      */
     public static ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() * 2 + 1);
 
-    public static io.reactivex.CompletableTransformer locatorTransformer() {
-        return (io.reactivex.CompletableTransformer) ApiTransformers::transformLocator;
+    public static io.reactivex.CompletableTransformer completableTransformer() {
+        return (io.reactivex.CompletableTransformer) ApiTransformers::transformCompletable;
     }
 
-    public static <T> io.reactivex.FlowableTransformer<T, T> blockSourceTransformer() {
-        return (io.reactivex.FlowableTransformer) ApiTransformers::transformBlockSource;
+    public static <T> io.reactivex.FlowableTransformer<T, T> flowableTransformer() {
+        return (io.reactivex.FlowableTransformer) ApiTransformers::transformFlowable;
     }
 
     /**
@@ -33,23 +33,23 @@ public abstract class ApiTransformers {
         return SchedulerConfig.useCustomExecutor() ? io.reactivex.schedulers.Schedulers.from(executor) : io.reactivex.schedulers.Schedulers.io();
     }
 
-    public static io.reactivex.CompletableSource transformLocator(io.reactivex.Completable observable) {
+    public static io.reactivex.CompletableSource transformCompletable(io.reactivex.Completable observable) {
         return observable.subscribeOn(ioScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static org.reactivestreams.Publisher transformBlockSource(io.reactivex.Flowable observable) {
+    public static org.reactivestreams.Publisher transformFlowable(io.reactivex.Flowable observable) {
         return observable.subscribeOn(ioScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static io.reactivex.MaybeSource transformSingle(io.reactivex.Maybe observable) {
+    public static io.reactivex.MaybeSource transformMaybe(io.reactivex.Maybe observable) {
         return observable.subscribeOn(ioScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static io.reactivex.ObservableSource transformCompletable(io.reactivex.Observable observable) {
+    public static io.reactivex.ObservableSource transformObservable(io.reactivex.Observable observable) {
         return observable.subscribeOn(ioScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static SingleSource transformObservable(Single observable) {
+    public static SingleSource transformSingle(Single observable) {
         return observable.subscribeOn(ioScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -78,21 +78,21 @@ public abstract class ApiTransformers {
     }
 
     public static SingleSource apiTransform(Single observable) {
-        return observable.compose(observableTransformer())
+        return observable.compose(singleTransformer())
                 .filter(apiResult -> isSuccess((ApiResult) apiResult)).flatMap(t -> toDataOrError((ApiResult) t)).toSingle();
     }
 
 
-    public static <T> io.reactivex.MaybeTransformer<T, T> singleTransformer() {
-        return observable -> transformSingle(observable);
+    public static <T> io.reactivex.MaybeTransformer<T, T> maybeTransformer() {
+        return observable -> transformMaybe(observable);
     }
 
-    public static <T> io.reactivex.ObservableTransformer<T, T> completableTransformer() {
-        return observable -> transformCompletable(observable);
-    }
-
-    public static <T> SingleTransformer<T, T> observableTransformer() {
+    public static <T> io.reactivex.ObservableTransformer<T, T> observableTransformer() {
         return observable -> transformObservable(observable);
+    }
+
+    public static <T> SingleTransformer<T, T> singleTransformer() {
+        return observable -> transformSingle(observable);
     }
 
     public static <T> SingleTransformer<ApiResult<T>, T> apiTransformer() {
@@ -100,16 +100,9 @@ public abstract class ApiTransformers {
     }
 
     /**
-     * Same transformer as observableTransformer: subscribe on io, observe on the main thread.
+     * Same transformer as singleTransformer: subscribe on io, observe on the main thread.
      */
     public static <T> SingleTransformer<T, T> applySchedulers() {
-        return observableTransformer();
-    }
-
-    /**
-     * Same transformer as completableTransformer, for Observables.
-     */
-    public static <T> io.reactivex.ObservableTransformer<T, T> flowableTransformer() {
-        return completableTransformer();
+        return singleTransformer();
     }
 }

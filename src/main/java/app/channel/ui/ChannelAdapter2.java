@@ -278,7 +278,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
                     // while loading.
                     holder.binding.marqueeTextView.setText(null);
                     Single.<String>create(emitter -> loadEpg(channel, emitter))
-                            .compose(ApiTransformers.observableTransformer())
+                            .compose(ApiTransformers.singleTransformer())
                             .subscribe(new SimpleObserver<String>() {
                                 @Override
                                 public void onNext(String result) {

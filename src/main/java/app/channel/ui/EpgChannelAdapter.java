@@ -250,7 +250,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
                 // Nothing tracks requests in flight, so every bind that misses the cache starts
                 // its own request.
                 Single.create(emitter -> loadEpg(model, emitter))
-                        .compose(ApiTransformers.observableTransformer())
+                        .compose(ApiTransformers.singleTransformer())
                         .subscribe(new SimpleObserver() {
                             @Override
                             public void onNext(Object o) {

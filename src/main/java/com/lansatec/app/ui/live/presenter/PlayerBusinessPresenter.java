@@ -84,7 +84,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
 
         // 1. 每分钟检查一次是否需要重启App、是否需要上报数据
         Observable.interval(0L, 1L, TimeUnit.MINUTES)
-                .compose(ApiTransformers.completableTransformer())
+                .compose(ApiTransformers.observableTransformer())
                 .as(getView().bindToLifecycle())
                 .subscribe(this::onMinuteTick);
         LogUtils.info(TAG, "[Business] 每分钟检查是否需要重启App");
@@ -111,7 +111,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
                 .map(PlayerBusinessPresenter::getCpuRate)
                 .buffer(100)
                 .map(this::logAverageCpuRate)
-                .compose(ApiTransformers.completableTransformer())
+                .compose(ApiTransformers.observableTransformer())
                 .as(getView().bindToLifecycle())
                 .subscribe(this::updateCpuThrottle);
         // The first average arrives after 100 samples × 5 s = 500 s. Until then the overload flag
