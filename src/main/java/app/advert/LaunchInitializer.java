@@ -159,13 +159,13 @@ public class LaunchInitializer {
     try {
       CompatibilityApi compatibilityService = apiLocator.getApi(CompatibilityApi.class);
       if (compatibilityService != null) {
-        FeatureFlags.setFlagPrimary(compatibilityService.supportMediaCodec());
-        FeatureFlags.setFlagSecondary(compatibilityService.enabledAndroidMedia());
-        FeatureFlags.setFlagQuinary(compatibilityService.enableMediaLightweightRelease());
-        FeatureFlags.setFlagSenary(compatibilityService.enableLivePlaySingleScheduler());
-        FeatureFlags.setFlagSeptenary(compatibilityService.enableFixedThreadPool());
-        FeatureFlags.setFlagTertiary(compatibilityService.enabledTextureView());
-        FeatureFlags.setFlagQuaternary(compatibilityService.enabledLowDeviceMode());
+        FeatureFlags.setMediaCodecSupported(compatibilityService.supportMediaCodec());
+        FeatureFlags.setAndroidMediaEnabled(compatibilityService.enabledAndroidMedia());
+        FeatureFlags.setMediaLightweightReleaseEnabled(compatibilityService.enableMediaLightweightRelease());
+        FeatureFlags.setLivePlaySingleSchedulerEnabled(compatibilityService.enableLivePlaySingleScheduler());
+        FeatureFlags.setFixedThreadPoolEnabled(compatibilityService.enableFixedThreadPool());
+        FeatureFlags.setTextureViewEnabled(compatibilityService.enabledTextureView());
+        FeatureFlags.setLowDeviceModeEnabled(compatibilityService.enabledLowDeviceMode());
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -7,13 +7,13 @@ import android.provider.Settings;
 
 public abstract class FeatureFlags {
 
-    public static boolean flagPrimary = true;
-    public static boolean flagSecondary = true;
-    public static boolean flagTertiary = false;
-    public static boolean flagQuaternary = false;
-    public static boolean flagQuinary = true;
-    public static boolean flagSenary = true;
-    public static boolean flagSeptenary = false;
+    public static boolean mediaCodecSupported = true;
+    public static boolean androidMediaEnabled = true;
+    public static boolean textureViewEnabled = false;
+    public static boolean lowDeviceModeEnabled = false;
+    public static boolean mediaLightweightReleaseEnabled = true;
+    public static boolean livePlaySingleSchedulerEnabled = true;
+    public static boolean fixedThreadPoolEnabled = false;
 
     /**
      * 打开 WiFi 设置页面的 Intent
@@ -31,60 +31,60 @@ public abstract class FeatureFlags {
         return new Intent(Settings.ACTION_WIFI_SETTINGS);
     }
 
-    public static boolean getFlagSecondary() {
-        return flagSecondary;
+    public static boolean isAndroidMediaEnabled() {
+        return androidMediaEnabled;
     }
 
-    public static boolean getFlagTertiary() {
-        return flagTertiary;
+    public static boolean isTextureViewEnabled() {
+        return textureViewEnabled;
     }
 
-    public static boolean getFlagQuaternary() {
-        return flagQuaternary;
+    public static boolean isLowDeviceModeEnabled() {
+        return lowDeviceModeEnabled;
     }
 
-    public static boolean getFlagSeptenary() {
-        return flagSeptenary;
+    public static boolean isFixedThreadPoolEnabled() {
+        return fixedThreadPoolEnabled;
     }
 
 
-    public static boolean getFlagSenary() {
-        return flagSenary;
+    public static boolean isLivePlaySingleSchedulerEnabled() {
+        return livePlaySingleSchedulerEnabled;
     }
 
-    public static boolean getFlagQuinary() {
-        return flagQuinary;
+    public static boolean isMediaLightweightReleaseEnabled() {
+        return mediaLightweightReleaseEnabled;
     }
 
-    public static void setFlagSecondary(boolean flagSecondary) {
-        FeatureFlags.flagSecondary = flagSecondary;
+    public static void setAndroidMediaEnabled(boolean androidMediaEnabled) {
+        FeatureFlags.androidMediaEnabled = androidMediaEnabled;
     }
 
-    public static void setFlagSeptenary(boolean flagSeptenary) {
-        FeatureFlags.flagSeptenary = flagSeptenary;
+    public static void setFixedThreadPoolEnabled(boolean fixedThreadPoolEnabled) {
+        FeatureFlags.fixedThreadPoolEnabled = fixedThreadPoolEnabled;
     }
 
-    public static void setFlagSenary(boolean flagSenary) {
-        FeatureFlags.flagSenary = flagSenary;
+    public static void setLivePlaySingleSchedulerEnabled(boolean livePlaySingleSchedulerEnabled) {
+        FeatureFlags.livePlaySingleSchedulerEnabled = livePlaySingleSchedulerEnabled;
     }
 
-    public static void setFlagQuinary(boolean flagQuinary) {
-        FeatureFlags.flagQuinary = flagQuinary;
+    public static void setMediaLightweightReleaseEnabled(boolean mediaLightweightReleaseEnabled) {
+        FeatureFlags.mediaLightweightReleaseEnabled = mediaLightweightReleaseEnabled;
     }
 
-    public static void setFlagQuaternary(boolean flagQuaternary) {
-        FeatureFlags.flagQuaternary = flagQuaternary;
+    public static void setLowDeviceModeEnabled(boolean lowDeviceModeEnabled) {
+        FeatureFlags.lowDeviceModeEnabled = lowDeviceModeEnabled;
     }
 
-    public static void setFlagTertiary(boolean flagTertiary) {
-        FeatureFlags.flagTertiary = flagTertiary;
+    public static void setTextureViewEnabled(boolean textureViewEnabled) {
+        FeatureFlags.textureViewEnabled = textureViewEnabled;
     }
 
-    public static void setFlagPrimary(boolean flagPrimary) {
-        FeatureFlags.flagPrimary = flagPrimary;
+    public static void setMediaCodecSupported(boolean mediaCodecSupported) {
+        FeatureFlags.mediaCodecSupported = mediaCodecSupported;
     }
 
-    public static boolean getFlagPrimary() {
-        return flagPrimary;
+    public static boolean isMediaCodecSupported() {
+        return mediaCodecSupported;
     }
 }

@@ -7,9 +7,9 @@ public abstract class SchedulerConfig {
 
     /**
      * On when the compatibility plug-in asked for the fixed thread pool (enableFixedThreadPool,
-     * kept by LaunchInitializer as FeatureFlags' septenary flag).
+     * kept by LaunchInitializer as FeatureFlags.fixedThreadPoolEnabled).
      */
     public static boolean useCustomExecutor() {
-        return FeatureFlags.getFlagSeptenary();
+        return FeatureFlags.isFixedThreadPoolEnabled();
     }
 }
