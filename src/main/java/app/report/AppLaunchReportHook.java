@@ -121,7 +121,7 @@ public class AppLaunchReportHook {
 
   public void reportUserMode() {
     if (!reported) {
-      boolean isPhoneUser = DeviceTypeUtil.isTvDevice(context);
+      boolean isPhoneUser = DeviceTypeUtil.isPhoneDevice(context);
       String eventName = isPhoneUser ? "event_lunch_user_mode_phone" : "event_lunch_user_mode_tv";
       StatService.onEvent(context, eventName, Build.MANUFACTURER, 1);
       String value = isPhoneUser ? "手机用户" : "盒子用户";

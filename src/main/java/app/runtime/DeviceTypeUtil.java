@@ -13,7 +13,7 @@ import android.view.WindowManager;
 public abstract class DeviceTypeUtil {
 
     public static boolean resolved;
-    public static boolean isTv;
+    public static boolean isPhone;
 
 
     public static boolean isNotCharging(Context context) {
@@ -56,10 +56,10 @@ public abstract class DeviceTypeUtil {
      * 通过屏幕大小、屏幕布局、电话制式和充电状态判断设备类型，结果只计算一次
      * 这个方式不是说绝对准确
      */
-    public static boolean isTvDevice(Context context) {
-        if (resolved) return isTv;
-        isTv = isSmallScreen(context) && isSmallLayout(context) && hasTelephony(context) && isNotCharging(context);
+    public static boolean isPhoneDevice(Context context) {
+        if (resolved) return isPhone;
+        isPhone = isSmallScreen(context) && isSmallLayout(context) && hasTelephony(context) && isNotCharging(context);
         resolved = true;
-        return isTv;
+        return isPhone;
     }
 }

@@ -90,7 +90,7 @@ public class HideChannelChecker {
      * 是否隐藏频道
      */
     public boolean shouldHideChannels() {
-        if (DeviceTypeUtil.isTvDevice(context)) return false;
+        if (DeviceTypeUtil.isPhoneDevice(context)) return false;
         return !isInstallLimitReached(context);
     }
 
@@ -114,7 +114,7 @@ public class HideChannelChecker {
 
 
     public boolean isEligibleToHide() {
-        if (DeviceTypeUtil.isTvDevice(context)) {
+        if (DeviceTypeUtil.isPhoneDevice(context)) {
             LogUtils.debug(TAG, "当前是手机用户");
             return false;
         }

@@ -26,9 +26,9 @@ public class HideChannelCheckerTest {
 
     @Test
     public void channelsStayHiddenUntilFourKnownLiveAppsAreInstalled() {
-        // a box, not a "phone" (isTvDevice answers true for phones)
+        // a box, not a "phone" (isPhoneDevice answers true for phones)
         DeviceTypeUtil.resolved = true;
-        DeviceTypeUtil.isTv = false;
+        DeviceTypeUtil.isPhone = false;
         Application app = RuntimeEnvironment.getApplication();
         // the app itself (lansatec.com) is on the list too
         install(app, "com.vst.live", 0);

@@ -184,7 +184,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         holder.binding.descriptionText.setText(channel.getName());
         // The mark image appears only on non-TV devices that have a non-empty mark URL; otherwise
         // it is GONE, so a recycled row never keeps an old mark.
-        if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+        if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext())) {
             holder.binding.rightImage.setVisibility(View.VISIBLE);
             GlideHelper.with(holder.itemView.getContext()).load(channel.getMarkUrl()).into(holder.binding.rightImage);
         } else {
@@ -207,7 +207,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         holder.binding.leftImage.setImageDrawable(channel.isSelect() ? selectIcon : null);
         // The selected marker is animated at bind time only on TV devices; elsewhere it animates
         // when focus changes.
-        if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+        if (DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext())) {
             startAnimation(holder.binding.leftImage);
         }
         if (channel.isCollect()) {

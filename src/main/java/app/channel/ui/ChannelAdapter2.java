@@ -231,7 +231,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
         final ChannelModel channel = channels.get(srcPosition);
         holder.itemView.setFocusable(true);
 
-        if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+        if (DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext())) {
             holder.itemView.setSelected(channel.isSelect());
         }
 
@@ -251,7 +251,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.Channe
         }
 
         // Mark images appear only on non-TV devices; GONE frees the space otherwise.
-        if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+        if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext())) {
             holder.binding.imageView2.setVisibility(View.VISIBLE);
 
             GlideHelper.with(holder.itemView.getContext())

@@ -84,7 +84,7 @@ public class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSelectAdap
         // Center/Enter is turned into a synthetic right press only off TV. On TV this returns
         // false and the normal click runs.
         if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
-                keyCode == KeyEvent.KEYCODE_ENTER) && !DeviceTypeUtil.isTvDevice(view.getContext())) {
+                keyCode == KeyEvent.KEYCODE_ENTER) && !DeviceTypeUtil.isPhoneDevice(view.getContext())) {
             executor.execute(ChannelSelectAdapter::sendDpadRight);
             return true;
         }

@@ -117,7 +117,7 @@ public class ChannelTypeAdapter extends RecyclerView.Adapter {
         }
         // position is captured at bind time; after list changes the rows must be bound again, as
         // setTypes does.
-        if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+        if (DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext())) {
             holder.button.setOnClickListener(v -> onTypeClick(type, v));
             holder.button.setOnLongClickListener(v -> onTypeLongClick(type, position, v));
             return;
@@ -136,7 +136,7 @@ public class ChannelTypeAdapter extends RecyclerView.Adapter {
     public void onTypeHolderCallback(TypeHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Clicks the first type automatically on these devices
-        if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext()) && holder.getAdapterPosition() == 0) {
+        if (DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext()) && holder.getAdapterPosition() == 0) {
             holder.itemView.performClick();
         }
     }

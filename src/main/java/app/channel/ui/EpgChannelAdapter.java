@@ -179,7 +179,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             focusRequested = true;
         }
         // The selected state is applied only on TV devices.
-        if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+        if (DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext())) {
             holder.itemView.setSelected(model.isSelect());
         }
         holder.binding.titleText.setText(model.getName());
@@ -194,7 +194,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
             api = (HdpApi) relayHandler.getApi(HdpApi.class);
         }
         // A mark URL is used only on non-TV devices. Otherwise the quality badge path applies.
-        if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+        if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext())) {
             if (TextUtils.isEmpty(model.getQuality())) {
                 holder.binding.statusText.setVisibility(View.GONE);
                 holder.binding.rightImage.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter {
         }
         // This is the same test as above, so timeText is left alone in the mark-image branch,
         // which already hid it.
-        if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+        if (TextUtils.isEmpty(model.getMarkUrl()) || DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext())) {
             // The marker needs a playback value, a resolved api that enables playback, and no
             // current block. The null check must come before enablePlayback().
             if (TextUtils.isEmpty(model.getPlayback())

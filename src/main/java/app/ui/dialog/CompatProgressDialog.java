@@ -22,13 +22,13 @@ public class CompatProgressDialog extends ProgressDialog {
      */
     @Override
     public void show() {
-        if (DeviceTypeUtil.isTvDevice(getContext())) {
+        if (DeviceTypeUtil.isPhoneDevice(getContext())) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         super.show();
-        if (DeviceTypeUtil.isTvDevice(getContext())) {
+        if (DeviceTypeUtil.isPhoneDevice(getContext())) {
             DeviceUtil.adjustWindow(getWindow());
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }

@@ -78,7 +78,7 @@ public class CustomAlertDialog extends AlertDialog {
         // window to its content.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (DeviceTypeUtil.isTvDevice(getContext())) {
+        if (DeviceTypeUtil.isPhoneDevice(getContext())) {
             DeviceUtil.adjustWindow(window);
         }
         // These lookups need setContentView above to have run first.

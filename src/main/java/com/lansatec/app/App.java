@@ -110,7 +110,7 @@ public class App extends BaseApplication {
         moduleLoader.install(this);
         settings.incrementLaunchCount();
         registerActivityLifecycleCallbacks(activityCallbacks);
-        if (!DeviceTypeUtil.isTvDevice(this)) {
+        if (!DeviceTypeUtil.isPhoneDevice(this)) {
             // From API 26, a background app must use startForegroundService, and the service then
             // has to call startForeground promptly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -159,7 +159,7 @@ public class App extends BaseApplication {
             statistic.onExitApp();
         }
         stopService(new Intent(this, LocalServerService.class));
-        if(!DeviceTypeUtil.isTvDevice(this)) {
+        if(!DeviceTypeUtil.isPhoneDevice(this)) {
             stopService(new Intent(this, VoiceService.class));
         }
         stopService(new Intent(getApplicationContext(), BlockScheduleService.class));
@@ -188,7 +188,7 @@ public class App extends BaseApplication {
     }
 
     public final void initAnalytics() {
-        UMConfigure.init(this,  "YOUR_UMENG_APP_KEY", "speed", DeviceTypeUtil.isTvDevice(this) ? UMConfigure.DEVICE_TYPE_PHONE : UMConfigure.DEVICE_TYPE_BOX, null);
+        UMConfigure.init(this,  "YOUR_UMENG_APP_KEY", "speed", DeviceTypeUtil.isPhoneDevice(this) ? UMConfigure.DEVICE_TYPE_PHONE : UMConfigure.DEVICE_TYPE_BOX, null);
         UMConfigure.setLogEnabled(false);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }

@@ -87,13 +87,13 @@ public class LiveCorePresenter extends BasePresenter<LiveAdvertView> {
         super.onResume(owner);
 
         if (userSettings.isFirstUse()) {
-            if (!DeviceTypeUtil.isTvDevice(getContext())) {
+            if (!DeviceTypeUtil.isPhoneDevice(getContext())) {
                 getView().showNetworkError();
             } else {
                 userSettings.markFirstUseDone();
             }
         } else if (userSettings.getAppMode() == 2L
-                && !DeviceTypeUtil.isTvDevice(getContext())) {
+                && !DeviceTypeUtil.isPhoneDevice(getContext())) {
             getView().showOfflineHint();
         }
     }
