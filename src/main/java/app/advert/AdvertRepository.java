@@ -21,7 +21,7 @@ import app.api.ConfigApi;
 
 import app.storage.AppPrefs;
 
-import app.runtime.AdvertState;
+import app.runtime.Optional;
 import app.runtime.ApiTransformers;
 import app.runtime.JsonCompat;
 import app.runtime.LogUtils;
@@ -50,7 +50,7 @@ public class AdvertRepository {
      */
     public static int maxCancelTimes = -1;
 
-    public AdvertState state = AdvertState.empty();
+    public Optional state = Optional.empty();
 
     public AppPrefs appPrefs;
 
@@ -83,20 +83,20 @@ public class AdvertRepository {
      * Errors from each API are dropped and become an empty state, which buildSource's isPresent
      * check then skips.
      */
-    public static AdvertState emptyStateOfPrimary(Throwable throwable) {
-        return AdvertState.empty();
+    public static Optional emptyStateOfPrimary(Throwable throwable) {
+        return Optional.empty();
     }
 
-    public static AdvertState emptyStateOfSecondary(Throwable throwable) {
-        return AdvertState.empty();
+    public static Optional emptyStateOfSecondary(Throwable throwable) {
+        return Optional.empty();
     }
 
-    public static AdvertState emptyStateOfTertiary(Throwable throwable) {
-        return AdvertState.empty();
+    public static Optional emptyStateOfTertiary(Throwable throwable) {
+        return Optional.empty();
     }
 
     private void updateState(AdvertInfoModel advertInfoModel) {
-        state = AdvertState.of(advertInfoModel);
+        state = Optional.of(advertInfoModel);
     }
 
     public static void applyMaxCancelTimes(AdvertInfoModel advertInfoModel) {
@@ -307,8 +307,8 @@ public class AdvertRepository {
         // Filters run in this order: type, flavor, area, version, expiry. checkArea reads region
         // prefs once for each advert.
         return loadInfo()
-                .filter(group -> ((AdvertState) group).isPresent())
-                .map(group -> ((AdvertState) group).get())
+                .filter(group -> ((Optional) group).isPresent())
+                .map(group -> ((Optional) group).get())
                 .toObservable()
                 .flatMap(adverts -> Observable.fromIterable((Iterable) adverts))
                 .filter(ad -> isType(type, (AdvertDetailModel) ad))
@@ -376,21 +376,21 @@ public class AdvertRepository {
         return Single.concat(
                 Single.just(state),
                 primaryConfigApi.getAdConfig()
-                        .map(response -> AdvertState.ofNullable(response))
+                        .map(response -> Optional.ofNullable(response))
                         .onErrorReturn(error -> emptyStateOfPrimary((Throwable) error))
                         .compose(ApiTransformers.applySchedulers()),
                 secondaryConfigApi.getAdConfig()
-                        .map(response -> AdvertState.ofNullable(response))
+                        .map(response -> Optional.ofNullable(response))
                         .onErrorReturn(error -> emptyStateOfSecondary((Throwable) error))
                         .compose(ApiTransformers.applySchedulers()),
                 tertiaryConfigApi.getAdConfig()
-                        .map(response -> AdvertState.ofNullable(response))
+                        .map(response -> Optional.ofNullable(response))
                         .onErrorReturn(error -> emptyStateOfTertiary((Throwable) error))
                         .compose(ApiTransformers.applySchedulers())
         )
-                .filter(candidate -> ((AdvertState) candidate).isPresent())
+                .filter(candidate -> ((Optional) candidate).isPresent())
                 .firstElement()
-                .map(candidate -> ((AdvertState) candidate).get())
+                .map(candidate -> ((Optional) candidate).get())
                 .doOnSuccess(info -> updateState((AdvertInfoModel) info))
                 .doOnSuccess(info -> applyMaxCancelTimes((AdvertInfoModel) info));
     }
@@ -403,7 +403,7 @@ public class AdvertRepository {
         return aim.getAreaPriority();
     }
 
-    public static AdvertState toState(AdvertInfoModel aim) {
-        return AdvertState.of(aim.getGroup());
+    public static Optional toState(AdvertInfoModel aim) {
+        return Optional.of(aim.getGroup());
     }
 }

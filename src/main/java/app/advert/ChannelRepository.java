@@ -56,7 +56,7 @@ import app.storage.FileUtils;
 import app.storage.PluginPrefs;
 import app.storage.SettingsPrefs;
 
-import app.runtime.AdvertState;
+import app.runtime.Optional;
 import app.runtime.ApiTransformers;
 import app.runtime.BlockChecker;
 import app.runtime.JsonCompat;
@@ -115,8 +115,8 @@ public class ChannelRepository {
 
     public ChannelModel currentChannel;
 
-    public AdvertState<List<ChannelTypeModel>> channelsCache = AdvertState.empty();
-    public AdvertState<List<QAQModel>> qaqCache = AdvertState.empty();
+    public Optional<List<ChannelTypeModel>> channelsCache = Optional.empty();
+    public Optional<List<QAQModel>> qaqCache = Optional.empty();
 
     @Inject
     public ChannelRepository() {
@@ -181,7 +181,7 @@ public class ChannelRepository {
      * 清空 Repo 里已缓存的频道分类信息
      */
     public void clearChannelCache() {
-        channelsCache = AdvertState.empty();
+        channelsCache = Optional.empty();
     }
 
     /**
@@ -449,7 +449,7 @@ public class ChannelRepository {
     /**
      * 加载语音搜索映射
      */
-    public final Single<AdvertState<ChannelKeywordModel>> voiceKeywordsStream() {
+    public final Single<Optional<ChannelKeywordModel>> voiceKeywordsStream() {
         return Single.create(this::loadVoiceKeywords);
     }
 
@@ -578,36 +578,36 @@ public class ChannelRepository {
         return listObservable;
     }
 
-    private SingleSource<AdvertState<ChannelModel>> noChannelFallback(Throwable throwable) {
+    private SingleSource<Optional<ChannelModel>> noChannelFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有央视、高清、各省频道可以用 - " + LogUtils.stackTraceToString(throwable));
         return channelDao.observeChannelCount()
                 .map(channelModel -> ChannelRepository.firstChannelFound(channelModel));
     }
 
-    public static AdvertState<ChannelModel> emptyOnError(Throwable throwable) {
-        return AdvertState.empty();
+    public static Optional<ChannelModel> emptyOnError(Throwable throwable) {
+        return Optional.empty();
     }
 
-    public static AdvertState<ChannelModel> noCctvFallback(Throwable throwable) {
+    public static Optional<ChannelModel> noCctvFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有央视频道可以用");
-        return AdvertState.empty();
+        return Optional.empty();
     }
 
-    public static AdvertState<ChannelModel> noHighDefFallback(Throwable throwable) {
+    public static Optional<ChannelModel> noHighDefFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有高清体验频道可以用");
-        return AdvertState.empty();
+        return Optional.empty();
     }
 
-    public static AdvertState<ChannelModel> noProvinceFallback(Throwable throwable) {
+    public static Optional<ChannelModel> noProvinceFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有各省卫视可以用");
-        return AdvertState.empty();
+        return Optional.empty();
     }
 
-    public static AdvertState<ChannelModel> firstChannelFound(ChannelModel channelModel) {
+    public static Optional<ChannelModel> firstChannelFound(ChannelModel channelModel) {
         if (channelModel != null) {
             LogUtils.info(TAG, "读取到数据库中存储的第一个频道 " + channelModel);
         }
-        return AdvertState.of(channelModel);
+        return Optional.of(channelModel);
     }
 
     public static void logFirstChannel(ChannelModel channelModel) {
@@ -664,19 +664,19 @@ public class ChannelRepository {
         return Single.concat(
                 // 获取最近观看的频道
                 channelDao.getChannelLive(bootPrefs.getRecentChannelId())
-                        .map(channel -> AdvertState.of(channel))
+                        .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> emptyOnError(e)),
                 // 获取央视频道
                 channelDao.findChannelById(1L)
-                        .map(channel -> AdvertState.of(channel))
+                        .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> noCctvFallback(e)),
                 // 获取高清频道
                 channelDao.findChannelById(49L)
-                        .map(channel -> AdvertState.of(channel))
+                        .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> noHighDefFallback(e)),
                 // 获取卫视频道
                 channelDao.findChannelById(3L)
-                        .map(channel -> AdvertState.of(channel))
+                        .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> noProvinceFallback(e))
         )
                 // 只保留有值的结果，全部为空时走降级逻辑
@@ -685,7 +685,7 @@ public class ChannelRepository {
                 .firstOrError()
                 .onErrorResumeNext(this::noChannelFallback)
                 // 拿到第一个频道对象
-                .map(AdvertState::get)
+                .map(Optional::get)
                 // 记录下
                 .doOnSuccess(ChannelRepository::logFirstChannel)
                 .doOnError(ChannelRepository::logNoChannel)
@@ -715,8 +715,8 @@ public class ChannelRepository {
      */
     public Single loadChannelByNum(int num) {
         final HdpApi api = serviceLocator.getApi(HdpApi.class);
-        return Single.<AdvertState<ChannelModel>>create(emitter -> emitChannelByNum(num, api, emitter))
-                .compose(ApiTransformers.<AdvertState<ChannelModel>>singleTransformer());
+        return Single.<Optional<ChannelModel>>create(emitter -> emitChannelByNum(num, api, emitter))
+                .compose(ApiTransformers.<Optional<ChannelModel>>singleTransformer());
     }
 
     private void emitChannelByNum(int num, HdpApi api, SingleEmitter emitter) {
@@ -746,22 +746,22 @@ public class ChannelRepository {
                                 && !name.contains("港") && !name.contains("CIBN")) {
                             continue;
                         }
-                        emitter.onSuccess(AdvertState.of(channelModel));
+                        emitter.onSuccess(Optional.of(channelModel));
                         return;
                     }
                 }
-                emitter.onSuccess(AdvertState.ofNullable(null));
+                emitter.onSuccess(Optional.ofNullable(null));
             } else {
-                emitter.onSuccess(AdvertState.of(channelModels.get(0)));
+                emitter.onSuccess(Optional.of(channelModels.get(0)));
             }
             return;
         }
-        emitter.onSuccess(AdvertState.ofNullable(null));
+        emitter.onSuccess(Optional.ofNullable(null));
     }
 
     public Single loadChannelByTypeAndId(int typeId, int channelId) {
-        return Single.<AdvertState<ChannelModel>>create(emitter -> emitChannelByTypeAndId(typeId, channelId, emitter))
-                .compose(ApiTransformers.<AdvertState<ChannelModel>>singleTransformer());
+        return Single.<Optional<ChannelModel>>create(emitter -> emitChannelByTypeAndId(typeId, channelId, emitter))
+                .compose(ApiTransformers.<Optional<ChannelModel>>singleTransformer());
     }
 
     private void emitChannelByTypeAndId(int typeId, int channelId, SingleEmitter emitter) {
@@ -769,12 +769,12 @@ public class ChannelRepository {
             long id = channelId;
             ChannelModel channelModel = channelDao.findChannel(typeId, id);
             if (channelModel != null) {
-                emitter.onSuccess(AdvertState.of(channelModel));
+                emitter.onSuccess(Optional.of(channelModel));
             } else {
-                emitter.onSuccess(AdvertState.ofNullable(channelDao.getChannelsByIdsSingle(id)));
+                emitter.onSuccess(Optional.ofNullable(channelDao.getChannelsByIdsSingle(id)));
             }
         } else {
-            emitter.onSuccess(AdvertState.ofNullable(channelDao.getChannelsByIdsSingle(channelId)));
+            emitter.onSuccess(Optional.ofNullable(channelDao.getChannelsByIdsSingle(channelId)));
         }
     }
 
@@ -798,7 +798,7 @@ public class ChannelRepository {
                 .map(types -> offsetType(typeId, offset, types));
     }
 
-    private SingleSource<List<ChannelTypeModel>> cachedOrLoadTypes(AdvertState<List<ChannelTypeModel>> state) {
+    private SingleSource<List<ChannelTypeModel>> cachedOrLoadTypes(Optional<List<ChannelTypeModel>> state) {
         if (state.isPresent()) {
             return Single.just(state.get());
         }
@@ -806,7 +806,7 @@ public class ChannelRepository {
     }
 
     private void cacheTypes(List<ChannelTypeModel> types) {
-        channelsCache = AdvertState.of(types);
+        channelsCache = Optional.of(types);
     }
 
     /**
@@ -1563,8 +1563,8 @@ public class ChannelRepository {
     public Single loadVoiceKeywordChannels() {
         return voiceKeywordsStream()
                 .subscribeOn(ApiTransformers.ioScheduler())
-                .filter(AdvertState::isPresent)
-                .map(AdvertState::get)
+                .filter(Optional::isPresent)
+                .map(Optional::get)
                .toSingle()
                 .map(ChannelKeywordModel::getAllChannels);
     }
@@ -1624,12 +1624,12 @@ public class ChannelRepository {
 
     private void saveChannelType(@NonNull ChannelTypeModel model, @NonNull SingleEmitter emitter) {
         typeDao.insertChannelTypes(model);
-        emitter.onSuccess(AdvertState.empty());
+        emitter.onSuccess(Optional.empty());
     }
 
     private void setTypeHidden(@NonNull ChannelTypeModel model, @NonNull SingleEmitter emitter) {
         channelDao.updateHiddenByType(model.getId(), model.isHidden());
-        emitter.onSuccess(AdvertState.empty());
+        emitter.onSuccess(Optional.empty());
     }
 
     /**
@@ -1707,9 +1707,9 @@ public class ChannelRepository {
             HdpApi api = serviceLocator.getApi(HdpApi.class);
             String voiceDetail = api.getVoiceKeywords();
             ChannelKeywordModel voiceModel = jsonParser.fromJson(voiceDetail, ChannelKeywordModel.class);
-            emitter.onSuccess(AdvertState.ofNullable(voiceModel));
+            emitter.onSuccess(Optional.ofNullable(voiceModel));
         } catch (Exception ex) {
-            emitter.onSuccess(AdvertState.empty());
+            emitter.onSuccess(Optional.empty());
         }
     }
 
@@ -1745,8 +1745,8 @@ public class ChannelRepository {
         if (settings.getBootChannelMode() != 0) {
             return;
         }
-        final AdvertState<UpdateChannelConfigModel> option = cacheStore.getChannelConfig();
-        AdvertState<UpdateChannelConfigModel> updateChannelConfigModelOptional = option;
+        final Optional<UpdateChannelConfigModel> option = cacheStore.getChannelConfig();
+        Optional<UpdateChannelConfigModel> updateChannelConfigModelOptional = option;
         if (!option.isPresent()) {
             updateChannelConfigModelOptional = cacheStore.loadCached(UpdateChannelConfigModel.class);
         }

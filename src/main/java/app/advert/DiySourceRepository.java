@@ -12,7 +12,7 @@ import java.util.Map;
 import app.dao.ChannelDao;
 import app.dao.ChannelTypeDao;
 
-import app.runtime.AdvertState;
+import app.runtime.Optional;
 import app.runtime.ApiTransformers;
 import app.runtime.LogUtils;
 
@@ -88,9 +88,9 @@ public class DiySourceRepository {
         if (!isValidType(channelModel.getItemId())) {
             return;
         }
-        SingleSource removeChannel = Single.<AdvertState>create(e -> {
+        SingleSource removeChannel = Single.<Optional>create(e -> {
                     channelDao.insertChannels(channelModel);
-                    e.onSuccess(AdvertState.empty());
+                    e.onSuccess(Optional.empty());
                 }
         );
         // The channel type is dropped once no channel of it is left
@@ -98,11 +98,11 @@ public class DiySourceRepository {
                 .map(List::size)
                 .flatMap(length -> {
                     if (0 == length) {
-                        return Single.<AdvertState>create(e -> {
+                        return Single.<Optional>create(e -> {
                             channelTypeDao.deleteChannelTypes(channelModel.getItemId());
                         });
                     }
-                    return Single.just(AdvertState.empty());
+                    return Single.just(Optional.empty());
                 });
 
 

@@ -47,7 +47,7 @@ import app.dao.ChannelDao;
 
 import app.storage.AppPrefs;
 
-import app.runtime.AdvertState;
+import app.runtime.Optional;
 import app.runtime.ApiTransformers;
 import app.runtime.DateUtils;
 import app.runtime.DeviceUtil;
@@ -77,38 +77,38 @@ public class UpdateConfigRepository {
     public AdvertRepository regionConfig;
     public String userKey;
 
-    public AdvertState shopImageMap = AdvertState.empty();
-    public AdvertState blockChannelMap = AdvertState.empty();
-    public AdvertState launchBlockOption = AdvertState.empty();
-    public AdvertState timeShiftBlockOption = AdvertState.empty();
-    public AdvertState blockEpgConditions = AdvertState.empty();
-    public AdvertState channelMarkMap = AdvertState.empty();
+    public Optional shopImageMap = Optional.empty();
+    public Optional blockChannelMap = Optional.empty();
+    public Optional launchBlockOption = Optional.empty();
+    public Optional timeShiftBlockOption = Optional.empty();
+    public Optional blockEpgConditions = Optional.empty();
+    public Optional channelMarkMap = Optional.empty();
 
-    public AdvertState shoppingOption = AdvertState.empty();
-    public AdvertState channelConfigOption = AdvertState.empty();
-    public AdvertState specialChannelConfigOption = AdvertState.empty();
-    public AdvertState operationsConfigOption = AdvertState.empty();
-    public AdvertState apkConfigOption = AdvertState.empty();
+    public Optional shoppingOption = Optional.empty();
+    public Optional channelConfigOption = Optional.empty();
+    public Optional specialChannelConfigOption = Optional.empty();
+    public Optional operationsConfigOption = Optional.empty();
+    public Optional apkConfigOption = Optional.empty();
 
-    public AdvertState channelOrderList = AdvertState.empty();
+    public Optional channelOrderList = Optional.empty();
 
-    public AdvertState blockTypeList = AdvertState.empty();
-    public AdvertState typeChannelIdMap = AdvertState.empty();
+    public Optional blockTypeList = Optional.empty();
+    public Optional typeChannelIdMap = Optional.empty();
     /**
      * Holds the flavor orders by type, while typeChannelIdMap holds the default ones.
      * getChannelOrder checks this map first.
      */
-    public AdvertState typeChannelIdMapCache = AdvertState.empty();
+    public Optional typeChannelIdMapCache = Optional.empty();
 
     /**
      * Holds the flavor hidden config, kept apart from hiddenConfig.
      */
-    public AdvertState hiddenConfigOverride = AdvertState.empty();
-    public AdvertState hiddenConfig = AdvertState.empty();
-    public AdvertState hiddenChannels = AdvertState.empty();
-    public AdvertState hiddenTypes = AdvertState.empty();
+    public Optional hiddenConfigOverride = Optional.empty();
+    public Optional hiddenConfig = Optional.empty();
+    public Optional hiddenChannels = Optional.empty();
+    public Optional hiddenTypes = Optional.empty();
 
-    public AdvertState shoppingFocusedAdverts = AdvertState.empty();
+    public Optional shoppingFocusedAdverts = Optional.empty();
 
     /**
      * -1 means markFetchTime has not run yet.
@@ -129,7 +129,7 @@ public class UpdateConfigRepository {
     private void cacheChannelOrders(List list) {
         // An empty list keeps the previous map, so an empty response does not clear known orders.
         if (!list.isEmpty()) {
-            typeChannelIdMap = AdvertState.ofNullable((Map) Observable.fromIterable(list)
+            typeChannelIdMap = Optional.ofNullable((Map) Observable.fromIterable(list)
                     .toMap(order -> ((UpdateChannelOrderModel) order).getTypeId(),
                             order -> ((UpdateChannelOrderModel) order).getChannelIds()).blockingGet());
         }
@@ -218,23 +218,23 @@ public class UpdateConfigRepository {
         // A null or empty list leaves the previous hiddenChannels or hiddenTypes untouched instead
         // of clearing them.
         if (model.getHideChannels() != null && !model.getHideChannels().isEmpty()) {
-            hiddenChannels = AdvertState.ofNullable((List) Observable.fromIterable(model.getHideChannels())
+            hiddenChannels = Optional.ofNullable((List) Observable.fromIterable(model.getHideChannels())
                     .filter(channel -> isHideChannelVersionMatched((HideChannelModel) channel)).distinct().toList().blockingGet());
         }
         if (model.getHideTypes() != null && !model.getHideTypes().isEmpty()) {
-            hiddenTypes = AdvertState.ofNullable((List) Observable.fromIterable(model.getHideTypes())
+            hiddenTypes = Optional.ofNullable((List) Observable.fromIterable(model.getHideTypes())
                     .filter(type -> isHideTypeVersionMatched((HideTypeModel) type)).distinct().toList().blockingGet());
         }
     }
 
-    public static SingleSource toPluginList(AdvertState cached) {
-        // The saved-copy branch always produces AdvertState.of(list), which is present even when
+    public static SingleSource toPluginList(Optional cached) {
+        // The saved-copy branch always produces Optional.of(list), which is present even when
         // the list is empty. Plugin fetching therefore ends with an empty list rather than
         // nothing.
         if (cached.isPresent()) {
-            return Single.just(AdvertState.of(Arrays.asList((UpdatePluginModel[]) cached.get())));
+            return Single.just(Optional.of(Arrays.asList((UpdatePluginModel[]) cached.get())));
         }
-        return Single.just(AdvertState.of(Arrays.asList(new UpdatePluginModel[0])));
+        return Single.just(Optional.of(Arrays.asList(new UpdatePluginModel[0])));
     }
 
     private void applyBlockConfig(UpdateBlockModel model) {
@@ -242,26 +242,26 @@ public class UpdateConfigRepository {
         // null or empty. The empty UpdateBlockModel fallback therefore resets all four.
         // blockEpgConditions uses only the first block EPG entry.
         if (model != null && model.getBlockChannels() != null && !model.getBlockChannels().isEmpty()) {
-            blockChannelMap = AdvertState.of((Map) Observable.fromIterable(model.getBlockChannels())
+            blockChannelMap = Optional.of((Map) Observable.fromIterable(model.getBlockChannels())
                     .toMap(block -> ((UpdatePrepareBlockModel) block).getChannelNum()).blockingGet());
         } else {
-            blockChannelMap = AdvertState.empty();
+            blockChannelMap = Optional.empty();
         }
         if (model != null && model.getLaunchBlockModel() != null && !model.getLaunchBlockModel().isEmpty()) {
-            launchBlockOption = AdvertState.of(model.getLaunchBlockModel());
+            launchBlockOption = Optional.of(model.getLaunchBlockModel());
         } else {
-            launchBlockOption = AdvertState.empty();
+            launchBlockOption = Optional.empty();
         }
         if (model != null && model.getTimeShiftBlock() != null && !model.getTimeShiftBlock().isEmpty()) {
-            timeShiftBlockOption = AdvertState.of(model.getTimeShiftBlock());
+            timeShiftBlockOption = Optional.of(model.getTimeShiftBlock());
         } else {
-            timeShiftBlockOption = AdvertState.empty();
+            timeShiftBlockOption = Optional.empty();
         }
         if (model != null && model.getBlockEpgs() != null && !model.getBlockEpgs().isEmpty()) {
-            blockEpgConditions = AdvertState.of(
+            blockEpgConditions = Optional.of(
                     ((UpdatePrepareBlockModel) model.getBlockEpgs().get(0)).getBlockConditions());
         } else {
-            blockEpgConditions = AdvertState.empty();
+            blockEpgConditions = Optional.empty();
         }
     }
 
@@ -270,7 +270,7 @@ public class UpdateConfigRepository {
         // follow the same rule.
         List prepareShopImg = model.getPrepareShopImg();
         if (prepareShopImg != null && !prepareShopImg.isEmpty()) {
-            shopImageMap = AdvertState.of((Map) Observable.fromIterable(prepareShopImg)
+            shopImageMap = Optional.of((Map) Observable.fromIterable(prepareShopImg)
                     .toMap(item -> ((ShopReproductionModel) item).getShopNum()).blockingGet());
         }
     }
@@ -278,7 +278,7 @@ public class UpdateConfigRepository {
     private void cacheChannelMarks(UpdateShoppingModel model) {
         List channelMark = model.getChannelMark();
         if (channelMark != null && !channelMark.isEmpty()) {
-            channelMarkMap = AdvertState.of((Map) Observable.fromIterable(channelMark)
+            channelMarkMap = Optional.of((Map) Observable.fromIterable(channelMark)
                     .toMap(item -> ((ChannelMarkModel) item).getChannelNum()).blockingGet());
         }
     }
@@ -286,14 +286,14 @@ public class UpdateConfigRepository {
     private void cacheShoppingFocusedAdverts(UpdateShoppingModel model) {
         List shoppingFocusedAdvert = model.getShoppingFocusedAdvert();
         if (shoppingFocusedAdvert != null && !shoppingFocusedAdvert.isEmpty()) {
-            shoppingFocusedAdverts = AdvertState.of((Map) Observable.fromIterable(shoppingFocusedAdvert)
+            shoppingFocusedAdverts = Optional.of((Map) Observable.fromIterable(shoppingFocusedAdvert)
                     .toMap(item -> ((ShoppingFocusedAdvertModel) item).getShopNum()).blockingGet());
         }
     }
 
     private void cacheFlavorChannelOrders(List list) {
         if (!list.isEmpty()) {
-            typeChannelIdMapCache = AdvertState.ofNullable((Map) Observable.fromIterable(list)
+            typeChannelIdMapCache = Optional.ofNullable((Map) Observable.fromIterable(list)
                     .toMap(order -> ((UpdateChannelOrderModel) order).getTypeId(),
                             order -> ((UpdateChannelOrderModel) order).getChannelIds()).blockingGet());
         }
@@ -330,28 +330,28 @@ public class UpdateConfigRepository {
      */
     public void removeHideChannelsByRule(int rule) {
         if (hiddenChannels.isPresent()) {
-            hiddenChannels = AdvertState.ofNullable((List) Observable.fromIterable((Iterable) hiddenChannels.get())
+            hiddenChannels = Optional.ofNullable((List) Observable.fromIterable((Iterable) hiddenChannels.get())
                     .filter(channel -> ((HideChannelModel) channel).getExecStrategyRule() != rule).toList().blockingGet());
         }
     }
 
     public void removeHideTypesByRule(int rule) {
         if (hiddenTypes.isPresent()) {
-            hiddenTypes = AdvertState.ofNullable((List) Observable.fromIterable((Iterable) hiddenTypes.get())
+            hiddenTypes = Optional.ofNullable((List) Observable.fromIterable((Iterable) hiddenTypes.get())
                     .filter(type -> ((HideTypeModel) type).getExecStrategyRule() != rule).toList().blockingGet());
         }
     }
 
     public void keepHideTypesUpToRule(int rule) {
         if (hiddenTypes.isPresent()) {
-            hiddenTypes = AdvertState.ofNullable((List) Observable.fromIterable((Iterable) hiddenTypes.get())
+            hiddenTypes = Optional.ofNullable((List) Observable.fromIterable((Iterable) hiddenTypes.get())
                     .filter(type -> ((HideTypeModel) type).getExecStrategyRule() <= rule).toList().blockingGet());
         }
     }
 
     public void keepHideChannelsUpToRule(int rule) {
         if (hiddenChannels.isPresent()) {
-            hiddenChannels = AdvertState.ofNullable((List) Observable.fromIterable((Iterable) hiddenChannels.get())
+            hiddenChannels = Optional.ofNullable((List) Observable.fromIterable((Iterable) hiddenChannels.get())
                     .filter(channel -> ((HideChannelModel) channel).getExecStrategyRule() <= rule).toList().blockingGet());
         }
     }
@@ -437,41 +437,41 @@ public class UpdateConfigRepository {
     }
 
     public Single fetchPrepareBoot() {
-        Single primary = primarySource.getChannelConfigs().map(model -> AdvertState.of(model));
+        Single primary = primarySource.getChannelConfigs().map(model -> Optional.of(model));
         TimeUnit unit = TimeUnit.SECONDS;
         // Uses the same source order as fetchDefaultChannelConfig but skips the memory check. It
         // also updates channelConfigOption and the saved copy, then emits only the prepare-boot
         // part.
-        return Single.concat(primary.timeout(6L, unit).onErrorReturn(error -> AdvertState.empty())
+        return Single.concat(primary.timeout(6L, unit).onErrorReturn(error -> Optional.empty())
                         .compose(ApiTransformers.applySchedulers()),
-                secondarySource.getChannelConfigs().map(model -> AdvertState.of(model)).timeout(6L, unit)
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                tertiarySource.getChannelConfigs().map(model -> AdvertState.of(model)).timeout(6L, unit)
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getChannelConfigs().map(model -> Optional.of(model)).timeout(6L, unit)
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getChannelConfigs().map(model -> Optional.of(model)).timeout(6L, unit)
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
                 Single.create(emitter -> emitter.onSuccess(loadCached(UpdateChannelConfigModel.class))))
-                .filter(optional -> ((AdvertState) optional).isPresent())
-                .firstOrError().map(optional -> ((AdvertState) optional).get())
+                .filter(optional -> ((Optional) optional).isPresent())
+                .firstOrError().map(optional -> ((Optional) optional).get())
                 .doOnSuccess(model -> saveToCache(UpdateChannelConfigModel.class, model))
-                .doOnSuccess(model -> channelConfigOption = AdvertState.of(model))
+                .doOnSuccess(model -> channelConfigOption = Optional.of(model))
                 .map(model -> ((UpdateChannelConfigModel) model).getPrepareBoot());
     }
 
-    public AdvertState getChannelConfig() {
+    public Optional getChannelConfig() {
         return channelConfigOption;
     }
 
-    public AdvertState<UpdateApkConfigModel> getApkConfig() {
+    public Optional<UpdateApkConfigModel> getApkConfig() {
         return apkConfigOption;
     }
 
-    public AdvertState<PrepareBootModel> getPrepareBoot() {
+    public Optional<PrepareBootModel> getPrepareBoot() {
         if (channelConfigOption.isPresent()) {
-            return AdvertState.ofNullable(((UpdateChannelConfigModel) channelConfigOption.get()).getPrepareBoot());
+            return Optional.ofNullable(((UpdateChannelConfigModel) channelConfigOption.get()).getPrepareBoot());
         }
-        return AdvertState.empty();
+        return Optional.empty();
     }
 
-    public AdvertState getChannelMarks() {
+    public Optional getChannelMarks() {
         return channelMarkMap;
     }
 
@@ -555,17 +555,17 @@ public class UpdateConfigRepository {
         if (channelConfigOption.isPresent()) {
             return Single.just((UpdateChannelConfigModel) channelConfigOption.get());
         }
-        return Single.concat(primarySource.getChannelConfigs().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getChannelConfigs().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                tertiarySource.getChannelConfigs().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+        return Single.concat(primarySource.getChannelConfigs().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getChannelConfigs().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getChannelConfigs().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
                 Single.create(emitter -> emitter.onSuccess(loadCached(UpdateChannelConfigModel.class))))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get())
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get())
                 .doOnSuccess(model -> saveToCache(UpdateChannelConfigModel.class, model))
-                .doOnSuccess(model -> channelConfigOption = AdvertState.of(model));
+                .doOnSuccess(model -> channelConfigOption = Optional.of(model));
     }
 
     public final Single fetchDefaultChannelOrders() {
@@ -574,15 +574,15 @@ public class UpdateConfigRepository {
         if (channelOrderList.isPresent()) {
             return Single.just((List) channelOrderList.get());
         }
-        return Single.concat(primarySource.getPlayOrder().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getPlayOrder().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                tertiarySource.getPlayOrder().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new ArrayList<>())
-                .doOnSuccess(list -> channelOrderList = AdvertState.ofNullable(list))
+        return Single.concat(primarySource.getPlayOrder().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getPlayOrder().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getPlayOrder().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get()).onErrorReturn(error -> new ArrayList<>())
+                .doOnSuccess(list -> channelOrderList = Optional.ofNullable(list))
                 .doOnSuccess(list -> cacheChannelOrders((List) list));
     }
 
@@ -590,27 +590,27 @@ public class UpdateConfigRepository {
         // The memory state is listed first without an isPresent check; when it is empty, the
         // filter drops it like any other empty source.
         return Single.concat(Single.just(hiddenConfig),
-                primarySource.getHiddenConfigs().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getHiddenConfigs().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                tertiarySource.getHiddenConfigs().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
-                .doOnSuccess(model -> hiddenConfig = AdvertState.ofNullable(model));
+                primarySource.getHiddenConfigs().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getHiddenConfigs().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getHiddenConfigs().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
+                .doOnSuccess(model -> hiddenConfig = Optional.ofNullable(model));
     }
 
     public final Single fetchDefaultShoppingConfig() {
         // The user path selects the shopping config, so new and existing users read different
-        // ones. The result stays wrapped in AdvertState, which lets fetchShoppingConfig tell an
+        // ones. The result stays wrapped in Optional, which lets fetchShoppingConfig tell an
         // absent config from a present one.
-        return Single.concat(primarySource.getShoppingConfig(getUserPath()).map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getShoppingConfig(getUserPath()).map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .onErrorReturn(error -> AdvertState.empty());
+        return Single.concat(primarySource.getShoppingConfig(getUserPath()).map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getShoppingConfig(getUserPath()).map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .onErrorReturn(error -> Optional.empty());
     }
 
     public List getBlockEpgConditions() {
@@ -638,16 +638,16 @@ public class UpdateConfigRepository {
         // saved configs are used instead.
         return Single.concat(Single.create(emitter -> {
                     if (skipMemoryCache) {
-                        emitter.onSuccess(AdvertState.empty());
+                        emitter.onSuccess(Optional.empty());
                     } else {
                         emitter.onSuccess(apkConfigOption);
                     }
                 }), fetchFlavorApkConfig(), fetchRemoteApkConfig(),
                 Single.create(emitter -> emitter.onSuccess(loadCached(UpdateApkConfigModel.class))))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get())
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get())
                 .doOnSuccess(model -> saveToCache(UpdateApkConfigModel.class, model))
-                .doOnSuccess(model -> apkConfigOption = AdvertState.of(model));
+                .doOnSuccess(model -> apkConfigOption = Optional.of(model));
     }
 
     public Single<UpdateChannelConfigModel> fetchChannelConfig() {
@@ -684,7 +684,7 @@ public class UpdateConfigRepository {
             // not been read yet. If there is no saved copy, it is fixed at 0 for the life of this
             // object.
             if (newUserCalcDay == -1L) {
-                AdvertState cached = loadCached(UpdateApkConfigModel.class);
+                Optional cached = loadCached(UpdateApkConfigModel.class);
                 if (cached.isPresent()) {
                     newUserCalcDay = ((UpdateApkConfigModel) cached.get()).getNewUserCalcDay();
                 } else {
@@ -714,52 +714,52 @@ public class UpdateConfigRepository {
         if (operationsConfigOption.isPresent()) {
             return Single.just((UpdateOperationsConfigModel) operationsConfigOption.get());
         }
-        return Single.concat(primarySource.getOperationsConfig().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getOperationsConfig().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                tertiarySource.getOperationsConfig().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+        return Single.concat(primarySource.getOperationsConfig().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getOperationsConfig().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getOperationsConfig().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
                 // 本地缓存也没有时使用空配置
                 Single.create(emitter -> emitter.onSuccess(loadCached(UpdateOperationsConfigModel.class)))
-                        .map(optional -> !((AdvertState) optional).isPresent()
-                                ? AdvertState.of(new UpdateOperationsConfigModel()) : optional))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get())
+                        .map(optional -> !((Optional) optional).isPresent()
+                                ? Optional.of(new UpdateOperationsConfigModel()) : optional))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get())
                 .doOnSuccess(model -> saveToCache(UpdateOperationsConfigModel.class, model))
-                .doOnSuccess(model -> operationsConfigOption = AdvertState.of(model));
+                .doOnSuccess(model -> operationsConfigOption = Optional.of(model));
     }
 
     public Single<List> fetchPlugins() {
         // There is no memory branch, and the result is not kept in a field; only the saved copy
         // persists the list.
-        return (Single) Single.concat(primarySource.getPlugins().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getPlugins().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                tertiarySource.getPlugins().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+        return (Single) Single.concat(primarySource.getPlugins().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getPlugins().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getPlugins().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
                 Single.create(emitter -> emitter.onSuccess(loadCached(UpdatePluginModel[].class)))
-                        .flatMap(optional -> toPluginList((AdvertState) optional)))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get())
+                        .flatMap(optional -> toPluginList((Optional) optional)))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get())
                 .doOnSuccess(list -> saveToCache(UpdatePluginModel[].class, list));
     }
 
     public Single fetchBlockConfig() {
         // A missing saved copy is replaced by an empty UpdateBlockModel, which applyBlockConfig
         // turns into cleared block states.
-        return Single.concat(primarySource.getPrepareBlock().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getPrepareBlock().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                tertiarySource.getPrepareBlock().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+        return Single.concat(primarySource.getPrepareBlock().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getPrepareBlock().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getPrepareBlock().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
                 Single.create(emitter -> emitter.onSuccess(loadCached(UpdateBlockModel.class)))
-                        .map(optional -> !((AdvertState) optional).isPresent()
-                                ? AdvertState.of(new UpdateBlockModel()) : optional))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get())
+                        .map(optional -> !((Optional) optional).isPresent()
+                                ? Optional.of(new UpdateBlockModel()) : optional))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get())
                 .doOnSuccess(model -> saveToCache(UpdateBlockModel.class, model))
                 .doOnSuccess(model -> applyBlockConfig((UpdateBlockModel) model));
     }
@@ -767,18 +767,18 @@ public class UpdateConfigRepository {
     public Single fetchShoppingConfig() {
         return Single.concat(Single.just(shoppingOption),
                 Single.zip(fetchDefaultShoppingConfig(), fetchFlavorShoppingConfig(),
-                        (defaultShopping, flavorShopping) -> ((AdvertState) flavorShopping).isPresent()
+                        (defaultShopping, flavorShopping) -> ((Optional) flavorShopping).isPresent()
                                 ? flavorShopping : defaultShopping),
                 Single.create(emitter -> emitter.onSuccess(loadCached(UpdateShoppingModel.class)))
-                        .map(optional -> !((AdvertState) optional).isPresent()
-                                ? AdvertState.of(new UpdateShoppingModel()) : optional))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get())
+                        .map(optional -> !((Optional) optional).isPresent()
+                                ? Optional.of(new UpdateShoppingModel()) : optional))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get())
                 .doOnSuccess(model -> saveToCache(UpdateShoppingModel.class, model))
                 .doOnSuccess(model -> cacheShopImages((UpdateShoppingModel) model))
                 .doOnSuccess(model -> cacheChannelMarks((UpdateShoppingModel) model))
                 .doOnSuccess(model -> cacheShoppingFocusedAdverts((UpdateShoppingModel) model))
-                .doOnSuccess(model -> shoppingOption = AdvertState.ofNullable(model));
+                .doOnSuccess(model -> shoppingOption = Optional.ofNullable(model));
     }
 
     public UpdatePrepareBlockModel getLaunchBlock() {
@@ -812,60 +812,60 @@ public class UpdateConfigRepository {
 
     public final Single fetchFlavorApkConfig() {
         // Flavor-specific configs use the "speed" name and only the primary and secondary sources.
-        return Single.concat(primarySource.getSpecialFlavorApkConfig("speed").map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getSpecialFlavorApkConfig("speed").map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .onErrorReturn(error -> AdvertState.empty());
+        return Single.concat(primarySource.getSpecialFlavorApkConfig("speed").map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getSpecialFlavorApkConfig("speed").map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .onErrorReturn(error -> Optional.empty());
     }
 
     public final Single fetchSpecialFlavorChannelConfig() {
         if (specialChannelConfigOption.isPresent()) {
             return Single.just((UpdateSpecialFlavorChannelConfigModel) specialChannelConfigOption.get());
         }
-        return Single.concat(primarySource.getSpecialFlavorChannelConfigs("speed").map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getSpecialFlavorChannelConfigs("speed").map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get())
+        return Single.concat(primarySource.getSpecialFlavorChannelConfigs("speed").map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getSpecialFlavorChannelConfigs("speed").map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get())
                 .doOnSuccess(model -> saveToCache(UpdateSpecialFlavorChannelConfigModel.class, model))
-                .doOnSuccess(model -> specialChannelConfigOption = AdvertState.of(model));
+                .doOnSuccess(model -> specialChannelConfigOption = Optional.of(model));
     }
 
     public final Single fetchFlavorChannelOrders() {
         return Single.concat(Single.just(blockTypeList),
-                primarySource.getSpecialFlavorPlayOrder("speed").map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getSpecialFlavorPlayOrder("speed").map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new ArrayList<>())
-                .doOnSuccess(list -> blockTypeList = AdvertState.ofNullable(list))
+                primarySource.getSpecialFlavorPlayOrder("speed").map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getSpecialFlavorPlayOrder("speed").map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get()).onErrorReturn(error -> new ArrayList<>())
+                .doOnSuccess(list -> blockTypeList = Optional.ofNullable(list))
                 .doOnSuccess(list -> cacheFlavorChannelOrders((List) list));
     }
 
     public final Single fetchFlavorShoppingConfig() {
         return Single.concat(primarySource.getSpecialFlavorShoppingConfig(getUserPath(), "speed")
-                        .map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
+                        .map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
                 secondarySource.getSpecialFlavorShoppingConfig(getUserPath(), "speed")
-                        .map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .onErrorReturn(error -> AdvertState.empty());
+                        .map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .onErrorReturn(error -> Optional.empty());
     }
 
     public final Single fetchFlavorHiddenConfig() {
         return Single.concat(Single.just(hiddenConfigOverride),
-                primarySource.getSpecialFlavorHiddenConfig("speed").map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getSpecialFlavorHiddenConfig("speed").map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
-                .doOnSuccess(model -> hiddenConfigOverride = AdvertState.ofNullable(model));
+                primarySource.getSpecialFlavorHiddenConfig("speed").map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getSpecialFlavorHiddenConfig("speed").map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .map(optional -> ((Optional) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
+                .doOnSuccess(model -> hiddenConfigOverride = Optional.ofNullable(model));
     }
 
     public UpdatePrepareBlockModel getTimeShiftBlock() {
@@ -875,24 +875,24 @@ public class UpdateConfigRepository {
         return null;
     }
 
-    public AdvertState loadCached(Class c) {
+    public Optional loadCached(Class c) {
         // A missing or empty stored string gives an empty state.
         String json = preferences.getString(c.getSimpleName(), null);
         if (!TextUtils.isEmpty(json)) {
-            return AdvertState.ofNullable(gson.fromJson(json, c));
+            return Optional.ofNullable(gson.fromJson(json, c));
         }
-        return AdvertState.empty();
+        return Optional.empty();
     }
 
     public final Single fetchRemoteApkConfig() {
-        return Single.concat(primarySource.getApkConfig().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                secondarySource.getApkConfig().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
-                tertiarySource.getApkConfig().map(model -> AdvertState.of(model))
-                        .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .onErrorReturn(error -> AdvertState.empty());
+        return Single.concat(primarySource.getApkConfig().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                secondarySource.getApkConfig().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
+                tertiarySource.getApkConfig().map(model -> Optional.of(model))
+                        .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
+                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
+                .onErrorReturn(error -> Optional.empty());
     }
 
     public int getWithinCarouselIndex() {

@@ -34,7 +34,7 @@ public class BlockCheckerTest {
         blocks.put(3, block(condition(now - 60, now + 60, "<1000")));   // for older versions only
         blocks.put(4, block(condition(now - 60, now + 60, "1000-1005")));
         UpdateConfigRepository config = new UpdateConfigRepository(RuntimeEnvironment.getApplication());
-        config.blockChannelMap = AdvertState.of(blocks);
+        config.blockChannelMap = Optional.of(blocks);
         BlockChecker checker = new BlockChecker();
         checker.blockSource = config;
         checker.serviceLocator = new ApiLocator();   // no HdpApi plug-in: a passing condition blocks

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.frame.inject.FrameView;
-import app.runtime.AdvertState;
+import app.runtime.Optional;
 
 /**
  * These are display and playback actions a live screen implements. Every method returns void, so
@@ -43,7 +43,7 @@ public interface LiveCoreView extends FrameView {
 
     void showError();
 
-    void playChannel(ChannelModel channel, AdvertState advertModel);
+    void playChannel(ChannelModel channel, Optional advertModel);
 
     void finishView();
 

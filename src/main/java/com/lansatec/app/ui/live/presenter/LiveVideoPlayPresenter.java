@@ -12,7 +12,7 @@ import app.advert.UpdateConfigRepository;
 import app.live.di.LiveVideoView;
 import app.locator.ApiLocator;
 import app.report.PlayerReporter;
-import app.runtime.AdvertState;
+import app.runtime.Optional;
 import app.runtime.BlockChecker;
 import app.runtime.JsonCompat;
 import app.runtime.LogUtils;
@@ -51,7 +51,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoView> {
      */
     public void playBootChannel() {
         Single<Pair<Integer, Integer>> boot = channelRepository.loadChannelTypesDefault();
-        boot.flatMap(pair -> (Single<AdvertState<ChannelModel>>) channelRepository.loadChannelByTypeAndId(pair.first, pair.second))
+        boot.flatMap(pair -> (Single<Optional<ChannelModel>>) channelRepository.loadChannelByTypeAndId(pair.first, pair.second))
                 .flatMap(state -> state.isPresent() ? Single.just(state.get())
                         : (Single<ChannelModel>) channelRepository.loadVoiceOrDefault())
                 .observeOn(AndroidSchedulers.mainThread())
