@@ -127,9 +127,9 @@ import app.runtime.JsonCompatFactory;
 import app.runtime.ShopBottomPhotoCacheFactory;
 import app.storage.AppPrefsFactory;
 import app.storage.BootEnvStoreProvider;
-import app.storage.ChannelManagerProvider;
+import app.storage.SettingsPrefsProvider;
 import app.storage.ChannelPreferencesProvider;
-import app.storage.ContextInjectFactory;
+import app.storage.FileUtilsFactory;
 import app.storage.PluginPrefsFactory;
 import debug.DebugPreferenceInjector;
 import inject.ComponentInjector;
@@ -187,9 +187,9 @@ public final class PluginHost implements AppBindingModule {
                 single(ObjectMapperFactory.create(module))));
 
         appPrefsProvider = single(AppPrefsFactory.create(contextProvider, jsonCompatProvider));
-        settingsPrefsProvider = ChannelManagerProvider.of(contextProvider, contextProvider, appPrefsProvider);
+        settingsPrefsProvider = SettingsPrefsProvider.of(contextProvider, contextProvider, appPrefsProvider);
         bootEnvStoreProvider = BootEnvStoreProvider.of(contextProvider, contextProvider);
-        fileUtilsProvider = ContextInjectFactory.create(contextProvider);
+        fileUtilsProvider = FileUtilsFactory.create(contextProvider);
         pluginPrefsProvider = PluginPrefsFactory.create(contextProvider);
         channelPreferencesProvider = ChannelPreferencesProvider.of(contextProvider);
         hideChannelCheckerProvider = HideChannelCheckerFactory.create(contextProvider, appPrefsProvider);

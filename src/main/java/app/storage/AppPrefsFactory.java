@@ -9,12 +9,12 @@ import app.runtime.JsonCompat;
 public final class AppPrefsFactory implements Provider<AppPrefs> {
 
   public final Provider<Context> contextProvider;
-  public final Provider<JsonCompat> helperProvider;
+  public final Provider<JsonCompat> converterProvider;
 
   public AppPrefsFactory(Provider<Context> contextProvider,
-      Provider<JsonCompat> helperProvider) {
+      Provider<JsonCompat> converterProvider) {
     this.contextProvider = contextProvider;
-    this.helperProvider = helperProvider;
+    this.converterProvider = converterProvider;
   }
 
   @Override
@@ -22,13 +22,13 @@ public final class AppPrefsFactory implements Provider<AppPrefs> {
     // The converter is injected after construction. Until then it is null, and the hidden-channel
     // methods of AppPrefs would throw NullPointerException.
     AppPrefs instance = newInstance(contextProvider.get());
-    AppPrefsInjector.injectConverter(instance, helperProvider.get());
+    AppPrefsInjector.injectConverter(instance, converterProvider.get());
     return instance;
   }
 
   public static AppPrefsFactory create(
-      Provider<Context> contextProvider, Provider<JsonCompat> helperProvider) {
-    return new AppPrefsFactory(contextProvider, helperProvider);
+      Provider<Context> contextProvider, Provider<JsonCompat> converterProvider) {
+    return new AppPrefsFactory(contextProvider, converterProvider);
   }
 
   public static AppPrefs newInstance(Context context) {

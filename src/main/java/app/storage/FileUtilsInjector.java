@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.Context;
 
-public abstract class ContextInjector {
+public abstract class FileUtilsInjector {
 
   /**
    * Writes the context straight into the FileUtils field, with no checks.
