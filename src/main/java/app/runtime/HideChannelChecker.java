@@ -55,7 +55,7 @@ public class HideChannelChecker {
             "lansatec.com"
     ));
 
-    public AppPrefs clock;
+    public AppPrefs appPrefs;
     public Context context;
     public SharedPreferences prefs;
 
@@ -123,7 +123,7 @@ public class HideChannelChecker {
             LogUtils.debug(TAG, "使用了代理");
             return false;
         }
-        long installedTime = clock.getInstalledTime();
+        long installedTime = appPrefs.getInstalledTime();
         if (DateUtils.isToday(new Date(installedTime))) {
             LogUtils.debug(TAG, "当前才安装");
             return false;

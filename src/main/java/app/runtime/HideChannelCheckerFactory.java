@@ -8,24 +8,24 @@ import javax.inject.Provider;
 public final class HideChannelCheckerFactory implements Provider<HideChannelChecker> {
   public final Provider<Context> contextProvider;
 
-  public final Provider<AppPrefs> clockProvider;
+  public final Provider<AppPrefs> appPrefsProvider;
 
   public HideChannelCheckerFactory(Provider<Context> contextProvider,
-      Provider<AppPrefs> clockProvider) {
+      Provider<AppPrefs> appPrefsProvider) {
     this.contextProvider = contextProvider;
-    this.clockProvider = clockProvider;
+    this.appPrefsProvider = appPrefsProvider;
   }
 
   @Override
   public HideChannelChecker get() {
     HideChannelChecker instance = newHideChannelChecker(contextProvider.get());
-    HideChannelCheckerInjector.injectClock(instance, clockProvider.get());
+    HideChannelCheckerInjector.injectAppPrefs(instance, appPrefsProvider.get());
     return instance;
   }
 
   public static HideChannelCheckerFactory create(Provider<Context> contextProvider,
-      Provider<AppPrefs> clockProvider) {
-    return new HideChannelCheckerFactory(contextProvider, clockProvider);
+      Provider<AppPrefs> appPrefsProvider) {
+    return new HideChannelCheckerFactory(contextProvider, appPrefsProvider);
   }
 
   public static HideChannelChecker newHideChannelChecker(Context context) {

@@ -3,7 +3,7 @@ package app.runtime;
 import app.storage.AppPrefs;
 
 public abstract class HideChannelCheckerInjector {
-  public static void injectClock(HideChannelChecker instance, AppPrefs clock) {
-    instance.clock = clock;
+  public static void injectAppPrefs(HideChannelChecker instance, AppPrefs appPrefs) {
+    instance.appPrefs = appPrefs;
   }
 }

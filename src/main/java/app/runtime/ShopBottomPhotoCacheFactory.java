@@ -30,7 +30,7 @@ public final class ShopBottomPhotoCacheFactory implements javax.inject.Provider 
     @Override
     public ShopBottomPhotoCache get() {
         ShopBottomPhotoCache instance = newShopBottomPhotoCache((Context) contextProvider.get());
-        JsonCompatInjector.injectJsonCompat(instance, (JsonCompat) parserProvider.get());
+        ShopBottomPhotoCacheInjector.injectJsonCompat(instance, (JsonCompat) parserProvider.get());
         return instance;
     }
 }

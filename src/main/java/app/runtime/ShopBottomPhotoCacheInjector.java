@@ -1,6 +1,6 @@
 package app.runtime;
 
-public abstract class JsonCompatInjector {
+public abstract class ShopBottomPhotoCacheInjector {
   public static void injectJsonCompat(ShopBottomPhotoCache instance, JsonCompat jsonParser) {
     instance.jsonParser = jsonParser;
   }
