@@ -31,13 +31,13 @@ public class PlayerReporter {
 
     public Context context;
 
-    public DiySourceRepository blockChecker;
+    public DiySourceRepository diySourceRepository;
 
     public UpdateConfigRepository channelConfig;
 
     public AppPrefs prefs;
 
-    public ApiLocator apiProvider;
+    public ApiLocator apiLocator;
 
     public JsonCompat serializer;
 
@@ -88,7 +88,7 @@ public class PlayerReporter {
             if ((channelConfig.getHiddenChannelIds() != null && !channelConfig.getHiddenChannelIds().isEmpty())
                     || (channelConfig.getHiddenTypeIds() != null && !channelConfig.getHiddenTypeIds().isEmpty())
                     || prefs.getPrefs().getBoolean("pref_channel_hidden_by_plugin", false)) {
-                String region = ((HdpApi) apiProvider.getApi(HdpApi.class)).getRegion();
+                String region = ((HdpApi) apiLocator.getApi(HdpApi.class)).getRegion();
                 MobclickAgent.onEvent(context, "hide_channel", region);
                 LogUtils.info(TAG, String.format(Locale.getDefault(), "[REPORT] %s - 地区频道被隐藏", region));
             }
@@ -109,7 +109,7 @@ public class PlayerReporter {
 
         // Channels whose item id passes isValidType are never reported, but the clock still
         // restarts so their time is not counted toward the next channel.
-        if (blockChecker.isValidType(channel.getItemId())) {
+        if (diySourceRepository.isValidType(channel.getItemId())) {
             startTime = System.currentTimeMillis();
             return;
         }
@@ -131,7 +131,7 @@ public class PlayerReporter {
             // A serialization or server failure is only printed, so the events above still count
             // and startTime is still reset.
             try {
-                ((StatisticsApi) apiProvider.getApi(StatisticsApi.class))
+                ((StatisticsApi) apiLocator.getApi(StatisticsApi.class))
                         .onStopChannel(new JSONObject(serializer.toJson(channel)), elapsed);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -139,7 +139,7 @@ public class PlayerReporter {
         }
 
         // 900 s is 15 minutes. This fires in addition to the duration events, not instead of them.
-        if (elapsed > 900L && !blockChecker.isValidType(channel.getItemId())) {
+        if (elapsed > 900L && !diySourceRepository.isValidType(channel.getItemId())) {
             MobclickAgent.onEvent(context, "over_15min", new HashMap<String, String>() {
                 {
                     put("channelNam", channel.getName());
@@ -190,7 +190,7 @@ public class PlayerReporter {
      */
     public void reportChannelSwitch(ChannelModel channel) {
         currentChannel = channel;
-        if (channel == null || blockChecker.isValidType(channel.getItemId())) {
+        if (channel == null || diySourceRepository.isValidType(channel.getItemId())) {
             return;
         }
 
@@ -199,7 +199,7 @@ public class PlayerReporter {
         LogUtils.info(TAG, "[REPORT] 切换频道：" + channel.getName());
 
         try {
-            ((StatisticsApi) apiProvider.getApi(StatisticsApi.class))
+            ((StatisticsApi) apiLocator.getApi(StatisticsApi.class))
                     .onPlayChannel(new JSONObject(serializer.toJson(channel)));
         } catch (Exception e) {
             e.printStackTrace();

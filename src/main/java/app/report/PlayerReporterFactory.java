@@ -19,31 +19,31 @@ public final class PlayerReporterFactory implements Provider {
      * the expected field types, and a mismatch throws ClassCastException.
      */
     public final Provider contextProvider;
-    public final Provider blockCheckerProvider;
+    public final Provider diySourceRepositoryProvider;
     public final Provider channelConfigProvider;
     public final Provider prefsProvider;
-    public final Provider apiProviderProvider;
+    public final Provider apiLocatorProvider;
     public final Provider serializerProvider;
 
-    public PlayerReporterFactory(Provider contextProvider, Provider blockCheckerProvider,
+    public PlayerReporterFactory(Provider contextProvider, Provider diySourceRepositoryProvider,
             Provider channelConfigProvider, Provider prefsProvider,
-            Provider apiProviderProvider, Provider serializerProvider) {
+            Provider apiLocatorProvider, Provider serializerProvider) {
         this.contextProvider = contextProvider;
-        this.blockCheckerProvider = blockCheckerProvider;
+        this.diySourceRepositoryProvider = diySourceRepositoryProvider;
         this.channelConfigProvider = channelConfigProvider;
         this.prefsProvider = prefsProvider;
-        this.apiProviderProvider = apiProviderProvider;
+        this.apiLocatorProvider = apiLocatorProvider;
         this.serializerProvider = serializerProvider;
     }
 
     /**
      * Equivalent to calling the constructor directly.
      */
-    public static PlayerReporterFactory create(Provider contextProvider, Provider blockCheckerProvider,
+    public static PlayerReporterFactory create(Provider contextProvider, Provider diySourceRepositoryProvider,
             Provider channelConfigProvider, Provider prefsProvider,
-            Provider apiProviderProvider, Provider serializerProvider) {
-        return new PlayerReporterFactory(contextProvider, blockCheckerProvider, channelConfigProvider,
-                prefsProvider, apiProviderProvider, serializerProvider);
+            Provider apiLocatorProvider, Provider serializerProvider) {
+        return new PlayerReporterFactory(contextProvider, diySourceRepositoryProvider, channelConfigProvider,
+                prefsProvider, apiLocatorProvider, serializerProvider);
     }
 
     /**
@@ -57,10 +57,10 @@ public final class PlayerReporterFactory implements Provider {
     public PlayerReporter get() {
         PlayerReporter reporter = createReporter();
         PlayerReporterInjector.setContext(reporter, (Context) contextProvider.get());
-        PlayerReporterInjector.setBlockChecker(reporter, (DiySourceRepository) blockCheckerProvider.get());
+        PlayerReporterInjector.setDiySourceRepository(reporter, (DiySourceRepository) diySourceRepositoryProvider.get());
         PlayerReporterInjector.setChannelConfig(reporter, (UpdateConfigRepository) channelConfigProvider.get());
         PlayerReporterInjector.setPrefs(reporter, (AppPrefs) prefsProvider.get());
-        PlayerReporterInjector.setApiProvider(reporter, (ApiLocator) apiProviderProvider.get());
+        PlayerReporterInjector.setApiLocator(reporter, (ApiLocator) apiLocatorProvider.get());
         PlayerReporterInjector.setSerializer(reporter, (JsonCompat) serializerProvider.get());
         return reporter;
     }

@@ -21,16 +21,16 @@ public abstract class PlayerReporterInjector {
         reporter.context = injectedField;
     }
 
-    public static void setBlockChecker(PlayerReporter reporter, DiySourceRepository injectedField) {
-        reporter.blockChecker = injectedField;
+    public static void setDiySourceRepository(PlayerReporter reporter, DiySourceRepository injectedField) {
+        reporter.diySourceRepository = injectedField;
     }
 
     public static void setSerializer(PlayerReporter reporter, JsonCompat injectedField) {
         reporter.serializer = injectedField;
     }
 
-    public static void setApiProvider(PlayerReporter reporter, ApiLocator injectedField) {
-        reporter.apiProvider = injectedField;
+    public static void setApiLocator(PlayerReporter reporter, ApiLocator injectedField) {
+        reporter.apiLocator = injectedField;
     }
 
     public static void setPrefs(PlayerReporter reporter, AppPrefs injectedField) {
