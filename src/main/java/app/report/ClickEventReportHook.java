@@ -22,13 +22,13 @@ public class ClickEventReportHook {
 
   public static final String TAG = LogUtils.makeTag("ClickEventReportHook");
 
-  public ScreenPrefs reporter;
+  public ScreenPrefs screenPrefs;
   public Context context;
   public SettingsPrefs settings;
   public ApiLocator apiLocator;
 
   public ClickEventReportHook(Context context) {
-    reporter = new ScreenPrefs(context);
+    screenPrefs = new ScreenPrefs(context);
   }
 
   /**
@@ -120,7 +120,7 @@ public class ClickEventReportHook {
    * 解码名
    */
   public final String getDecoderName() {
-    switch (reporter.getParsedIntValue()) {
+    switch (screenPrefs.getDecoderType()) {
       case 0:
         return "切换智能解码";
       case 1:
@@ -140,7 +140,7 @@ public class ClickEventReportHook {
    * 画面比例名
    */
   public final String getAspectRatioName() {
-    switch (reporter.getAspectMode()) {
+    switch (screenPrefs.getAspectMode()) {
       case 0:
         return "画面比例全屏";
       case 1:

@@ -87,7 +87,7 @@ public class ScreenPrefs {
     return prefs.getString(stringKey, "");
   }
 
-  public int getParsedIntValue() {
+  public int getDecoderType() {
     String intKey = context.getString(R.string.PARSED_INT_VALUE_KEY);
     String stringValue = prefs.getString(intKey, "");
     int intValue = 0;
@@ -99,7 +99,7 @@ public class ScreenPrefs {
     return intValue;
   }
 
-  public void setParsedIntValue(int value) {
+  public void setDecoderType(int value) {
     String intKey = context.getString(R.string.PARSED_INT_VALUE_KEY);
     prefs.edit().putString(intKey, String.valueOf(value)).apply();
   }

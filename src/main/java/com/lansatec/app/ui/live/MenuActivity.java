@@ -153,7 +153,7 @@ public class MenuActivity extends FrameActivity {
                 screenPrefs.setAspectMode(nextAspectMode(screenPrefs.getAspectMode()));
                 break;
             case 3:
-                screenPrefs.setParsedIntValue((screenPrefs.getParsedIntValue() + 1) % 5);
+                screenPrefs.setDecoderType((screenPrefs.getDecoderType() + 1) % 5);
                 break;
             case 4:
                 startActivity(new Intent(this, ChannelManagerActivity.class));

@@ -112,7 +112,7 @@ public class MenuActivityTest {
         activity.settingsPrefs.setMediaQualityType(2);
         activity.settingsPrefs.setChannelListVersion(2);
         activity.settingsPrefs.screenPrefs.setAspectMode(5);
-        activity.settingsPrefs.screenPrefs.setParsedIntValue(4);
+        activity.settingsPrefs.screenPrefs.setDecoderType(4);
 
         item(activity, 19).performClick();
         item(activity, 23).performClick();
