@@ -30,35 +30,35 @@ public abstract class AppInjector {
     app.config = hook;
   }
 
-  public static void setNetworkMonitor(App app, CrashHandler crashHandler) {
+  public static void setCrashHandler(App app, CrashHandler crashHandler) {
     app.moduleLoader = crashHandler;
   }
 
-  public static void setChannelCache(App app, FileUtils cache) {
-    app.logStorage = cache;
+  public static void setFileUtils(App app, FileUtils fileUtils) {
+    app.logStorage = fileUtils;
   }
 
-  public static void setAppCache(App app, JsonCompat cache) {
-    app.sessionManager = cache;
+  public static void setJsonCompat(App app, JsonCompat jsonCompat) {
+    app.sessionManager = jsonCompat;
   }
 
   public static void setHttpClient(App app, OkHttpClient client) {
     app.httpClient = client;
   }
 
-  public static void setChannelRepository(App app, PlayerReporter repository) {
-    app.shutdownHelper = repository;
+  public static void setPlayerReporter(App app, PlayerReporter playerReporter) {
+    app.shutdownHelper = playerReporter;
   }
 
   public static void setApiLocator(App app, ApiLocator locator) {
     app.serviceRegistry = locator;
   }
 
-  public static void setPlayerController(App app, AppPrefs controller) {
-    app.settings = controller;
+  public static void setAppPrefs(App app, AppPrefs appPrefs) {
+    app.settings = appPrefs;
   }
 
-  public static void setDataManager(App app, ShopBottomPhotoCache manager) {
-    app.dataManager = manager;
+  public static void setShopBottomPhotoCache(App app, ShopBottomPhotoCache shopBottomPhotoCache) {
+    app.dataManager = shopBottomPhotoCache;
   }
 }

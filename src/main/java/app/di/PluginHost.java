@@ -267,14 +267,14 @@ public final class PluginHost implements AppBindingModule {
     public void injectApp(App app) {
         AppInjector.setLaunchHook(app, (app.report.AppLaunchReportHook) appLaunchReportHookProvider.get());
         AppInjector.setClickHook(app, (app.report.ClickEventReportHook) clickEventReportHookProvider.get());
-        AppInjector.setNetworkMonitor(app, (app.runtime.CrashHandler) crashHandlerProvider.get());
-        AppInjector.setChannelCache(app, (app.storage.FileUtils) fileUtilsProvider.get());
-        AppInjector.setAppCache(app, (app.runtime.JsonCompat) jsonCompatProvider.get());
+        AppInjector.setCrashHandler(app, (app.runtime.CrashHandler) crashHandlerProvider.get());
+        AppInjector.setFileUtils(app, (app.storage.FileUtils) fileUtilsProvider.get());
+        AppInjector.setJsonCompat(app, (app.runtime.JsonCompat) jsonCompatProvider.get());
         AppInjector.setHttpClient(app, (okhttp3.OkHttpClient) okHttpClientProvider.get());
-        AppInjector.setChannelRepository(app, (app.report.PlayerReporter) playerReporterProvider.get());
+        AppInjector.setPlayerReporter(app, (app.report.PlayerReporter) playerReporterProvider.get());
         AppInjector.setApiLocator(app, (ApiLocator) apiLocatorProvider.get());
-        AppInjector.setPlayerController(app, (app.storage.AppPrefs) appPrefsProvider.get());
-        AppInjector.setDataManager(app, (app.runtime.ShopBottomPhotoCache) shopBottomPhotoCacheProvider.get());
+        AppInjector.setAppPrefs(app, (app.storage.AppPrefs) appPrefsProvider.get());
+        AppInjector.setShopBottomPhotoCache(app, (app.runtime.ShopBottomPhotoCache) shopBottomPhotoCacheProvider.get());
     }
 
     /**
