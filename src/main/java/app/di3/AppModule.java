@@ -27,7 +27,7 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import app.net.DispatcherConfig;
+import app.net.NetworkInterceptor;
 import app.net.LoggingInterceptor;
 import app.net.TestUrlInterceptor;
 
@@ -115,7 +115,7 @@ public class AppModule {
     public OkHttpClient provideOkHttpClient(Cache cache,
                                             LoggingInterceptor loggingInterceptor,
                                             TestUrlInterceptor testUrlInterceptor,
-                                            DispatcherConfig dispatcherConfig
+                                            NetworkInterceptor dispatcherConfig
     ) {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient().newBuilder();
 

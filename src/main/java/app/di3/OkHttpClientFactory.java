@@ -4,7 +4,7 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
-import app.net.DispatcherConfig;
+import app.net.NetworkInterceptor;
 import app.net.LoggingInterceptor;
 import app.net.TestUrlInterceptor;
 import app.util.Preconditions;
@@ -36,7 +36,7 @@ public final class OkHttpClientFactory implements Provider {
      * httpConfig carries the LoggingInterceptor and connectionConfig the TestUrlInterceptor. Keep
      * that pairing when rewiring.
      */
-    public static OkHttpClient provideOkHttpClient(AppModule module, Cache cache, LoggingInterceptor httpConfig, TestUrlInterceptor connectionConfig, DispatcherConfig dispatcherConfig) {
+    public static OkHttpClient provideOkHttpClient(AppModule module, Cache cache, LoggingInterceptor httpConfig, TestUrlInterceptor connectionConfig, NetworkInterceptor dispatcherConfig) {
         return (OkHttpClient) Preconditions.checkNotNull(module.provideOkHttpClient(cache, httpConfig, connectionConfig, dispatcherConfig));
     }
 
@@ -44,6 +44,6 @@ public final class OkHttpClientFactory implements Provider {
     public OkHttpClient get() {
         // Providers are queried left to right. A wrongly typed value fails its cast with
         // ClassCastException.
-        return provideOkHttpClient(this.module, (Cache) cache.get(), (LoggingInterceptor) httpConfig.get(), (TestUrlInterceptor) connectionConfig.get(), (DispatcherConfig) dispatcherConfig.get());
+        return provideOkHttpClient(this.module, (Cache) cache.get(), (LoggingInterceptor) httpConfig.get(), (TestUrlInterceptor) connectionConfig.get(), (NetworkInterceptor) dispatcherConfig.get());
     }
 }

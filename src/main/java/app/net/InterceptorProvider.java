@@ -3,10 +3,10 @@ package app.net;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new DispatcherConfig. Only the InterceptorProvider itself is held as a
+ * Each get() builds a new NetworkInterceptor. Only the InterceptorProvider itself is held as a
  * single shared instance.
  */
-public final class InterceptorProvider implements Provider<DispatcherConfig> {
+public final class InterceptorProvider implements Provider<NetworkInterceptor> {
     public abstract static class SingletonHolder {
         /**
          * The instance is created when SingletonHolder is first initialised, so it is built only
@@ -23,13 +23,13 @@ public final class InterceptorProvider implements Provider<DispatcherConfig> {
         return InterceptorProvider.SingletonHolder.getInstance();
     }
 
-    public static DispatcherConfig createInterceptor() {
-        return new DispatcherConfig();
+    public static NetworkInterceptor createInterceptor() {
+        return new NetworkInterceptor();
     }
 
     @Override
-    public DispatcherConfig get() {
-        DispatcherConfig instance = createInterceptor();
+    public NetworkInterceptor get() {
+        NetworkInterceptor instance = createInterceptor();
         return instance;
     }
 }

@@ -9,7 +9,7 @@ import okhttp3.Response;
  * The network interceptor of the shared OkHttpClient. It hands each request that reaches the
  * network on unchanged.
  */
-public class DispatcherConfig implements Interceptor {
+public class NetworkInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
