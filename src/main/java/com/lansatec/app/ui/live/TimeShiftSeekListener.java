@@ -2,16 +2,16 @@ package com.lansatec.app.ui.live;
 
 import com.lansatec.app.ui.widget.TimeShiftLineView;
 
-import dispatch.ChannelEventDispatcher;
+import dispatch.SeekHandler;
 
 /**
  * 时间轴拖动监听
  */
 public final class TimeShiftSeekListener implements TimeShiftLineView.OnTimeChangeListener {
 
-    public final ChannelEventDispatcher listener;
+    public final SeekHandler listener;
 
-    public TimeShiftSeekListener(ChannelEventDispatcher listener) {
+    public TimeShiftSeekListener(SeekHandler listener) {
         this.listener = listener;
     }
 

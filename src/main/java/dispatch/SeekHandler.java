@@ -3,7 +3,7 @@ package dispatch;
 /**
  * Receives the time a time-shift seek moves to.
  */
-public interface ChannelEventDispatcher {
+public interface SeekHandler {
 
     void seekTo(long time);
 }
