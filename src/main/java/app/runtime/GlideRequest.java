@@ -23,8 +23,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> addListener(com.bumptech.glide.request.RequestListener transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.addListener(transitionOptions);
+    public GlideRequest<TranscodeType> addListener(com.bumptech.glide.request.RequestListener listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> listener(com.bumptech.glide.request.RequestListener transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.listener(transitionOptions);
+    public GlideRequest<TranscodeType> listener(com.bumptech.glide.request.RequestListener listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> placeholder(int priority) {
-        return (GlideRequest<TranscodeType>) super.placeholder(priority);
+    public GlideRequest<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key o) {
-        return (GlideRequest<TranscodeType>) super.signature(o);
+    public GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> skipMemoryCache(boolean isCacheable) {
-        return (GlideRequest<TranscodeType>) super.skipMemoryCache(isCacheable);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> useAnimationPool(boolean isCacheable) {
-        return (GlideRequest<TranscodeType>) super.useAnimationPool(isCacheable);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 }

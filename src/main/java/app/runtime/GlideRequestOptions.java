@@ -81,8 +81,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions placeholder(int priority) {
-        return (GlideRequestOptions) super.placeholder(priority);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions signature(com.bumptech.glide.load.Key o) {
-        return (GlideRequestOptions) super.signature(o);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
@@ -106,8 +106,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions skipMemoryCache(boolean isCacheable) {
-        return (GlideRequestOptions) super.skipMemoryCache(isCacheable);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions useAnimationPool(boolean isCacheable) {
-        return (GlideRequestOptions) super.useAnimationPool(isCacheable);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 }
