@@ -75,8 +75,8 @@ public final class LoggingInterceptor implements Interceptor {
                 // For 206 Partial Content, only the request's Range header and the byte count are
                 // logged.
                 if (response.code() == HttpsURLConnection.HTTP_PARTIAL) {
-                    String tail = response.request().header("Range");
-                    logger.log(String.format(Locale.getDefault(), "%s\n\t\t<-- END HTTP FOR RANGE HEADER [%s] (binary %d-byte body omitted)", msg, tail, buffer.size()));
+                    String range = response.request().header("Range");
+                    logger.log(String.format(Locale.getDefault(), "%s\n\t\t<-- END HTTP FOR RANGE HEADER [%s] (binary %d-byte body omitted)", msg, range, buffer.size()));
                 } else if (!isPlainText(buffer)) {
                     logger.log(String.format(Locale.getDefault(), "%s\n\t\t<-- END HTTP (binary %d-byte body omitted)", msg, buffer.size()));
                 } else {

@@ -129,19 +129,19 @@ public class BlockChecker {
             if (hdpApi == null)
                 hdpApi = serviceLocator.getApi(HdpApi.class);
             // 命中地区的条件优先级最高
-            for (BlockConditionsModel blockCondition1 : blockConditions) {
-                boolean isRegion = matchesRegion(blockCondition1);
+            for (BlockConditionsModel condition : blockConditions) {
+                boolean isRegion = matchesRegion(condition);
                 if (isRegion) {
-                    boolean isCurrentWhiteList = isNotExcludedFlavor(blockCondition1) && matchesVersion(blockCondition1); // 过滤区域后的白名单
+                    boolean isCurrentWhiteList = isNotExcludedFlavor(condition) && matchesVersion(condition); // 过滤区域后的白名单
                     if (isCurrentWhiteList) {
                         if (hdpApi != null) {
-                            boolean isBlockedByFlavor = isFlavorAllowed(blockCondition1);
+                            boolean isBlockedByFlavor = isFlavorAllowed(condition);
                             boolean isBlocked = hdpApi.inspectBlock(num, isBlockedByFlavor);
                             if (isBlocked) {
-                                blockCondition = blockCondition1;
+                                blockCondition = condition;
                             }
                         } else {
-                            blockCondition = blockCondition1;
+                            blockCondition = condition;
                         }
                     }
                     // The first region match ends the search. If it fails the flavour or version
@@ -151,19 +151,19 @@ public class BlockChecker {
                 }
             }
             // 全区域白名单
-            for (BlockConditionsModel blockCondition1 : blockConditions) {
+            for (BlockConditionsModel condition : blockConditions) {
                 // In this pass a condition with no regions passes the region check, and so does
                 // any condition while the device region is unknown. The first one confirmed
                 // blocked wins.
-                boolean isCurrentWhiteList = isRegionAllowed(blockCondition1) && isNotExcludedFlavor(blockCondition1) && matchesVersion(blockCondition1);
+                boolean isCurrentWhiteList = isRegionAllowed(condition) && isNotExcludedFlavor(condition) && matchesVersion(condition);
                 if (isCurrentWhiteList) {
                     boolean isBlocked = true;
                     if (hdpApi != null) {
-                        boolean isBlockedByFlavor = isFlavorAllowed(blockCondition1);
+                        boolean isBlockedByFlavor = isFlavorAllowed(condition);
                         isBlocked = hdpApi.inspectBlock(num, isBlockedByFlavor);
                     }
                     if (isBlocked) {
-                        blockCondition = blockCondition1;
+                        blockCondition = condition;
                         break;
                     }
                 }

@@ -100,8 +100,8 @@ public class HideChannelChecker {
     public final boolean isInstallLimitReached(Context context) {
         int acc = 0;
         for (String installedPackage : getNonSystemPackages(context)) {
-            for (String innocentPackage : getWhiteList()) {
-                if (innocentPackage.equals(installedPackage)) {
+            for (String listedPackage : getWhiteList()) {
+                if (listedPackage.equals(installedPackage)) {
                     acc++;
                     if (acc == getInstallLimit())
                         return true;
