@@ -88,7 +88,7 @@ public class PlayerReporter {
             if ((channelConfig.getHiddenChannelIds() != null && !channelConfig.getHiddenChannelIds().isEmpty())
                     || (channelConfig.getHiddenTypeIds() != null && !channelConfig.getHiddenTypeIds().isEmpty())
                     || prefs.getPrefs().getBoolean("pref_channel_hidden_by_plugin", false)) {
-                String region = ((HdpApi) apiLocator.getApi(HdpApi.class)).getRegion();
+                String region = apiLocator.getApi(HdpApi.class).getRegion();
                 MobclickAgent.onEvent(context, "hide_channel", region);
                 LogUtils.info(TAG, String.format(Locale.getDefault(), "[REPORT] %s - 地区频道被隐藏", region));
             }
@@ -131,7 +131,7 @@ public class PlayerReporter {
             // A serialization or server failure is only printed, so the events above still count
             // and startTime is still reset.
             try {
-                ((StatisticsApi) apiLocator.getApi(StatisticsApi.class))
+                apiLocator.getApi(StatisticsApi.class)
                         .onStopChannel(new JSONObject(serializer.toJson(channel)), elapsed);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -199,7 +199,7 @@ public class PlayerReporter {
         LogUtils.info(TAG, "[REPORT] 切换频道：" + channel.getName());
 
         try {
-            ((StatisticsApi) apiLocator.getApi(StatisticsApi.class))
+            apiLocator.getApi(StatisticsApi.class)
                     .onPlayChannel(new JSONObject(serializer.toJson(channel)));
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public class ShopBottomPhotoCache {
             String jsonStr;
             try (BufferedSource source = Okio.buffer(Okio.source(jsonFile))) {
                 jsonStr = source.readUtf8();
-                ShopBottomPhotoModel[] model = (ShopBottomPhotoModel[]) jsonParser.fromJson(jsonStr, ShopBottomPhotoModel[].class);
+                ShopBottomPhotoModel[] model = jsonParser.fromJson(jsonStr, ShopBottomPhotoModel[].class);
                 models = Arrays.asList(model);
             } catch (IOException e) {
                 e.printStackTrace();
