@@ -29,7 +29,6 @@ public final class InterceptorProvider implements Provider<NetworkInterceptor> {
 
     @Override
     public NetworkInterceptor get() {
-        NetworkInterceptor instance = createInterceptor();
-        return instance;
+        return createInterceptor();
     }
 }

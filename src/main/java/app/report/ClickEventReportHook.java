@@ -182,8 +182,7 @@ public class ClickEventReportHook {
    * 开机启动名
    */
   public final String getStartModeName() {
-    int type = settings.getBootChannelMode();
-    switch (type) {
+    switch (settings.getBootChannelMode()) {
       case 0:
         return "开机频道系统默认";
       case 1:

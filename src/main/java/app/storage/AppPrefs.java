@@ -272,8 +272,7 @@ public class AppPrefs {
   }
 
   public long getReportNotStartTime() {
-    long l = prefs.getLong("pref_record_report_not_start_today_times", 0);
-    return l;
+    return prefs.getLong("pref_record_report_not_start_today_times", 0);
   }
 
   /**

@@ -36,8 +36,7 @@ public class ChannelPreferences {
                 jsonObject.put("isFromSpecial", specialZipTypeNames.contains(zipTypeName));
             } catch (Exception ex) {
             }
-            String info = jsonObject.toString();
-            zipTypeInfos.add(info);
+            zipTypeInfos.add(jsonObject.toString());
         }
         return zipTypeInfos;
     }

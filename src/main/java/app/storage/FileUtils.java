@@ -195,8 +195,7 @@ public class FileUtils {
     }
 
     public File getLibDir() {
-        File dir = context.getDir("libs", Context.MODE_PRIVATE);
-        return dir;
+        return context.getDir("libs", Context.MODE_PRIVATE);
     }
 
     public File getCacheXlogDir() {
