@@ -53,8 +53,8 @@ public class BlockChecker {
             if (versionChannels != null && !versionChannels.isEmpty()) {
                 if (versionRegex != null && !versionRegex.isEmpty()) {
                     if (versionChannels.contains(currentPlay.getNum())) {
-                        boolean b = hdpApi.getCurrentEpgIsBlocked(currentPlay.getEpgId());
-                        if (b) {
+                        boolean epgBlocked = hdpApi.getCurrentEpgIsBlocked(currentPlay.getEpgId());
+                        if (epgBlocked) {
                             List<String> playUrls = currentPlay.getUrls();
                             // Each URL is added at most once, because the break stops at the first
                             // pattern that finds a match anywhere in it.

@@ -31,8 +31,8 @@ public abstract class DateUtils {
      * gives 1.
      */
     public static long daysBetween(Date d1, Date d2) {
-        int s = 24 * 60 * 60;
-        return d2.getTime() / 1000 / s - d1.getTime() / 1000 / s;
+        int secondsPerDay = 24 * 60 * 60;
+        return d2.getTime() / 1000 / secondsPerDay - d1.getTime() / 1000 / secondsPerDay;
     }
 
     public static Date addDays(Date date, int days) {

@@ -96,13 +96,13 @@ public class AppPrefs {
   }
 
   public long getInstalledTime() {
-    long l = prefs.getLong("prf_hdp_installed_time", 0);
+    long installedTime = prefs.getLong("prf_hdp_installed_time", 0);
     // 0 means nothing is recorded yet; the first call stores the current time as the install time.
-    if (l == 0) {
-      l = System.currentTimeMillis();
-      prefs.edit().putLong("prf_hdp_installed_time", l).apply();
+    if (installedTime == 0) {
+      installedTime = System.currentTimeMillis();
+      prefs.edit().putLong("prf_hdp_installed_time", installedTime).apply();
     }
-    return l;
+    return installedTime;
   }
 
   public int getAutoRestartDays() {
@@ -307,8 +307,8 @@ public class AppPrefs {
 
   }
 
-  public void setRecentChannelType(int i) {
-    prefs.edit().putInt("pref_recently_played_channel_type", i).apply();
+  public void setRecentChannelType(int type) {
+    prefs.edit().putInt("pref_recently_played_channel_type", type).apply();
   }
 
   public int getRecentChannelType() {

@@ -103,8 +103,8 @@ public class SettingsPrefs {
     return prefs.getBoolean("pref_region_channel_visibility", true);
   }
 
-  public void setSelectedRegion(String s) {
-    prefs.edit().putString("pref_selected_region", s).apply();
+  public void setSelectedRegion(String region) {
+    prefs.edit().putString("pref_selected_region", region).apply();
   }
   public int getLeftAndRight() {
     // Has the same watch-mode override as getDisplayTextSizeMode.
