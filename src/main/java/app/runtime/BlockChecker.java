@@ -351,7 +351,7 @@ public class BlockChecker {
 
     /**
      * A null or empty version list matches every version. Otherwise any one entry accepted by
-     * VersionChecker.of(1002) is enough.
+     * SemanticMatcher.of(VERSION_CODE) is enough.
      */
     public boolean matchesVersion(BlockConditionsModel conditionsModel) {
         if (conditionsModel.getVersion() == null || conditionsModel.getVersion().size() <= 0) {
@@ -359,7 +359,7 @@ public class BlockChecker {
         }
 
         for (String version : conditionsModel.getVersion()) {
-            if (app.semantic.SemanticMatcher.of(1002).matches(version)) {
+            if (app.semantic.SemanticMatcher.of(lansatec.com.BuildConfig.VERSION_CODE).matches(version)) {
                 return true;
             }
         }

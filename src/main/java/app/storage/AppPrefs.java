@@ -59,7 +59,7 @@ public class AppPrefs {
   }
 
   public void saveAppVersion() {
-    prefs.edit().putInt("pref_app_version", 1002).apply();
+    prefs.edit().putInt("pref_app_version", lansatec.com.BuildConfig.VERSION_CODE).apply();
   }
 
   public int getAppVersion() {
