@@ -26,7 +26,7 @@ public class HideChannelCheckerTest {
 
     @Test
     public void channelsStayHiddenUntilFourKnownLiveAppsAreInstalled() {
-        // a box, not a "phone" (isPhoneDevice answers true for phones)
+        // a box, not a phone
         DeviceTypeUtil.resolved = true;
         DeviceTypeUtil.isPhone = false;
         Application app = RuntimeEnvironment.getApplication();
