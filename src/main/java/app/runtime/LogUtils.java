@@ -7,7 +7,7 @@ import java.io.StringWriter;
 
 public abstract class LogUtils {
 
-    public static final int LOG_LEVEL = 4;
+    public static final int TAG_PREFIX_LENGTH = 4;
 
     public static boolean enabled = true;
 
@@ -16,7 +16,7 @@ public abstract class LogUtils {
      * plus 13 characters, 17 in all. A 14-character tag gives 18.
      */
     public static String makeTag(String tag) {
-        if (tag.length() > 18 - LOG_LEVEL) return "APP_" + tag.substring(0, 18 - LOG_LEVEL - 1);
+        if (tag.length() > 18 - TAG_PREFIX_LENGTH) return "APP_" + tag.substring(0, 18 - TAG_PREFIX_LENGTH - 1);
         return "APP_" + tag;
     }
 
