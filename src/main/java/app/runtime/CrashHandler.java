@@ -44,7 +44,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Crashes on other threads stop here, and the previous handler is never called for them.
         if (t.getName().equalsIgnoreCase("main")) {
             DeviceUtil.prepareForExit();
-            // Start to UploadLogActivity
+            // Start CrashUploadLogActivity
             context.startActivity(CrashUploadLogActivity.newIntent(context, e));
             if (defaultHandler != null) {
                 defaultHandler.uncaughtException(t, e);
