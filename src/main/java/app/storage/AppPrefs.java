@@ -288,8 +288,8 @@ public class AppPrefs {
   }
 
   public void incrementLaunchCount() {
-    // The launch count is kept under "pref_hdp_launch_time" and read back by getHdpLaunchTime.
-    long launch = getHdpLaunchTime();
+    // The launch count is kept under "pref_hdp_launch_time" and read back by getHdpLaunchCount.
+    long launch = getHdpLaunchCount();
     prefs.edit().putLong("pref_hdp_launch_time", launch + 1).apply();
   }
 
@@ -332,7 +332,7 @@ public class AppPrefs {
     prefs.edit().putInt("pref_user_manual_hide_boot_type", type).apply();
   }
 
-  public long getHdpLaunchTime() {
+  public long getHdpLaunchCount() {
     return prefs.getLong("pref_hdp_launch_time", 0);
   }
 
