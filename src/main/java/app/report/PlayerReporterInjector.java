@@ -17,27 +17,27 @@ public abstract class PlayerReporterInjector {
      * Plain field assignments with no null checks. A later call overwrites the earlier value, and
      * a null is stored as given.
      */
-    public static void setContext(PlayerReporter reporter, Context injectedField) {
-        reporter.context = injectedField;
+    public static void setContext(PlayerReporter reporter, Context context) {
+        reporter.context = context;
     }
 
-    public static void setDiySourceRepository(PlayerReporter reporter, DiySourceRepository injectedField) {
-        reporter.diySourceRepository = injectedField;
+    public static void setDiySourceRepository(PlayerReporter reporter, DiySourceRepository diySourceRepository) {
+        reporter.diySourceRepository = diySourceRepository;
     }
 
-    public static void setSerializer(PlayerReporter reporter, JsonCompat injectedField) {
-        reporter.serializer = injectedField;
+    public static void setSerializer(PlayerReporter reporter, JsonCompat serializer) {
+        reporter.serializer = serializer;
     }
 
-    public static void setApiLocator(PlayerReporter reporter, ApiLocator injectedField) {
-        reporter.apiLocator = injectedField;
+    public static void setApiLocator(PlayerReporter reporter, ApiLocator apiLocator) {
+        reporter.apiLocator = apiLocator;
     }
 
-    public static void setPrefs(PlayerReporter reporter, AppPrefs injectedField) {
-        reporter.prefs = injectedField;
+    public static void setPrefs(PlayerReporter reporter, AppPrefs prefs) {
+        reporter.prefs = prefs;
     }
 
-    public static void setChannelConfig(PlayerReporter reporter, UpdateConfigRepository injectedField) {
-        reporter.channelConfig = injectedField;
+    public static void setChannelConfig(PlayerReporter reporter, UpdateConfigRepository channelConfig) {
+        reporter.channelConfig = channelConfig;
     }
 }
