@@ -5,7 +5,7 @@ import com.lansatec.app.ui.debug.DebugPreferenceActivity;
 import app.storage.BootEnvStore;
 
 public abstract class DebugPreferenceInjector {
-  public static void injectPreferences(DebugPreferenceActivity debugPreferenceActivity, BootEnvStore bootEnvStore) {
+  public static void injectBootEnvStore(DebugPreferenceActivity debugPreferenceActivity, BootEnvStore bootEnvStore) {
     // Writes the store straight into the activity's field; this has to run before the activity
     // first reads bootEnvStore.
     debugPreferenceActivity.bootEnvStore = bootEnvStore;

@@ -441,7 +441,7 @@ public final class PluginHost implements AppBindingModule {
         });
         injectors.put(DebugPreferenceActivity.class, instance -> {
             injectFrame((FrameActivity) instance);
-            DebugPreferenceInjector.injectPreferences((DebugPreferenceActivity) instance,
+            DebugPreferenceInjector.injectBootEnvStore((DebugPreferenceActivity) instance,
                     (app.storage.BootEnvStore) bootEnvStoreProvider.get());
         });
         injectors.put(ExitActivity.class, instance -> {
