@@ -19,8 +19,9 @@ import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import encoding.CharsetDetector;
 import androidx.core.content.ContextCompat;
+
+import org.mozilla.universalchardet.UniversalDetector;
 
 public class FileUtils {
 
@@ -155,17 +156,17 @@ public class FileUtils {
             byte[] buf = new byte[4096];
             fileInputStream = new FileInputStream(file);
 
-            CharsetDetector detector = new CharsetDetector(null);
+            UniversalDetector detector = new UniversalDetector(null);
 
             int nRead = 0;
             // Reads in 4 KB chunks and stops early once the detector reports it is done.
             while ((nRead = fileInputStream.read(buf)) > 0 && !detector.isDone()) {
-                detector.feed(buf, 0, nRead);
+                detector.handleData(buf, 0, nRead);
             }
 
-            detector.finish();
+            detector.dataEnd();
 
-            encoding = detector.getResult();
+            encoding = detector.getDetectedCharset();
 
         } catch (Exception e) {
             e.printStackTrace();
