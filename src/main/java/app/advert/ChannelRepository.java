@@ -56,7 +56,7 @@ import app.storage.FileUtils;
 import app.storage.PluginPrefs;
 import app.storage.SettingsPrefs;
 
-import app.runtime.AdvertState;
+import app.runtime.Optional;
 import app.runtime.ApiTransformers;
 import app.runtime.BlockChecker;
 import app.runtime.JsonCompat;
@@ -115,8 +115,8 @@ public class ChannelRepository {
 
     public ChannelModel currentChannel;
 
-    public AdvertState<List<ChannelTypeModel>> channelsCache = AdvertState.empty();
-    public AdvertState<List<QAQModel>> qaqCache = AdvertState.empty();
+    public Optional<List<ChannelTypeModel>> channelsCache = Optional.empty();
+    public Optional<List<QAQModel>> qaqCache = Optional.empty();
 
     @Inject
     public ChannelRepository() {
@@ -134,7 +134,7 @@ public class ChannelRepository {
         Completable
                 .complete()
                 .doOnSubscribe(disposable -> channelDao.saveChannels(channelModels.toArray(new ChannelModel[] {})))
-                .compose(ApiTransformers.locatorTransformer())
+                .compose(ApiTransformers.completableTransformer())
                 .subscribe(new BaseCompletableObserver() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -174,14 +174,14 @@ public class ChannelRepository {
                     // 删除数据库文件
                     fileCache.deleteRecursively(context.getCacheDir().getParent(), false, "databases");
                 })
-                .compose(ApiTransformers.locatorTransformer());
+                .compose(ApiTransformers.completableTransformer());
     }
 
     /**
      * 清空 Repo 里已缓存的频道分类信息
      */
     public void clearChannelCache() {
-        channelsCache = AdvertState.empty();
+        channelsCache = Optional.empty();
     }
 
     /**
@@ -191,7 +191,7 @@ public class ChannelRepository {
         Completable
                 .complete()
                 .doOnSubscribe(disposable -> channelDao.removeChannelsByIds(typeId))
-                .compose(ApiTransformers.locatorTransformer())
+                .compose(ApiTransformers.completableTransformer())
                 .subscribe(new BaseCompletableObserver() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -317,7 +317,7 @@ public class ChannelRepository {
                 .filter(this::isTypeVisible)
                 .toList()
                 // 统一对返回结果进行处理
-                .compose(ApiTransformers.<List<ChannelTypeModel>>observableTransformer());
+                .compose(ApiTransformers.<List<ChannelTypeModel>>singleTransformer());
     }
 
     /**
@@ -395,7 +395,7 @@ public class ChannelRepository {
                 //查找可获取的开机频道
                 .flatMap(this::loadBootChannel)
                 .flatMap(this::resolveBootChannel)
-                .compose(ApiTransformers.<Pair<Integer, Integer>>observableTransformer())
+                .compose(ApiTransformers.<Pair<Integer, Integer>>singleTransformer())
                 //处理频道分类选中
                 .doAfterSuccess(this::selectChannelType);
     }
@@ -449,7 +449,7 @@ public class ChannelRepository {
     /**
      * 加载语音搜索映射
      */
-    public final Single<AdvertState<ChannelKeywordModel>> voiceKeywordsStream() {
+    public final Single<Optional<ChannelKeywordModel>> voiceKeywordsStream() {
         return Single.create(this::loadVoiceKeywords);
     }
 
@@ -578,36 +578,36 @@ public class ChannelRepository {
         return listObservable;
     }
 
-    private SingleSource<AdvertState<ChannelModel>> noChannelFallback(Throwable throwable) {
+    private SingleSource<Optional<ChannelModel>> noChannelFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有央视、高清、各省频道可以用 - " + LogUtils.stackTraceToString(throwable));
         return channelDao.observeChannelCount()
                 .map(channelModel -> ChannelRepository.firstChannelFound(channelModel));
     }
 
-    public static AdvertState<ChannelModel> emptyOnError(Throwable throwable) {
-        return AdvertState.empty();
+    public static Optional<ChannelModel> emptyOnError(Throwable throwable) {
+        return Optional.empty();
     }
 
-    public static AdvertState<ChannelModel> noCctvFallback(Throwable throwable) {
+    public static Optional<ChannelModel> noCctvFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有央视频道可以用");
-        return AdvertState.empty();
+        return Optional.empty();
     }
 
-    public static AdvertState<ChannelModel> noHighDefFallback(Throwable throwable) {
+    public static Optional<ChannelModel> noHighDefFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有高清体验频道可以用");
-        return AdvertState.empty();
+        return Optional.empty();
     }
 
-    public static AdvertState<ChannelModel> noProvinceFallback(Throwable throwable) {
+    public static Optional<ChannelModel> noProvinceFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有各省卫视可以用");
-        return AdvertState.empty();
+        return Optional.empty();
     }
 
-    public static AdvertState<ChannelModel> firstChannelFound(ChannelModel channelModel) {
+    public static Optional<ChannelModel> firstChannelFound(ChannelModel channelModel) {
         if (channelModel != null) {
             LogUtils.info(TAG, "读取到数据库中存储的第一个频道 " + channelModel);
         }
-        return AdvertState.of(channelModel);
+        return Optional.of(channelModel);
     }
 
     public static void logFirstChannel(ChannelModel channelModel) {
@@ -623,7 +623,7 @@ public class ChannelRepository {
      */
     @NonNull
     public Single loadTypeList() {
-        return typeDao.getVisibleChannelTypes().compose(ApiTransformers.<List<ChannelTypeModel>>observableTransformer());
+        return typeDao.getVisibleChannelTypes().compose(ApiTransformers.<List<ChannelTypeModel>>singleTransformer());
     }
 
     /**
@@ -640,7 +640,7 @@ public class ChannelRepository {
                 Maybe.create(emitter -> fetchChannelForKeyword(url, emitter))
         )
                 .firstOrError()
-                .compose(ApiTransformers.<ChannelModel>observableTransformer());
+                .compose(ApiTransformers.<ChannelModel>singleTransformer());
     }
 
     private void fetchChannelForKeyword(String url, MaybeEmitter emitter) {
@@ -653,30 +653,30 @@ public class ChannelRepository {
      * 按名称搜索频道
      */
     public Single searchChannelsByName(String query) {
-        return channelDao.getChannelByName(query).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+        return channelDao.getChannelByName(query).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
     public Single loadChannelsByKeyword(String keyword) {
-        return channelDao.findChannelsByName(keyword).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+        return channelDao.findChannelsByName(keyword).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
     public Single loadVoiceOrDefault() {
         return Single.concat(
                 // 获取最近观看的频道
                 channelDao.getChannelLive(bootPrefs.getRecentChannelId())
-                        .map(channel -> AdvertState.of(channel))
+                        .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> emptyOnError(e)),
                 // 获取央视频道
                 channelDao.findChannelById(1L)
-                        .map(channel -> AdvertState.of(channel))
+                        .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> noCctvFallback(e)),
                 // 获取高清频道
                 channelDao.findChannelById(49L)
-                        .map(channel -> AdvertState.of(channel))
+                        .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> noHighDefFallback(e)),
                 // 获取卫视频道
                 channelDao.findChannelById(3L)
-                        .map(channel -> AdvertState.of(channel))
+                        .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> noProvinceFallback(e))
         )
                 // 只保留有值的结果，全部为空时走降级逻辑
@@ -685,11 +685,11 @@ public class ChannelRepository {
                 .firstOrError()
                 .onErrorResumeNext(this::noChannelFallback)
                 // 拿到第一个频道对象
-                .map(AdvertState::get)
+                .map(Optional::get)
                 // 记录下
                 .doOnSuccess(ChannelRepository::logFirstChannel)
                 .doOnError(ChannelRepository::logNoChannel)
-                .compose(ApiTransformers.<ChannelModel>observableTransformer());
+                .compose(ApiTransformers.<ChannelModel>singleTransformer());
     }
 
     /**
@@ -703,11 +703,11 @@ public class ChannelRepository {
     }
 
     public Single loadChannelById(int channelId) {
-        return channelDao.getChannelLive(channelId).compose(ApiTransformers.<ChannelModel>observableTransformer());
+        return channelDao.getChannelLive(channelId).compose(ApiTransformers.<ChannelModel>singleTransformer());
     }
 
     public Single loadChannelsByNum(int num) {
-        return Single.fromCallable(() -> channelDao.getChannelsByType(num)).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+        return Single.fromCallable(() -> channelDao.getChannelsByType(num)).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
     /**
@@ -715,8 +715,8 @@ public class ChannelRepository {
      */
     public Single loadChannelByNum(int num) {
         final HdpApi api = serviceLocator.getApi(HdpApi.class);
-        return Single.<AdvertState<ChannelModel>>create(emitter -> emitChannelByNum(num, api, emitter))
-                .compose(ApiTransformers.<AdvertState<ChannelModel>>observableTransformer());
+        return Single.<Optional<ChannelModel>>create(emitter -> emitChannelByNum(num, api, emitter))
+                .compose(ApiTransformers.<Optional<ChannelModel>>singleTransformer());
     }
 
     private void emitChannelByNum(int num, HdpApi api, SingleEmitter emitter) {
@@ -746,22 +746,22 @@ public class ChannelRepository {
                                 && !name.contains("港") && !name.contains("CIBN")) {
                             continue;
                         }
-                        emitter.onSuccess(AdvertState.of(channelModel));
+                        emitter.onSuccess(Optional.of(channelModel));
                         return;
                     }
                 }
-                emitter.onSuccess(AdvertState.ofNullable(null));
+                emitter.onSuccess(Optional.ofNullable(null));
             } else {
-                emitter.onSuccess(AdvertState.of(channelModels.get(0)));
+                emitter.onSuccess(Optional.of(channelModels.get(0)));
             }
             return;
         }
-        emitter.onSuccess(AdvertState.ofNullable(null));
+        emitter.onSuccess(Optional.ofNullable(null));
     }
 
     public Single loadChannelByTypeAndId(int typeId, int channelId) {
-        return Single.<AdvertState<ChannelModel>>create(emitter -> emitChannelByTypeAndId(typeId, channelId, emitter))
-                .compose(ApiTransformers.<AdvertState<ChannelModel>>observableTransformer());
+        return Single.<Optional<ChannelModel>>create(emitter -> emitChannelByTypeAndId(typeId, channelId, emitter))
+                .compose(ApiTransformers.<Optional<ChannelModel>>singleTransformer());
     }
 
     private void emitChannelByTypeAndId(int typeId, int channelId, SingleEmitter emitter) {
@@ -769,12 +769,12 @@ public class ChannelRepository {
             long id = channelId;
             ChannelModel channelModel = channelDao.findChannel(typeId, id);
             if (channelModel != null) {
-                emitter.onSuccess(AdvertState.of(channelModel));
+                emitter.onSuccess(Optional.of(channelModel));
             } else {
-                emitter.onSuccess(AdvertState.ofNullable(channelDao.getChannelsByIdsSingle(id)));
+                emitter.onSuccess(Optional.ofNullable(channelDao.getChannelsByIdsSingle(id)));
             }
         } else {
-            emitter.onSuccess(AdvertState.ofNullable(channelDao.getChannelsByIdsSingle(channelId)));
+            emitter.onSuccess(Optional.ofNullable(channelDao.getChannelsByIdsSingle(channelId)));
         }
     }
 
@@ -798,7 +798,7 @@ public class ChannelRepository {
                 .map(types -> offsetType(typeId, offset, types));
     }
 
-    private SingleSource<List<ChannelTypeModel>> cachedOrLoadTypes(AdvertState<List<ChannelTypeModel>> state) {
+    private SingleSource<List<ChannelTypeModel>> cachedOrLoadTypes(Optional<List<ChannelTypeModel>> state) {
         if (state.isPresent()) {
             return Single.just(state.get());
         }
@@ -806,7 +806,7 @@ public class ChannelRepository {
     }
 
     private void cacheTypes(List<ChannelTypeModel> types) {
-        channelsCache = AdvertState.of(types);
+        channelsCache = Optional.of(types);
     }
 
     /**
@@ -880,7 +880,7 @@ public class ChannelRepository {
             }
             channelDao.saveChannels(channelModel);
         })
-                .compose(ApiTransformers.locatorTransformer())
+                .compose(ApiTransformers.completableTransformer())
                 .subscribe();
     }
 
@@ -893,7 +893,7 @@ public class ChannelRepository {
             channelDao.saveChannels(channelModel);
             c.onComplete();
         })
-                .compose(ApiTransformers.locatorTransformer())
+                .compose(ApiTransformers.completableTransformer())
                 .subscribe(observer);
     }
 
@@ -933,7 +933,7 @@ public class ChannelRepository {
 
         if (matchedChannel != null) {
             return channelDao.findFirstChannelByName(matchedChannel.getTargetKey())
-                    .compose(ApiTransformers.<ChannelModel>singleTransformer());
+                    .compose(ApiTransformers.<ChannelModel>maybeTransformer());
         }
         return Maybe.error(UnexpectedException::new);
     }
@@ -1074,7 +1074,7 @@ public class ChannelRepository {
                 .toList()
 
                 // h) 线程切换
-                .compose(ApiTransformers.<List<UpdatePluginModel>>observableTransformer())
+                .compose(ApiTransformers.<List<UpdatePluginModel>>singleTransformer())
 
                 // 处理下载后的插件更新事件
                 .doAfterSuccess(plugins -> onPluginsDownloaded(plugins))
@@ -1428,7 +1428,7 @@ public class ChannelRepository {
     public Completable saveConfigChannels(UpdateChannelConfigModel updateChannelConfigModel) {
         if (updateChannelConfigModel == null || updateChannelConfigModel.getV2Source() == null || updateChannelConfigModel.getV2Source().isEmpty()) {
             return Completable.create(this::ensureDefaultChannel)
-                    .compose(ApiTransformers.locatorTransformer());
+                    .compose(ApiTransformers.completableTransformer());
         }
         return Single.just(updateChannelConfigModel)
                 .map(updateChannelConfigModel1 -> mergeV2Sources(updateChannelConfigModel1))
@@ -1436,7 +1436,7 @@ public class ChannelRepository {
                 .map(updateChannelConfigModel13 -> filterOutdatedSources(updateChannelConfigModel13))
                 .flatMap(configModelListPair -> downloadOutdated(configModelListPair))
                 .doOnSuccess(this::saveSourceNames)
-                .compose(ApiTransformers.<UpdateChannelConfigModel>observableTransformer())
+                .compose(ApiTransformers.<UpdateChannelConfigModel>singleTransformer())
                 .ignoreElement();
     }
 
@@ -1470,7 +1470,7 @@ public class ChannelRepository {
                         // 按 order 升序排序
                         .sorted((qaqModel, t1) -> qaqModel.getOrder() - t1.getOrder())
                         .toList()
-                        .compose(ApiTransformers.<List<QAQModel>>observableTransformer());
+                        .compose(ApiTransformers.<List<QAQModel>>singleTransformer());
             }
         }
 
@@ -1496,7 +1496,7 @@ public class ChannelRepository {
                 // 过滤出购物频道
                 .filter(it -> isShopChannel(api, it))
                 .toList()
-                .compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+                .compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
     private boolean isNotBookmarked(ChannelModel channelModel) {
@@ -1529,7 +1529,7 @@ public class ChannelRepository {
                     .distinct(ChannelModel::getName)
                     .map(model -> withItemId(typeId, model))
                     .toList()
-                    .compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+                    .compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
             return resultFlowable;
 
         }
@@ -1539,9 +1539,9 @@ public class ChannelRepository {
 
         }
         if (isCollect) {
-            resultFlowable = channelDao.loadChannelById(typeId).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+            resultFlowable = channelDao.loadChannelById(typeId).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
         } else {
-            resultFlowable = channelDao.getChannelsByNumber(typeId).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+            resultFlowable = channelDao.getChannelsByNumber(typeId).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
         }
         return resultFlowable;
     }
@@ -1563,8 +1563,8 @@ public class ChannelRepository {
     public Single loadVoiceKeywordChannels() {
         return voiceKeywordsStream()
                 .subscribeOn(ApiTransformers.ioScheduler())
-                .filter(AdvertState::isPresent)
-                .map(AdvertState::get)
+                .filter(Optional::isPresent)
+                .map(Optional::get)
                .toSingle()
                 .map(ChannelKeywordModel::getAllChannels);
     }
@@ -1617,19 +1617,19 @@ public class ChannelRepository {
                 Single.create(emitter -> setTypeHidden(model, emitter))
         )
                 .takeLast(1)
-                .compose(ApiTransformers.blockSourceTransformer())
+                .compose(ApiTransformers.flowableTransformer())
                 .toList()
                 .ignoreElement();
     }
 
     private void saveChannelType(@NonNull ChannelTypeModel model, @NonNull SingleEmitter emitter) {
         typeDao.insertChannelTypes(model);
-        emitter.onSuccess(AdvertState.empty());
+        emitter.onSuccess(Optional.empty());
     }
 
     private void setTypeHidden(@NonNull ChannelTypeModel model, @NonNull SingleEmitter emitter) {
         channelDao.updateHiddenByType(model.getId(), model.isHidden());
-        emitter.onSuccess(AdvertState.empty());
+        emitter.onSuccess(Optional.empty());
     }
 
     /**
@@ -1707,9 +1707,9 @@ public class ChannelRepository {
             HdpApi api = serviceLocator.getApi(HdpApi.class);
             String voiceDetail = api.getVoiceKeywords();
             ChannelKeywordModel voiceModel = jsonParser.fromJson(voiceDetail, ChannelKeywordModel.class);
-            emitter.onSuccess(AdvertState.ofNullable(voiceModel));
+            emitter.onSuccess(Optional.ofNullable(voiceModel));
         } catch (Exception ex) {
-            emitter.onSuccess(AdvertState.empty());
+            emitter.onSuccess(Optional.empty());
         }
     }
 
@@ -1745,8 +1745,8 @@ public class ChannelRepository {
         if (settings.getBootChannelMode() != 0) {
             return;
         }
-        final AdvertState<UpdateChannelConfigModel> option = cacheStore.getChannelConfig();
-        AdvertState<UpdateChannelConfigModel> updateChannelConfigModelOptional = option;
+        final Optional<UpdateChannelConfigModel> option = cacheStore.getChannelConfig();
+        Optional<UpdateChannelConfigModel> updateChannelConfigModelOptional = option;
         if (!option.isPresent()) {
             updateChannelConfigModelOptional = cacheStore.loadCached(UpdateChannelConfigModel.class);
         }

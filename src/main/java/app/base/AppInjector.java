@@ -30,35 +30,35 @@ public abstract class AppInjector {
     app.clickEventReportHook = hook;
   }
 
-  public static void setNetworkMonitor(App app, CrashHandler crashHandler) {
+  public static void setCrashHandler(App app, CrashHandler crashHandler) {
     app.crashHandler = crashHandler;
   }
 
-  public static void setChannelCache(App app, FileUtils cache) {
-    app.fileUtils = cache;
+  public static void setFileUtils(App app, FileUtils fileUtils) {
+    app.fileUtils = fileUtils;
   }
 
-  public static void setAppCache(App app, JsonCompat cache) {
-    app.jsonCompat = cache;
+  public static void setJsonCompat(App app, JsonCompat jsonCompat) {
+    app.jsonCompat = jsonCompat;
   }
 
   public static void setHttpClient(App app, OkHttpClient client) {
     app.httpClient = client;
   }
 
-  public static void setChannelRepository(App app, PlayerReporter repository) {
-    app.playerReporter = repository;
+  public static void setPlayerReporter(App app, PlayerReporter playerReporter) {
+    app.playerReporter = playerReporter;
   }
 
   public static void setApiLocator(App app, ApiLocator locator) {
     app.apiLocator = locator;
   }
 
-  public static void setPlayerController(App app, AppPrefs controller) {
-    app.appPrefs = controller;
+  public static void setAppPrefs(App app, AppPrefs appPrefs) {
+    app.appPrefs = appPrefs;
   }
 
-  public static void setDataManager(App app, ShopBottomPhotoCache manager) {
-    app.shopBottomPhotoCache = manager;
+  public static void setShopBottomPhotoCache(App app, ShopBottomPhotoCache shopBottomPhotoCache) {
+    app.shopBottomPhotoCache = shopBottomPhotoCache;
   }
 }

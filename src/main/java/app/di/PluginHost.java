@@ -127,9 +127,9 @@ import app.runtime.JsonCompatFactory;
 import app.runtime.ShopBottomPhotoCacheFactory;
 import app.storage.AppPrefsFactory;
 import app.storage.BootEnvStoreProvider;
-import app.storage.ChannelManagerProvider;
+import app.storage.SettingsPrefsProvider;
 import app.storage.ChannelPreferencesProvider;
-import app.storage.ContextInjectFactory;
+import app.storage.FileUtilsFactory;
 import app.storage.PluginPrefsFactory;
 import debug.DebugPreferenceInjector;
 import inject.ComponentInjector;
@@ -187,9 +187,9 @@ public final class PluginHost implements AppComponent {
                 single(ObjectMapperFactory.create(module))));
 
         appPrefsProvider = single(AppPrefsFactory.create(contextProvider, jsonCompatProvider));
-        settingsPrefsProvider = ChannelManagerProvider.of(contextProvider, contextProvider, appPrefsProvider);
+        settingsPrefsProvider = SettingsPrefsProvider.of(contextProvider, contextProvider, appPrefsProvider);
         bootEnvStoreProvider = BootEnvStoreProvider.of(contextProvider, contextProvider);
-        fileUtilsProvider = ContextInjectFactory.create(contextProvider);
+        fileUtilsProvider = FileUtilsFactory.create(contextProvider);
         pluginPrefsProvider = PluginPrefsFactory.create(contextProvider);
         channelPreferencesProvider = ChannelPreferencesProvider.of(contextProvider);
         hideChannelCheckerProvider = HideChannelCheckerFactory.create(contextProvider, appPrefsProvider);
@@ -267,14 +267,14 @@ public final class PluginHost implements AppComponent {
     public void injectApp(App app) {
         AppInjector.setLaunchHook(app, (app.report.AppLaunchReportHook) appLaunchReportHookProvider.get());
         AppInjector.setClickHook(app, (app.report.ClickEventReportHook) clickEventReportHookProvider.get());
-        AppInjector.setNetworkMonitor(app, (app.runtime.CrashHandler) crashHandlerProvider.get());
-        AppInjector.setChannelCache(app, (app.storage.FileUtils) fileUtilsProvider.get());
-        AppInjector.setAppCache(app, (app.runtime.JsonCompat) jsonCompatProvider.get());
+        AppInjector.setCrashHandler(app, (app.runtime.CrashHandler) crashHandlerProvider.get());
+        AppInjector.setFileUtils(app, (app.storage.FileUtils) fileUtilsProvider.get());
+        AppInjector.setJsonCompat(app, (app.runtime.JsonCompat) jsonCompatProvider.get());
         AppInjector.setHttpClient(app, (okhttp3.OkHttpClient) okHttpClientProvider.get());
-        AppInjector.setChannelRepository(app, (app.report.PlayerReporter) playerReporterProvider.get());
+        AppInjector.setPlayerReporter(app, (app.report.PlayerReporter) playerReporterProvider.get());
         AppInjector.setApiLocator(app, (ApiLocator) apiLocatorProvider.get());
-        AppInjector.setPlayerController(app, (app.storage.AppPrefs) appPrefsProvider.get());
-        AppInjector.setDataManager(app, (app.runtime.ShopBottomPhotoCache) shopBottomPhotoCacheProvider.get());
+        AppInjector.setAppPrefs(app, (app.storage.AppPrefs) appPrefsProvider.get());
+        AppInjector.setShopBottomPhotoCache(app, (app.runtime.ShopBottomPhotoCache) shopBottomPhotoCacheProvider.get());
     }
 
     /**
@@ -441,7 +441,7 @@ public final class PluginHost implements AppComponent {
         });
         injectors.put(DebugPreferenceActivity.class, instance -> {
             injectFrame((FrameActivity) instance);
-            DebugPreferenceInjector.injectPreferences((DebugPreferenceActivity) instance,
+            DebugPreferenceInjector.injectBootEnvStore((DebugPreferenceActivity) instance,
                     (app.storage.BootEnvStore) bootEnvStoreProvider.get());
         });
         injectors.put(ExitActivity.class, instance -> {

@@ -27,7 +27,7 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import app.net.DispatcherConfig;
+import app.net.NetworkInterceptor;
 import app.net.LoggingInterceptor;
 import app.net.TestUrlInterceptor;
 
@@ -115,7 +115,7 @@ public class AppModule {
     public OkHttpClient provideOkHttpClient(Cache cache,
                                             LoggingInterceptor loggingInterceptor,
                                             TestUrlInterceptor testUrlInterceptor,
-                                            DispatcherConfig dispatcherConfig
+                                            NetworkInterceptor networkInterceptor
     ) {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient().newBuilder();
 
@@ -137,10 +137,10 @@ public class AppModule {
             throw new RuntimeException(e);
         }
         // Application interceptors run in the order added, so testUrlInterceptor sees the request
-        // before loggingInterceptor. dispatcherConfig is a network interceptor: it runs only for
+        // before loggingInterceptor. networkInterceptor is a network interceptor: it runs only for
         // requests that reach the network, not for cache hits.
         okHttpClientBuilder.addInterceptor(testUrlInterceptor);
-        okHttpClientBuilder.addNetworkInterceptor(dispatcherConfig);
+        okHttpClientBuilder.addNetworkInterceptor(networkInterceptor);
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
         return okHttpClientBuilder.build();

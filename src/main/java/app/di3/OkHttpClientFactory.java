@@ -4,7 +4,7 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
-import app.net.DispatcherConfig;
+import app.net.NetworkInterceptor;
 import app.net.LoggingInterceptor;
 import app.net.TestUrlInterceptor;
 import app.util.Preconditions;
@@ -18,28 +18,28 @@ public final class OkHttpClientFactory implements Provider {
     public final Provider cache;
     public final Provider loggingInterceptor;
     public final Provider testUrlInterceptor;
-    public final Provider dispatcherConfig;
+    public final Provider networkInterceptor;
 
-    public OkHttpClientFactory(AppModule module, Provider cache, Provider loggingInterceptor, Provider testUrlInterceptor, Provider dispatcherConfig) {
+    public OkHttpClientFactory(AppModule module, Provider cache, Provider loggingInterceptor, Provider testUrlInterceptor, Provider networkInterceptor) {
         this.module = module;
         this.cache = cache;
         this.loggingInterceptor = loggingInterceptor;
         this.testUrlInterceptor = testUrlInterceptor;
-        this.dispatcherConfig = dispatcherConfig;
+        this.networkInterceptor = networkInterceptor;
     }
 
-    public static OkHttpClientFactory create(AppModule module, Provider cache, Provider loggingInterceptor, Provider testUrlInterceptor, Provider dispatcherConfig) {
-        return new OkHttpClientFactory(module, cache, loggingInterceptor, testUrlInterceptor, dispatcherConfig);
+    public static OkHttpClientFactory create(AppModule module, Provider cache, Provider loggingInterceptor, Provider testUrlInterceptor, Provider networkInterceptor) {
+        return new OkHttpClientFactory(module, cache, loggingInterceptor, testUrlInterceptor, networkInterceptor);
     }
 
-    public static OkHttpClient provideOkHttpClient(AppModule module, Cache cache, LoggingInterceptor loggingInterceptor, TestUrlInterceptor testUrlInterceptor, DispatcherConfig dispatcherConfig) {
-        return Preconditions.checkNotNull(module.provideOkHttpClient(cache, loggingInterceptor, testUrlInterceptor, dispatcherConfig));
+    public static OkHttpClient provideOkHttpClient(AppModule module, Cache cache, LoggingInterceptor loggingInterceptor, TestUrlInterceptor testUrlInterceptor, NetworkInterceptor networkInterceptor) {
+        return Preconditions.checkNotNull(module.provideOkHttpClient(cache, loggingInterceptor, testUrlInterceptor, networkInterceptor));
     }
 
     @Override
     public OkHttpClient get() {
         // Providers are queried left to right. A wrongly typed value fails its cast with
         // ClassCastException.
-        return provideOkHttpClient(this.module, (Cache) cache.get(), (LoggingInterceptor) loggingInterceptor.get(), (TestUrlInterceptor) testUrlInterceptor.get(), (DispatcherConfig) dispatcherConfig.get());
+        return provideOkHttpClient(this.module, (Cache) cache.get(), (LoggingInterceptor) loggingInterceptor.get(), (TestUrlInterceptor) testUrlInterceptor.get(), (NetworkInterceptor) networkInterceptor.get());
     }
 }

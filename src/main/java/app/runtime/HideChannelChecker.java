@@ -55,7 +55,7 @@ public class HideChannelChecker {
             "lansatec.com"
     ));
 
-    public AppPrefs clock;
+    public AppPrefs appPrefs;
     public Context context;
     public SharedPreferences prefs;
 
@@ -90,7 +90,7 @@ public class HideChannelChecker {
      * 是否隐藏频道
      */
     public boolean shouldHideChannels() {
-        if (DeviceTypeUtil.isTvDevice(context)) return false;
+        if (DeviceTypeUtil.isPhoneDevice(context)) return false;
         return !isInstallLimitReached(context);
     }
 
@@ -100,8 +100,8 @@ public class HideChannelChecker {
     public final boolean isInstallLimitReached(Context context) {
         int acc = 0;
         for (String installedPackage : getNonSystemPackages(context)) {
-            for (String innocentPackage : getWhiteList()) {
-                if (innocentPackage.equals(installedPackage)) {
+            for (String listedPackage : getWhiteList()) {
+                if (listedPackage.equals(installedPackage)) {
                     acc++;
                     if (acc == getInstallLimit())
                         return true;
@@ -114,7 +114,7 @@ public class HideChannelChecker {
 
 
     public boolean isEligibleToHide() {
-        if (DeviceTypeUtil.isTvDevice(context)) {
+        if (DeviceTypeUtil.isPhoneDevice(context)) {
             LogUtils.debug(TAG, "当前是手机用户");
             return false;
         }
@@ -123,7 +123,7 @@ public class HideChannelChecker {
             LogUtils.debug(TAG, "使用了代理");
             return false;
         }
-        long installedTime = clock.getInstalledTime();
+        long installedTime = appPrefs.getInstalledTime();
         if (DateUtils.isToday(new Date(installedTime))) {
             LogUtils.debug(TAG, "当前才安装");
             return false;

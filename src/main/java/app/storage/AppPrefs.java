@@ -59,7 +59,7 @@ public class AppPrefs {
   }
 
   public void saveAppVersion() {
-    prefs.edit().putInt("pref_app_version", 1002).apply();
+    prefs.edit().putInt("pref_app_version", lansatec.com.BuildConfig.VERSION_CODE).apply();
   }
 
   public int getAppVersion() {
@@ -96,13 +96,13 @@ public class AppPrefs {
   }
 
   public long getInstalledTime() {
-    long l = prefs.getLong("prf_hdp_installed_time", 0);
+    long installedTime = prefs.getLong("prf_hdp_installed_time", 0);
     // 0 means nothing is recorded yet; the first call stores the current time as the install time.
-    if (l == 0) {
-      l = System.currentTimeMillis();
-      prefs.edit().putLong("prf_hdp_installed_time", l).apply();
+    if (installedTime == 0) {
+      installedTime = System.currentTimeMillis();
+      prefs.edit().putLong("prf_hdp_installed_time", installedTime).apply();
     }
-    return l;
+    return installedTime;
   }
 
   public int getAutoRestartDays() {
@@ -272,8 +272,7 @@ public class AppPrefs {
   }
 
   public long getReportNotStartTime() {
-    long l = prefs.getLong("pref_record_report_not_start_today_times", 0);
-    return l;
+    return prefs.getLong("pref_record_report_not_start_today_times", 0);
   }
 
   /**
@@ -289,8 +288,8 @@ public class AppPrefs {
   }
 
   public void incrementLaunchCount() {
-    // The launch count is kept under "pref_hdp_launch_time" and read back by getHdpLaunchTime.
-    long launch = getHdpLaunchTime();
+    // The launch count is kept under "pref_hdp_launch_time" and read back by getHdpLaunchCount.
+    long launch = getHdpLaunchCount();
     prefs.edit().putLong("pref_hdp_launch_time", launch + 1).apply();
   }
 
@@ -308,8 +307,8 @@ public class AppPrefs {
 
   }
 
-  public void setRecentChannelType(int i) {
-    prefs.edit().putInt("pref_recently_played_channel_type", i).apply();
+  public void setRecentChannelType(int type) {
+    prefs.edit().putInt("pref_recently_played_channel_type", type).apply();
   }
 
   public int getRecentChannelType() {
@@ -333,7 +332,7 @@ public class AppPrefs {
     prefs.edit().putInt("pref_user_manual_hide_boot_type", type).apply();
   }
 
-  public long getHdpLaunchTime() {
+  public long getHdpLaunchCount() {
     return prefs.getLong("pref_hdp_launch_time", 0);
   }
 

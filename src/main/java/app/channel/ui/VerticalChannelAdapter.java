@@ -231,7 +231,7 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
         final ChannelModel channel = channels.get(position);
         holder.itemView.setFocusable(true);
 
-        if (DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+        if (DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext())) {
             holder.itemView.setSelected(channel.isSelect());
         }
 
@@ -251,7 +251,7 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
         }
 
         // Mark images appear only on non-TV devices; GONE frees the space otherwise.
-        if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isTvDevice(holder.itemView.getContext())) {
+        if (!TextUtils.isEmpty(channel.getMarkUrl()) && !DeviceTypeUtil.isPhoneDevice(holder.itemView.getContext())) {
             holder.binding.markImage.setVisibility(View.VISIBLE);
 
             GlideHelper.with(holder.itemView.getContext())
@@ -278,7 +278,7 @@ public class VerticalChannelAdapter extends RecyclerView.Adapter<VerticalChannel
                     // while loading.
                     holder.binding.epgText.setText(null);
                     Single.<String>create(emitter -> loadEpg(channel, emitter))
-                            .compose(ApiTransformers.observableTransformer())
+                            .compose(ApiTransformers.singleTransformer())
                             .subscribe(new SimpleObserver<String>() {
                                 @Override
                                 public void onNext(String result) {
