@@ -6,7 +6,7 @@ import app.advert.MemberRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ActivatePresenter and sets its _view from viewProvider.get(), so two
+ * Each get() builds a new ActivatePresenter and sets its memberRepository from viewProvider.get(), so two
  * calls give two separate presenters.
  */
 public final class ActivatePresenterFactory implements Provider<ActivatePresenter> {

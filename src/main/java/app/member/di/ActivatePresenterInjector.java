@@ -9,6 +9,6 @@ public abstract class ActivatePresenterInjector {
    * Assigns the field directly; a null repository is stored as given.
    */
   public static void injectView(ActivatePresenter instance, MemberRepository _view) {
-    instance._view = _view;
+    instance.memberRepository = _view;
   }
 }

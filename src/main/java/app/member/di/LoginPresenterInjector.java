@@ -9,6 +9,6 @@ public abstract class LoginPresenterInjector {
    * Assigns the field directly; a null repository is stored as given.
    */
   public static void injectView(LoginPresenter instance, MemberRepository _view) {
-    instance._view = _view;
+    instance.memberRepository = _view;
   }
 }

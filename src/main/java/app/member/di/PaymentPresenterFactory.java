@@ -7,7 +7,7 @@ import app.locator.ApiLocator;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new PaymentPresenter, then sets _view and then subPresenter, each from its
+ * Each get() builds a new PaymentPresenter, then sets memberRepository and then apiLocator, each from its
  * own provider call. Nothing is cached between calls.
  */
 public final class PaymentPresenterFactory implements Provider<PaymentPresenter> {

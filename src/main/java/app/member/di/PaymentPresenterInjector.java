@@ -10,10 +10,10 @@ import app.locator.ApiLocator;
  */
 public abstract class PaymentPresenterInjector {
   public static void injectView(PaymentPresenter instance, MemberRepository _view) {
-    instance._view = _view;
+    instance.memberRepository = _view;
   }
 
   public static void injectSubPresenter(PaymentPresenter instance, ApiLocator subPresenter) {
-    instance.subPresenter = subPresenter;
+    instance.apiLocator = subPresenter;
   }
 }

@@ -140,8 +140,8 @@ public class PaymentActivityTest {
             dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
             await(1000, () -> activity.isFinishing());
 
-            assertNull(activity.presenter._view.getPhone());
-            assertNull(activity.presenter._view.getToken());
+            assertNull(activity.presenter.memberRepository.getPhone());
+            assertNull(activity.presenter.memberRepository.getToken());
             assertTrue(activity.isFinishing());
             assertEquals(LoginActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -17,7 +17,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
     /** 激活码位数，与界面上的格子数相同 */
     public static final int CODE_LENGTH = 14;
 
-    public MemberRepository _view;
+    public MemberRepository memberRepository;
     public final StringBuilder code = new StringBuilder();
 
     @Override
@@ -55,7 +55,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
      * 提交激活码，结果由界面显示
      */
     public void submitBind() {
-        _view.createSignedPayment(code.toString())
+        memberRepository.createSignedPayment(code.toString())
                 .as(getView().bindToLifecycle())
                 .subscribe(new BaseCompletableObserver() {
                     @Override
@@ -79,7 +79,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
     }
 
     public final String getAccount() {
-        String phone = _view.getPhone();
+        String phone = memberRepository.getPhone();
         return phone == null ? "" : phone;
     }
 }

@@ -15,13 +15,13 @@ import observer.RxObserver;
  */
 public class LoginPresenter extends BasePresenter<CaptchaView> {
 
-    public MemberRepository _view;
+    public MemberRepository memberRepository;
 
     /**
      * 取会员类型和微信登录二维码，显示二维码后轮询扫码结果；出错时恢复登录提示，按键可重试
      */
     public void login() {
-        ((Single<byte[]>) _view.ensureMemberType())
+        ((Single<byte[]>) memberRepository.ensureMemberType())
                 .as(getView().<byte[]>bindToLifecycle())
                 .subscribe(new RxObserver<byte[]>() {
                     @Override
@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter<CaptchaView> {
      * 扫码登录后手机号和token已保存，进入付费页。轮询到页面销毁为止，离开再回来时仍在等待扫码
      */
     public final void pollLogin() {
-        ((Single<MemberModel>) _view.pollLoginFlow())
+        ((Single<MemberModel>) memberRepository.pollLoginFlow())
                 .as(getView().<MemberModel>bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new RxObserver<MemberModel>() {
                     @Override

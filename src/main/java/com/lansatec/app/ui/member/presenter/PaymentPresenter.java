@@ -24,8 +24,8 @@ import observer.RxObserver;
  */
 public class PaymentPresenter extends BasePresenter<PaymentView> {
 
-    public MemberRepository _view;
-    public ApiLocator subPresenter;
+    public MemberRepository memberRepository;
+    public ApiLocator apiLocator;
 
     /**
      * 显示登录账号和最后一个有效订单的服务期限
@@ -33,7 +33,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
     @Override
     public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
-        String phone = _view.getPhone();
+        String phone = memberRepository.getPhone();
         getView().showQrCode(phone == null ? "" : phone);
         loadOrder(false);
     }
@@ -44,7 +44,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
     @Override
     public void onResume(LifecycleOwner owner) {
         super.onResume(owner);
-        ((Observable<LoginInfoModel>) _view.pollMemberStatus())
+        ((Observable<LoginInfoModel>) memberRepository.pollMemberStatus())
                 .as(getView().<LoginInfoModel>bindToLifecycle())
                 .subscribe(new ResultSubscriber<LoginInfoModel>() {
                     @Override
@@ -61,7 +61,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
      * 显示支付二维码；未登录时回到登录页
      */
     public void startPay() {
-        ((Single<String>) _view.buildPaymentUrl())
+        ((Single<String>) memberRepository.buildPaymentUrl())
                 .as(getView().<String>bindToLifecycle())
                 .subscribe(new RxObserver<String>() {
                     @Override
@@ -81,7 +81,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
      * 退出当前账号，回到登录页
      */
     public void onLogout() {
-        _view.logout();
+        memberRepository.logout();
         getView().onPayFailed();
     }
 
@@ -93,7 +93,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
      * 有有效订单即已付费，显示其服务期限；没有有效订单时服务期限为已过期
      */
     public final void loadOrder(boolean refresh) {
-        ((Single<PaymentOrderModel>) _view.fetchPaymentOrder(refresh))
+        ((Single<PaymentOrderModel>) memberRepository.fetchPaymentOrder(refresh))
                 .as(getView().<PaymentOrderModel>bindToLifecycle())
                 .subscribe(new ResultSubscriber<PaymentOrderModel>() {
                     @Override
