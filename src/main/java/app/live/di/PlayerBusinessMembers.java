@@ -24,11 +24,11 @@ public abstract class PlayerBusinessMembers {
     }
     
     public static void injectEventModel(PlayerBusinessPresenter instance, AppPrefs eventModel) {
-        instance.blockRuleStore = eventModel;
+        instance.appPrefs = eventModel;
     }
     
     public static void injectUserModel(PlayerBusinessPresenter instance, SettingsPrefs userModel) {
-        instance.appInfo = userModel;
+        instance.settingsPrefs = userModel;
     }
     
     public static void injectConfigModel(PlayerBusinessPresenter instance, ApiLocator configModel) {
@@ -36,26 +36,26 @@ public abstract class PlayerBusinessMembers {
     }
     
     /**
-     * Setter names do not follow the fields. injectPlayerView fills statisticsRepo with a
-     * ChannelRepository, and injectStatsView fills shieldManager with a PlayerReporter.
+     * Setter names do not follow the fields. injectPlayerView fills channelRepository with a
+     * ChannelRepository, and injectStatsView fills playerReporter with a PlayerReporter.
      */
     public static void injectPlayerView(PlayerBusinessPresenter instance, ChannelRepository playerView) {
-        instance.statisticsRepo = playerView;
+        instance.channelRepository = playerView;
     }
     
     public static void injectNetworkModel(PlayerBusinessPresenter instance, ShopBottomPhotoCache networkModel) {
-        instance.dataStore = networkModel;
+        instance.shopBottomPhotoCache = networkModel;
     }
     
     public static void injectMessageView(PlayerBusinessPresenter instance, FileUtils messageView) {
-        instance.lifecycleTracker = messageView;
+        instance.fileUtils = messageView;
     }
     
     public static void injectPlayerBusinessModel(PlayerBusinessPresenter instance, AppLaunchReportHook playerBusinessModel) {
-        instance.restartManager = playerBusinessModel;
+        instance.appLaunchReportHook = playerBusinessModel;
     }
     
     public static void injectStatsView(PlayerBusinessPresenter instance, PlayerReporter statsView) {
-        instance.shieldManager = statsView;
+        instance.playerReporter = statsView;
     }
 }

@@ -62,7 +62,7 @@ public final class PlayerBusinessPresenterFactory implements Provider<PlayerBusi
         // throws, the partly filled instance is never returned.
         PlayerBusinessPresenter instance = newPlayerBusinessPresenter();
         PlayerBusinessMembers.injectPlayerModel(instance, playerProvider.get());
-        // viewProvider's AppPrefs goes into blockRuleStore through injectEventModel.
+        // viewProvider's AppPrefs goes into appPrefs through injectEventModel.
         PlayerBusinessMembers.injectEventModel(instance, viewProvider.get());
         PlayerBusinessMembers.injectUserModel(instance, modelProvider.get());
         PlayerBusinessMembers.injectConfigModel(instance, statsProvider.get());

@@ -101,7 +101,7 @@ public class LivePageTest {
         assertTrue(new File(app.getFilesDir(), "plugins/hdp.json").isFile());
         assertTrue(activity.mMainPresenter.launchInitializer.settingsSource.getLastFetchTime() > 0);
         // PlayerBusinessPresenter's reboot check reads the auto-reboot days of apk-config.json.
-        assertEquals(7, activity.mPlayerBusinessPresenter.blockRuleStore.getAutoRestartDays());
+        assertEquals(7, activity.mPlayerBusinessPresenter.appPrefs.getAutoRestartDays());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class LivePlayActivityTest {
             assertSame(activity, activity.mLiveCorePresenter.getView());
             assertSame(activity, activity.mUpgradePresenter.getView());
             // PlayerBusinessPresenter.onStart ran through the activity's lifecycle.
-            assertTrue(activity.mPlayerBusinessPresenter.shieldApplied);
+            assertTrue(activity.mPlayerBusinessPresenter.regionHiddenReported);
             // Repositories and the reporter are shared between the App and the screen.
             assertSame(app.shutdownHelper, activity.playerReporter);
             assertTrue(app.activities.contains(activity));

@@ -51,28 +51,28 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     public static final String TAG = LogUtils.makeTag("PlayerBusinessPresenter");
 
     public UpdateConfigRepository configManager;
-    public AppPrefs blockRuleStore;
-    public SettingsPrefs appInfo;
+    public AppPrefs appPrefs;
+    public SettingsPrefs settingsPrefs;
     public ApiLocator serviceLocator;
-    public ChannelRepository statisticsRepo;
-    public ShopBottomPhotoCache dataStore;
-    public FileUtils lifecycleTracker;
-    public AppLaunchReportHook restartManager;
-    public PlayerReporter shieldManager;
-    public boolean shieldApplied;
+    public ChannelRepository channelRepository;
+    public ShopBottomPhotoCache shopBottomPhotoCache;
+    public FileUtils fileUtils;
+    public AppLaunchReportHook appLaunchReportHook;
+    public PlayerReporter playerReporter;
+    public boolean regionHiddenReported;
 
     @Override
     public void onStart(LifecycleOwner owner) {
         super.onStart(owner);
 
-        restartManager.reportStartMode(appInfo.getBootChannelMode());
-        restartManager.reportOperator();
+        appLaunchReportHook.reportStartMode(settingsPrefs.getBootChannelMode());
+        appLaunchReportHook.reportOperator();
 
         // Reported once per presenter instance, while the start mode and operator are reported on
         // every start.
-        if (!shieldApplied) {
-            shieldManager.reportRegionHidden();
-            shieldApplied = true;
+        if (!regionHiddenReported) {
+            playerReporter.reportRegionHidden();
+            regionHiddenReported = true;
         }
     }
 
@@ -94,7 +94,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
         StatisticsApi statisticsApi = serviceLocator.getApi(StatisticsApi.class);
         // With no StatisticsApi, the hidden shopping channel count is not reported.
         if (statisticsApi != null) {
-            statisticsRepo.loadShopChannels()
+            channelRepository.loadShopChannels()
                     .as(getView().bindToLifecycle())
                     .subscribe(new RxObserver<List<?>>() {
                         @Override
@@ -172,9 +172,9 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     private void updateCpuThrottle(Float cpuRate) {
         // Strictly above 30.0; a value of exactly 30.0 clears the flag.
         if (cpuRate > 30.0F) {
-            blockRuleStore.setHighCpuRate(Boolean.TRUE);
+            appPrefs.setHighCpuRate(Boolean.TRUE);
         } else {
-            blockRuleStore.setHighCpuRate(Boolean.FALSE);
+            appPrefs.setHighCpuRate(Boolean.FALSE);
         }
     }
 
@@ -238,14 +238,14 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
             calendar.set(Calendar.SECOND, 0);
             Date firstLiveDate = DateUtils.addDays(new Date(calendar.getTimeInMillis()), 1);
             if (System.currentTimeMillis() > firstLiveDate.getTime()) {
-                Date reportDate = new Date(blockRuleStore.getReportNotStartTime());
+                Date reportDate = new Date(appPrefs.getReportNotStartTime());
                 // Days are compared as yyyyMMdd strings in the default time zone, so this reports
                 // at most once per calendar day.
                 DateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                 if (!sdf.format(new Date()).equals(sdf.format(reportDate))) {
                     // The day is marked before reporting.
-                    blockRuleStore.markReportNotStartedToday();
-                    restartManager.reportNoRestart();
+                    appPrefs.markReportNotStartedToday();
+                    appLaunchReportHook.reportNoRestart();
                 }
             }
         }
@@ -255,6 +255,6 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
      * 获取自动重启间隔天数
      */
     public int getBlockRuleCount() {
-        return blockRuleStore.getAutoRestartDays();
+        return appPrefs.getAutoRestartDays();
     }
 }
