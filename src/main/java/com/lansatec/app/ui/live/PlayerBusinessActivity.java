@@ -87,7 +87,7 @@ public class PlayerBusinessActivity extends FrameActivity implements PlayerNotif
             if (tipView != null) {
                 tipView.setText(String.format(Locale.getDefault(),
                         "检测到您%d天没有重启过本程序了，为了给您更好的体验，APP将在%d秒后自动重启",
-                        mPlayerBusinessPresenter.getBlockRuleCount(), restartSeconds));
+                        mPlayerBusinessPresenter.getAutoRestartDays(), restartSeconds));
             }
         }
     };
@@ -217,7 +217,7 @@ public class PlayerBusinessActivity extends FrameActivity implements PlayerNotif
         tipView = customDialogView.findViewById(R.id.chk_auto_recover);
         tipView.setText(String.format(Locale.getDefault(),
                 "检测到您%d天没有重启过本程序了，为了给您更好的体验，APP将在%d秒后自动重启",
-                mPlayerBusinessPresenter.getBlockRuleCount(), restartSeconds));
+                mPlayerBusinessPresenter.getAutoRestartDays(), restartSeconds));
 
         customDialogView.findViewById(R.id.btn_ok)
                 .setOnClickListener(this::onCancelClicked);

@@ -113,7 +113,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
                 .map(this::logAverageCpuRate)
                 .compose(ApiTransformers.completableTransformer())
                 .as(getView().bindToLifecycle())
-                .subscribe(this::updateCpuThrottle);
+                .subscribe(this::saveHighCpuRate);
         // The first average arrives after 100 samples × 5 s = 500 s. Until then the overload flag
         // keeps its stored value.
         LogUtils.info(TAG, "[Business] 计算cpu占有率平均值");
@@ -143,7 +143,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     /**
      * 检查是否需要重启以及是否需要上报数据
      */
-    private void onMinuteTick(Long aLong) {
+    private void onMinuteTick(Long tick) {
         checkRebootNeeded();
         checkDailyUpload();
     }
@@ -169,7 +169,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     /**
      * 保存cpu占有率是否超过30%
      */
-    private void updateCpuThrottle(Float cpuRate) {
+    private void saveHighCpuRate(Float cpuRate) {
         // Strictly above 30.0; a value of exactly 30.0 clears the flag.
         if (cpuRate > 30.0F) {
             appPrefs.setHighCpuRate(Boolean.TRUE);
@@ -211,12 +211,12 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
         // -1 means no fetch time has been recorded.
         long lastRequestTime = configManager.getLastFetchTime();
         long timeDiff = System.currentTimeMillis() - lastRequestTime;
-        long blockRuleCount = getBlockRuleCount();
+        long autoRestartDays = getAutoRestartDays();
         // Zero restart days disables the check. For 3 days the threshold is 3 × 86,400,000 =
         // 259,200,000 ms, and the L suffixes keep the product in long.
         if (lastRequestTime != -1L
-                && blockRuleCount != 0L
-                && timeDiff > blockRuleCount * 24L * 60L * 60L * 1000L
+                && autoRestartDays != 0L
+                && timeDiff > autoRestartDays * 24L * 60L * 60L * 1000L
                 && !DateUtils.isNowInTimeRange("18:30", "22:30")) {
             getView().onNotify();
         }
@@ -254,7 +254,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     /**
      * 获取自动重启间隔天数
      */
-    public int getBlockRuleCount() {
+    public int getAutoRestartDays() {
         return appPrefs.getAutoRestartDays();
     }
 }
