@@ -15,7 +15,7 @@ public abstract class LiveAdvertPresenter_MembersInjector
 
     public static void injectAdvert(LiveAdvertPresenter instance, AppPrefs advert)
     {
-        // An AppPrefs goes into the field named liveController; names here do not match types.
-        instance.liveController = advert;
+        // An AppPrefs goes into the field named appPrefs; names here do not match types.
+        instance.appPrefs = advert;
     }
 }

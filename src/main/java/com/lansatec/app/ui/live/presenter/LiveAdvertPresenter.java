@@ -33,7 +33,7 @@ public class LiveAdvertPresenter extends BasePresenter<AdvertDetailView> {
 
     public static final String TAG = LogUtils.makeTag("LiveAdvertPresenter");
     public AdvertRepository advertManager;
-    public AppPrefs liveController;
+    public AppPrefs appPrefs;
 
     public CompositeDisposable intervalDisposable = new CompositeDisposable();
     public AdvertDetailModel currentAdvert;
@@ -118,8 +118,8 @@ public class LiveAdvertPresenter extends BasePresenter<AdvertDetailView> {
         return currentAdvert;
     }
 
-    public void restartPlayer() {
-        liveController.clearAll();
+    public void clearAppPrefs() {
+        appPrefs.clearAll();
     }
 
     // ===========================================================================================
