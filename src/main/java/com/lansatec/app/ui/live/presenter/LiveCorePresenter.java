@@ -128,7 +128,7 @@ public class LiveCorePresenter extends BasePresenter<LiveAdvertView> {
      * 获取本地存储的版本号
      * @return 本地存储的版本号
      */
-    public int getStoredValue() {
+    public int getChannelListVersion() {
         return appSettings.getChannelListVersion();
     }
 
