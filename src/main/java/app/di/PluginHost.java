@@ -307,7 +307,7 @@ public final class PluginHost implements AppBindingModule {
         injectors.put(LivePlayActivity.class, instance -> {
             LivePlayActivity activity = (LivePlayActivity) instance;
             injectPlayerBusiness(activity);
-            LivePlayActivityInjector.injectPlayFieldOne(activity,
+            LivePlayActivityInjector.injectClickEventReportHook(activity,
                     (app.report.ClickEventReportHook) clickEventReportHookProvider.get());
             LivePlayActivityInjector.injectAdvertPresenter(activity,
                     LiveAdvertPresenterFactory.create(advertRepositoryProvider, appPrefsProvider).get());
@@ -318,7 +318,7 @@ public final class PluginHost implements AppBindingModule {
                     channelRepositoryProvider, diySourceRepositoryProvider, updateConfigRepositoryProvider,
                     apiLocatorProvider, blockCheckerProvider, settingsPrefsProvider, jsonCompatProvider,
                     playerReporterProvider, appPrefsProvider).get());
-            LivePlayActivityInjector.injectPlayFieldTwo(activity, (app.report.PlayerReporter) playerReporterProvider.get());
+            LivePlayActivityInjector.injectPlayerReporter(activity, (app.report.PlayerReporter) playerReporterProvider.get());
             LivePlayActivityInjector.injectMainPresenter(activity, MainPresenterFactory.create(
                     launchInitializerProvider, appPrefsProvider, blockCheckerProvider).get());
         });
@@ -344,8 +344,8 @@ public final class PluginHost implements AppBindingModule {
         injectors.put(ChannelChooseActivity.class, instance -> {
             ChannelChooseActivity activity = (ChannelChooseActivity) instance;
             injectFrame(activity);
-            ChannelChooseActivityInjector.injectChooseFieldOne(activity, ChannelAdapterFactory2.getInstance().get());
-            ChannelChooseActivityInjector.injectChooseFieldTwo(activity,
+            ChannelChooseActivityInjector.injectChannelListAdapter(activity, ChannelAdapterFactory2.getInstance().get());
+            ChannelChooseActivityInjector.injectChannelTypeAdapter(activity,
                     (app.channel.ui.ChannelTypeAdapter) ChannelTypeAdapterFactory.getInstance().get());
             ChannelChooseActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelChoosePresenter) ChannelChoosePresenterFactory.create(channelRepositoryProvider).get());
@@ -359,9 +359,9 @@ public final class PluginHost implements AppBindingModule {
         injectors.put(ChannelIntelligentListActivity.class, instance -> {
             ChannelIntelligentListActivity activity = (ChannelIntelligentListActivity) instance;
             injectFrame(activity);
-            ChannelIntelligentListActivityInjector.injectIntelligentFieldOne(activity,
+            ChannelIntelligentListActivityInjector.injectChannelSelectAdapter(activity,
                     ChannelSelectAdapterFactory.create(executorServiceProvider).get());
-            ChannelIntelligentListActivityInjector.injectIntelligentFieldTwo(activity,
+            ChannelIntelligentListActivityInjector.injectChannelAdapter(activity,
                     (app.channel.ui.ChannelAdapter) PresenterProvider.of(apiLocatorProvider, settingsPrefsProvider).get());
             ChannelIntelligentListActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
@@ -369,7 +369,7 @@ public final class PluginHost implements AppBindingModule {
         injectors.put(ChannelListActivity.class, instance -> {
             ChannelListActivity activity = (ChannelListActivity) instance;
             injectFrame(activity);
-            ChannelListActivityInjector.injectListField(activity, AdapterProvider.create(settingsPrefsProvider,
+            ChannelListActivityInjector.injectEpgChannelAdapter(activity, AdapterProvider.create(settingsPrefsProvider,
                     apiLocatorProvider, blockCheckerProvider).get());
             ChannelListActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
@@ -377,10 +377,10 @@ public final class PluginHost implements AppBindingModule {
         injectors.put(ChannelManagerActivity.class, instance -> {
             ChannelManagerActivity activity = (ChannelManagerActivity) instance;
             injectFrame(activity);
-            ChannelManagerActivityInjector.injectManagerFieldOne(activity, ChannelAdapterFactory2.getInstance().get());
-            ChannelManagerActivityInjector.injectManagerFieldTwo(activity,
+            ChannelManagerActivityInjector.injectChannelListAdapter(activity, ChannelAdapterFactory2.getInstance().get());
+            ChannelManagerActivityInjector.injectChannelTypeAdapter(activity,
                     (app.channel.ui.ChannelTypeAdapter) ChannelTypeAdapterFactory.getInstance().get());
-            ChannelManagerActivityInjector.injectManagerFieldThree(activity,
+            ChannelManagerActivityInjector.injectChannelDetailAdapter(activity,
                     (app.channel.ui.ChannelDetailAdapter) ChannelAdapterFactory.getInstance().get());
             ChannelManagerActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelManagerPresenter) ChannelManagerPresenterFactory.create(
@@ -390,9 +390,9 @@ public final class PluginHost implements AppBindingModule {
         injectors.put(ChannelOperateActivity.class, instance -> {
             ChannelOperateActivity activity = (ChannelOperateActivity) instance;
             injectFrame(activity);
-            ChannelOperateActivityInjector.injectOperateFieldOne(activity,
+            ChannelOperateActivityInjector.injectStringListAdapter(activity,
                     (app.channel.ui.StringListAdapter) ChannelGroupFactory.getInstance().get());
-            ChannelOperateActivityInjector.injectOperateFieldTwo(activity, SourceAdapterFactory.create().get());
+            ChannelOperateActivityInjector.injectSourceAdapter(activity, SourceAdapterFactory.create().get());
             ChannelOperateActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelOperatePresenter) ChannelOperatePresenterFactory.create(
                             apiLocatorProvider, settingsPrefsProvider, channelRepositoryProvider,
@@ -401,7 +401,7 @@ public final class PluginHost implements AppBindingModule {
         injectors.put(ChannelSourceListActivity.class, instance -> {
             ChannelSourceListActivity activity = (ChannelSourceListActivity) instance;
             injectFrame(activity);
-            ChannelSourceListActivityInjector.injectSourceListField(activity, SourceAdapterFactory.create().get());
+            ChannelSourceListActivityInjector.injectSourceAdapter(activity, SourceAdapterFactory.create().get());
             com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter sourceListPresenter =
                     (com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter) ChannelSourceListPresenterFactory.create(
                             apiLocatorProvider, settingsPrefsProvider).get();
@@ -412,12 +412,12 @@ public final class PluginHost implements AppBindingModule {
         injectors.put(ChannelVerticalListActivity.class, instance -> {
             ChannelVerticalListActivity activity = (ChannelVerticalListActivity) instance;
             injectFrame(activity);
-            ChannelVerticalListActivityInjector.injectVerticalFieldOne(activity,
+            ChannelVerticalListActivityInjector.injectChannelTypeAdapter2(activity,
                     ChannelTypeAdapterFactory2.create(executorServiceProvider).get());
-            ChannelVerticalListActivityInjector.injectVerticalFieldTwo(activity,
+            ChannelVerticalListActivityInjector.injectChannelAdapter2(activity,
                     (app.channel.ui.ChannelAdapter2) ChannelSetProvider.create(settingsPrefsProvider, apiLocatorProvider,
                             blockCheckerProvider).get());
-            ChannelVerticalListActivityInjector.injectVerticalFieldThree(activity,
+            ChannelVerticalListActivityInjector.injectChannelGroupAdapter(activity,
                     (app.channel.ui.ChannelGroupAdapter) ExecutorInjectingFactory.create(executorServiceProvider).get());
             ChannelVerticalListActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
@@ -427,16 +427,16 @@ public final class PluginHost implements AppBindingModule {
             injectFrame(activity);
             HelpActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.HelpPresenter) HelpPresenterFactory.create(channelRepositoryProvider).get());
-            HelpActivityInjector.injectHelpField(activity, AdapterFactory.getInstance().get());
+            HelpActivityInjector.injectButtonListAdapter(activity, AdapterFactory.getInstance().get());
         });
         injectors.put(MenuActivity.class, instance -> {
             MenuActivity activity = (MenuActivity) instance;
             injectFrame(activity);
-            MenuActivityInjector.injectMenuFieldOne(activity,
+            MenuActivityInjector.injectClickEventReportHook(activity,
                     (app.report.ClickEventReportHook) clickEventReportHookProvider.get());
-            MenuActivityInjector.injectMenuFieldTwo(activity, (ApiLocator) apiLocatorProvider.get());
-            MenuActivityInjector.injectMenuFieldThree(activity, (app.storage.SettingsPrefs) settingsPrefsProvider.get());
-            MenuActivityInjector.injectMenuFieldFour(activity,
+            MenuActivityInjector.injectApiLocator(activity, (ApiLocator) apiLocatorProvider.get());
+            MenuActivityInjector.injectSettingsPrefs(activity, (app.storage.SettingsPrefs) settingsPrefsProvider.get());
+            MenuActivityInjector.injectUpdateConfigRepository(activity,
                     (app.advert.UpdateConfigRepository) updateConfigRepositoryProvider.get());
         });
         injectors.put(DebugPreferenceActivity.class, instance -> {

@@ -10,11 +10,11 @@ import com.lansatec.app.ui.live.presenter.ChannelChoosePresenter;
  */
 public abstract class ChannelChooseActivityInjector {
 
-    public static void injectChooseFieldOne(ChannelChooseActivity activity, ChannelListAdapter channelListAdapter) {
+    public static void injectChannelListAdapter(ChannelChooseActivity activity, ChannelListAdapter channelListAdapter) {
         activity.channelListAdapter = channelListAdapter;
     }
 
-    public static void injectChooseFieldTwo(ChannelChooseActivity activity, ChannelTypeAdapter channelTypeAdapter) {
+    public static void injectChannelTypeAdapter(ChannelChooseActivity activity, ChannelTypeAdapter channelTypeAdapter) {
         activity.channelTypeAdapter = channelTypeAdapter;
     }
 

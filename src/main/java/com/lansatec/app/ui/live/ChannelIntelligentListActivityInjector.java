@@ -10,11 +10,11 @@ import com.lansatec.app.ui.live.presenter.ChannelListPresenter;
  */
 public abstract class ChannelIntelligentListActivityInjector {
 
-    public static void injectIntelligentFieldOne(ChannelIntelligentListActivity activity, ChannelSelectAdapter channelSelectAdapter) {
+    public static void injectChannelSelectAdapter(ChannelIntelligentListActivity activity, ChannelSelectAdapter channelSelectAdapter) {
         activity.channelSelectAdapter = channelSelectAdapter;
     }
 
-    public static void injectIntelligentFieldTwo(ChannelIntelligentListActivity activity, ChannelAdapter channelAdapter) {
+    public static void injectChannelAdapter(ChannelIntelligentListActivity activity, ChannelAdapter channelAdapter) {
         activity.channelAdapter = channelAdapter;
     }
 

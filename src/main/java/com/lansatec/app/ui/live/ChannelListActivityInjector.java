@@ -9,7 +9,7 @@ import com.lansatec.app.ui.live.presenter.ChannelListPresenter;
  */
 public abstract class ChannelListActivityInjector {
 
-    public static void injectListField(ChannelListActivity activity, EpgChannelAdapter epgChannelAdapter) {
+    public static void injectEpgChannelAdapter(ChannelListActivity activity, EpgChannelAdapter epgChannelAdapter) {
         activity.epgChannelAdapter = epgChannelAdapter;
     }
 

@@ -11,15 +11,15 @@ import com.lansatec.app.ui.live.presenter.ChannelManagerPresenter;
  */
 public abstract class ChannelManagerActivityInjector {
 
-    public static void injectManagerFieldOne(ChannelManagerActivity activity, ChannelListAdapter channelListAdapter) {
+    public static void injectChannelListAdapter(ChannelManagerActivity activity, ChannelListAdapter channelListAdapter) {
         activity.channelListAdapter = channelListAdapter;
     }
 
-    public static void injectManagerFieldTwo(ChannelManagerActivity activity, ChannelTypeAdapter channelTypeAdapter) {
+    public static void injectChannelTypeAdapter(ChannelManagerActivity activity, ChannelTypeAdapter channelTypeAdapter) {
         activity.channelTypeAdapter = channelTypeAdapter;
     }
 
-    public static void injectManagerFieldThree(ChannelManagerActivity activity, ChannelDetailAdapter channelDetailAdapter) {
+    public static void injectChannelDetailAdapter(ChannelManagerActivity activity, ChannelDetailAdapter channelDetailAdapter) {
         activity.channelDetailAdapter = channelDetailAdapter;
     }
 

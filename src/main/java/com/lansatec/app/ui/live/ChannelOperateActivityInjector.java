@@ -10,11 +10,11 @@ import com.lansatec.app.ui.live.presenter.ChannelOperatePresenter;
  */
 public abstract class ChannelOperateActivityInjector {
 
-    public static void injectOperateFieldOne(ChannelOperateActivity activity, StringListAdapter stringListAdapter) {
+    public static void injectStringListAdapter(ChannelOperateActivity activity, StringListAdapter stringListAdapter) {
         activity.stringListAdapter = stringListAdapter;
     }
 
-    public static void injectOperateFieldTwo(ChannelOperateActivity activity, SourceAdapter sourceAdapter) {
+    public static void injectSourceAdapter(ChannelOperateActivity activity, SourceAdapter sourceAdapter) {
         activity.sourceAdapter = sourceAdapter;
     }
 

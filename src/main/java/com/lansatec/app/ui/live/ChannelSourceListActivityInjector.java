@@ -8,7 +8,7 @@ import com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter;
  */
 public abstract class ChannelSourceListActivityInjector {
 
-    public static void injectSourceListField(ChannelSourceListActivity activity, SourceAdapter sourceAdapter) {
+    public static void injectSourceAdapter(ChannelSourceListActivity activity, SourceAdapter sourceAdapter) {
         activity.sourceAdapter = sourceAdapter;
     }
 

@@ -11,15 +11,15 @@ import com.lansatec.app.ui.live.presenter.ChannelListPresenter;
  */
 public abstract class ChannelVerticalListActivityInjector {
 
-    public static void injectVerticalFieldOne(ChannelVerticalListActivity activity, ChannelTypeAdapter2 channelTypeAdapter2) {
+    public static void injectChannelTypeAdapter2(ChannelVerticalListActivity activity, ChannelTypeAdapter2 channelTypeAdapter2) {
         activity.channelTypeAdapter2 = channelTypeAdapter2;
     }
 
-    public static void injectVerticalFieldTwo(ChannelVerticalListActivity activity, ChannelAdapter2 channelAdapter2) {
+    public static void injectChannelAdapter2(ChannelVerticalListActivity activity, ChannelAdapter2 channelAdapter2) {
         activity.channelAdapter2 = channelAdapter2;
     }
 
-    public static void injectVerticalFieldThree(ChannelVerticalListActivity activity, ChannelGroupAdapter channelGroupAdapter) {
+    public static void injectChannelGroupAdapter(ChannelVerticalListActivity activity, ChannelGroupAdapter channelGroupAdapter) {
         activity.channelGroupAdapter = channelGroupAdapter;
     }
 

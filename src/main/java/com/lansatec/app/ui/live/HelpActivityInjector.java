@@ -12,7 +12,7 @@ public abstract class HelpActivityInjector {
         activity.mHelpPresenter = mHelpPresenter;
     }
 
-    public static void injectHelpField(HelpActivity activity, ButtonListAdapter buttonListAdapter) {
+    public static void injectButtonListAdapter(HelpActivity activity, ButtonListAdapter buttonListAdapter) {
         activity.buttonListAdapter = buttonListAdapter;
     }
 

@@ -14,7 +14,7 @@ import com.lansatec.app.ui.main.presenter.MainPresenter;
  */
 public abstract class LivePlayActivityInjector {
 
-    public static void injectPlayFieldOne(LivePlayActivity activity, ClickEventReportHook clickEventReportHook) {
+    public static void injectClickEventReportHook(LivePlayActivity activity, ClickEventReportHook clickEventReportHook) {
         activity.clickEventReportHook = clickEventReportHook;
     }
 
@@ -30,7 +30,7 @@ public abstract class LivePlayActivityInjector {
         activity.mLiveVideoPlayPresenter = mLiveVideoPlayPresenter;
     }
 
-    public static void injectPlayFieldTwo(LivePlayActivity activity, PlayerReporter playerReporter) {
+    public static void injectPlayerReporter(LivePlayActivity activity, PlayerReporter playerReporter) {
         activity.playerReporter = playerReporter;
     }
 

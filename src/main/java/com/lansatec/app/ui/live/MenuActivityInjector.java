@@ -11,19 +11,19 @@ import app.storage.SettingsPrefs;
  */
 public abstract class MenuActivityInjector {
 
-    public static void injectMenuFieldOne(MenuActivity activity, ClickEventReportHook clickEventReportHook) {
+    public static void injectClickEventReportHook(MenuActivity activity, ClickEventReportHook clickEventReportHook) {
         activity.clickEventReportHook = clickEventReportHook;
     }
 
-    public static void injectMenuFieldTwo(MenuActivity activity, ApiLocator apiLocator) {
+    public static void injectApiLocator(MenuActivity activity, ApiLocator apiLocator) {
         activity.apiLocator = apiLocator;
     }
 
-    public static void injectMenuFieldThree(MenuActivity activity, SettingsPrefs settingsPrefs) {
+    public static void injectSettingsPrefs(MenuActivity activity, SettingsPrefs settingsPrefs) {
         activity.settingsPrefs = settingsPrefs;
     }
 
-    public static void injectMenuFieldFour(MenuActivity activity, UpdateConfigRepository updateConfigRepository) {
+    public static void injectUpdateConfigRepository(MenuActivity activity, UpdateConfigRepository updateConfigRepository) {
         activity.updateConfigRepository = updateConfigRepository;
     }
 
