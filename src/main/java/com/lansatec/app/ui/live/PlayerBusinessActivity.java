@@ -118,7 +118,7 @@ public class PlayerBusinessActivity extends FrameActivity implements PlayerNotif
             // Only an optional upgrade gets a 60-second timeout that closes the dialog by itself.
             if (!forceUpgrade) {
                 countdownDisposable = Completable.timer(60, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                        .subscribe(this::onRestartTimeout);
+                        .subscribe(this::onUpgradeDialogTimeout);
             }
         }
 
@@ -142,7 +142,7 @@ public class PlayerBusinessActivity extends FrameActivity implements PlayerNotif
             }
         }
 
-        private void onRestartTimeout() {
+        private void onUpgradeDialogTimeout() {
             if (updateDialog != null) {
                 updateDialog.dismiss();
             }
@@ -162,10 +162,10 @@ public class PlayerBusinessActivity extends FrameActivity implements PlayerNotif
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object result) {
-                            onPermissionGranted((Permission) result);
+                            onPermissionResult((Permission) result);
                         }
 
-                        public void onPermissionGranted(Permission permissionState) {
+                        public void onPermissionResult(Permission permissionState) {
                             if (permissionState.granted) {
                                 mUpgradePresenter.startDownload();
                             } else if (permissionState.shouldShowRequestPermissionRationale) {
@@ -220,7 +220,7 @@ public class PlayerBusinessActivity extends FrameActivity implements PlayerNotif
                 mPlayerBusinessPresenter.getAutoRestartDays(), restartSeconds));
 
         customDialogView.findViewById(R.id.btn_ok)
-                .setOnClickListener(this::onCancelClicked);
+                .setOnClickListener(this::onRestartNowClicked);
 
 
         dialog.show();
@@ -229,7 +229,7 @@ public class PlayerBusinessActivity extends FrameActivity implements PlayerNotif
         restartTimer.start();
     }
 
-    private void onCancelClicked(View view) {
+    private void onRestartNowClicked(View view) {
         dialog.dismiss();
         // The timer is cancelled before the immediate restart so that onFinish cannot restart the
         // app a second time.
