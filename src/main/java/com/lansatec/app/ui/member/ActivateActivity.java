@@ -151,9 +151,9 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
 
         // Guards the last slot, which has no following slot to reset.
         if (position + 1 < codeViews.size()) {
-            final ActivationCodeView v1 = codeViews.get(position + 1);
-            if (null != v1) {
-                v1.setState(0);
+            final ActivationCodeView next = codeViews.get(position + 1);
+            if (null != next) {
+                next.setState(0);
             }
         }
     }
@@ -236,7 +236,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         countdownDisposable = ((ObservableSubscribeProxy) Observable.intervalRange(1, 30, 1, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(this.bindUntilEvent(Lifecycle.Event.ON_DESTROY)))
-                .subscribe(aLong -> updateCountdown(d, (Long) aLong), err -> dismissOnError(d, (Throwable) err), () -> enableBindButton(d));
+                .subscribe(seconds -> updateCountdown(d, (Long) seconds), err -> dismissOnError(d, (Throwable) err), () -> enableBindButton(d));
     }
 
     /**
@@ -282,8 +282,8 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
     /**
      * 更新倒计时按钮文字
      */
-    private void updateCountdown(CustomAlertDialog dialog, Long aLong) {
-        countdownSeconds = aLong;
+    private void updateCountdown(CustomAlertDialog dialog, Long seconds) {
+        countdownSeconds = seconds;
         // The last tick, 30, briefly shows 0秒后可绑定 until completion replaces the text.
         final String format = String.format(Locale.CHINA, "%s秒后可绑定", 30 - countdownSeconds);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(format);
