@@ -9,15 +9,15 @@ import dispatch.ChannelEventDispatcher;
  */
 public final class TimeShiftSeekListener implements TimeShiftLineView.OnTimeChangeListener {
 
-    public final ChannelEventDispatcher listener;
+    public final ChannelEventDispatcher dispatcher;
 
-    public TimeShiftSeekListener(ChannelEventDispatcher listener) {
-        this.listener = listener;
+    public TimeShiftSeekListener(ChannelEventDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
     }
 
     @Override
     public final void onTimeChanged(long time) {
         // Every time change is passed straight to seekTo, with nothing throttling or filtering it.
-        listener.seekTo(time);
+        dispatcher.seekTo(time);
     }
 }
