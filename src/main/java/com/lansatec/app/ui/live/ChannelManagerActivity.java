@@ -104,11 +104,11 @@ public class ChannelManagerActivity extends FrameActivity implements ChannelMana
     }
 
     @Override
-    public void showSources(List ignore) {
+    public void showSources(List sources) {
     }
 
     @Override
-    public void showChannel(ChannelModel ignore) {
+    public void showChannel(ChannelModel channel) {
     }
 
     @Override
