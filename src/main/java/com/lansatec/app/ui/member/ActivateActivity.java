@@ -35,8 +35,6 @@ import app.frame.inject.LifecycleBound;
 
 import io.reactivex.Observable;
 
-import com.uber.autodispose.ObservableSubscribeProxy;
-
 import app.R;
 
 
@@ -233,10 +231,10 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         cancelCountdown();
         // Emits 1 through 30, one per second, starting after 1 s. At tick 12 the button reads
         // 18秒后可绑定. The subscription also ends at ON_DESTROY.
-        countdownDisposable = ((ObservableSubscribeProxy) Observable.intervalRange(1, 30, 1, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(1, 30, 1, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(this.bindUntilEvent(Lifecycle.Event.ON_DESTROY)))
-                .subscribe(seconds -> updateCountdown(d, (Long) seconds), err -> dismissOnError(d, (Throwable) err), () -> enableBindButton(d));
+                .as(this.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(seconds -> updateCountdown(d, seconds), err -> dismissOnError(d, err), () -> enableBindButton(d));
     }
 
     /**
