@@ -244,8 +244,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         // Example: at countdownSeconds 12 the toast asks for 18 more seconds and the dialog stays
         // open.
         if (countdownSeconds < 30) {
-            final String msg = String.format(Locale.CHINA, "请等待%s秒提交绑定", 30 - countdownSeconds);
-            showToast(msg);
+            showToast(String.format(Locale.CHINA, "请等待%s秒提交绑定", 30 - countdownSeconds));
             return;
         }
         // The frame stays visible until showResult hides it, and meanwhile onBackPressed refuses
@@ -283,8 +282,8 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
     private void updateCountdown(CustomAlertDialog dialog, Long seconds) {
         countdownSeconds = seconds;
         // The last tick, 30, briefly shows 0秒后可绑定 until completion replaces the text.
-        final String format = String.format(Locale.CHINA, "%s秒后可绑定", 30 - countdownSeconds);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(format);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                .setText(String.format(Locale.CHINA, "%s秒后可绑定", 30 - countdownSeconds));
     }
 
     /**
