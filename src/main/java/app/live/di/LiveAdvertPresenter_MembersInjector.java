@@ -15,7 +15,6 @@ public abstract class LiveAdvertPresenter_MembersInjector
 
     public static void injectAppPrefs(LiveAdvertPresenter instance, AppPrefs appPrefs)
     {
-        // An AppPrefs goes into the field named liveController; names here do not match types.
-        instance.liveController = appPrefs;
+        instance.appPrefs = appPrefs;
     }
 }

@@ -24,38 +24,34 @@ public abstract class PlayerBusinessMembers {
     }
     
     public static void injectAppPrefs(PlayerBusinessPresenter instance, AppPrefs appPrefs) {
-        instance.blockRuleStore = appPrefs;
+        instance.appPrefs = appPrefs;
     }
     
     public static void injectSettingsPrefs(PlayerBusinessPresenter instance, SettingsPrefs settingsPrefs) {
-        instance.appInfo = settingsPrefs;
+        instance.settingsPrefs = settingsPrefs;
     }
     
     public static void injectApiLocator(PlayerBusinessPresenter instance, ApiLocator apiLocator) {
         instance.serviceLocator = apiLocator;
     }
     
-    /**
-     * Setter names do not follow the fields. injectChannelRepository fills statisticsRepo with a
-     * ChannelRepository, and injectPlayerReporter fills shieldManager with a PlayerReporter.
-     */
     public static void injectChannelRepository(PlayerBusinessPresenter instance, ChannelRepository channelRepository) {
-        instance.statisticsRepo = channelRepository;
+        instance.channelRepository = channelRepository;
     }
     
     public static void injectShopBottomPhotoCache(PlayerBusinessPresenter instance, ShopBottomPhotoCache shopBottomPhotoCache) {
-        instance.dataStore = shopBottomPhotoCache;
+        instance.shopBottomPhotoCache = shopBottomPhotoCache;
     }
     
     public static void injectFileUtils(PlayerBusinessPresenter instance, FileUtils fileUtils) {
-        instance.lifecycleTracker = fileUtils;
+        instance.fileUtils = fileUtils;
     }
     
     public static void injectAppLaunchReportHook(PlayerBusinessPresenter instance, AppLaunchReportHook appLaunchReportHook) {
-        instance.restartManager = appLaunchReportHook;
+        instance.appLaunchReportHook = appLaunchReportHook;
     }
     
     public static void injectPlayerReporter(PlayerBusinessPresenter instance, PlayerReporter playerReporter) {
-        instance.shieldManager = playerReporter;
+        instance.playerReporter = playerReporter;
     }
 }

@@ -58,7 +58,6 @@ public final class PlayerBusinessPresenterFactory implements Provider<PlayerBusi
         // throws, the partly filled instance is never returned.
         PlayerBusinessPresenter instance = newPlayerBusinessPresenter();
         PlayerBusinessMembers.injectUpdateConfigRepository(instance, updateConfigRepositoryProvider.get());
-        // appPrefsProvider's AppPrefs goes into blockRuleStore through injectAppPrefs.
         PlayerBusinessMembers.injectAppPrefs(instance, appPrefsProvider.get());
         PlayerBusinessMembers.injectSettingsPrefs(instance, settingsPrefsProvider.get());
         PlayerBusinessMembers.injectApiLocator(instance, apiLocatorProvider.get());

@@ -9,6 +9,6 @@ public abstract class ActivatePresenterInjector {
    * Assigns the field directly; a null repository is stored as given.
    */
   public static void injectMemberRepository(ActivatePresenter instance, MemberRepository memberRepository) {
-    instance._view = memberRepository;
+    instance.memberRepository = memberRepository;
   }
 }

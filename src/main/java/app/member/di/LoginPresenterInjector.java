@@ -9,6 +9,6 @@ public abstract class LoginPresenterInjector {
    * Assigns the field directly; a null repository is stored as given.
    */
   public static void injectMemberRepository(LoginPresenter instance, MemberRepository memberRepository) {
-    instance._view = memberRepository;
+    instance.memberRepository = memberRepository;
   }
 }

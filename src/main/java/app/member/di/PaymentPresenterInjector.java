@@ -10,10 +10,10 @@ import app.locator.ApiLocator;
  */
 public abstract class PaymentPresenterInjector {
   public static void injectMemberRepository(PaymentPresenter instance, MemberRepository memberRepository) {
-    instance._view = memberRepository;
+    instance.memberRepository = memberRepository;
   }
 
   public static void injectApiLocator(PaymentPresenter instance, ApiLocator apiLocator) {
-    instance.subPresenter = apiLocator;
+    instance.apiLocator = apiLocator;
   }
 }

@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class ChannelVerticalListActivity extends FrameActivity implements ChannelListView {
 
-    VerticalChannelTypeAdapter channelTypeAdapter2;
-    VerticalChannelAdapter channelAdapter2;
+    VerticalChannelTypeAdapter verticalChannelTypeAdapter;
+    VerticalChannelAdapter verticalChannelAdapter;
     ChannelGroupAdapter channelGroupAdapter;
     @LifecycleBound
     ChannelListPresenter presenter;
@@ -38,19 +38,19 @@ public class ChannelVerticalListActivity extends FrameActivity implements Channe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel_vertical_list);
-        setList(R.id.type_list, channelTypeAdapter2);
+        setList(R.id.type_list, verticalChannelTypeAdapter);
         setList(R.id.group_list, channelGroupAdapter);
-        setList(R.id.channel_list, channelAdapter2);
-        ((Observable<Object>) channelTypeAdapter2.getDispatcher())
+        setList(R.id.channel_list, verticalChannelAdapter);
+        ((Observable<Object>) verticalChannelTypeAdapter.getDispatcher())
                 .as(bindToLifecycle())
                 .subscribe(type -> showGroup((ChannelTypeModel) type));
         ((Observable<Object>) channelGroupAdapter.getDispatcher())
                 .as(bindToLifecycle())
                 .subscribe(type -> presenter.loadChannels((ChannelTypeModel) type));
-        channelAdapter2.getChannelClickSubject()
+        verticalChannelAdapter.getChannelClickSubject()
                 .as(bindToLifecycle())
                 .subscribe(pair -> ChannelListActivity.returnChannel(this, pair.first));
-        channelAdapter2.getMenuSubject()
+        verticalChannelAdapter.getMenuSubject()
                 .as(bindToLifecycle())
                 .subscribe(channel -> ChannelListActivity.operateChannel(this, channel));
     }
@@ -68,13 +68,13 @@ public class ChannelVerticalListActivity extends FrameActivity implements Channe
 
     @Override
     public void showChannelList(List channels) {
-        channelAdapter2.setChannels(channels, ChannelListPresenter.selectedIndex(channels));
+        verticalChannelAdapter.setChannels(channels, ChannelListPresenter.selectedIndex(channels));
     }
 
     @Override
     public void showSourceList(List types) {
         int selected = ChannelListPresenter.selectedIndex(types);
-        channelTypeAdapter2.setTypes(types, selected);
+        verticalChannelTypeAdapter.setTypes(types, selected);
         channelGroupAdapter.setGroups(types.isEmpty() ? types : Collections.singletonList((ChannelTypeModel) types.get(selected)), 0);
     }
 

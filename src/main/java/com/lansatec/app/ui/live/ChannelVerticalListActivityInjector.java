@@ -11,15 +11,15 @@ import com.lansatec.app.ui.live.presenter.ChannelListPresenter;
  */
 public abstract class ChannelVerticalListActivityInjector {
 
-    public static void injectVerticalFieldOne(ChannelVerticalListActivity activity, VerticalChannelTypeAdapter channelTypeAdapter2) {
-        activity.channelTypeAdapter2 = channelTypeAdapter2;
+    public static void injectVerticalChannelTypeAdapter(ChannelVerticalListActivity activity, VerticalChannelTypeAdapter verticalChannelTypeAdapter) {
+        activity.verticalChannelTypeAdapter = verticalChannelTypeAdapter;
     }
 
-    public static void injectVerticalFieldTwo(ChannelVerticalListActivity activity, VerticalChannelAdapter channelAdapter2) {
-        activity.channelAdapter2 = channelAdapter2;
+    public static void injectVerticalChannelAdapter(ChannelVerticalListActivity activity, VerticalChannelAdapter verticalChannelAdapter) {
+        activity.verticalChannelAdapter = verticalChannelAdapter;
     }
 
-    public static void injectVerticalFieldThree(ChannelVerticalListActivity activity, ChannelGroupAdapter channelGroupAdapter) {
+    public static void injectChannelGroupAdapter(ChannelVerticalListActivity activity, ChannelGroupAdapter channelGroupAdapter) {
         activity.channelGroupAdapter = channelGroupAdapter;
     }
 

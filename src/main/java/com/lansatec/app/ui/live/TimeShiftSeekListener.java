@@ -9,15 +9,15 @@ import dispatch.SeekHandler;
  */
 public final class TimeShiftSeekListener implements TimeShiftLineView.OnTimeChangeListener {
 
-    public final SeekHandler listener;
+    public final SeekHandler seekHandler;
 
-    public TimeShiftSeekListener(SeekHandler listener) {
-        this.listener = listener;
+    public TimeShiftSeekListener(SeekHandler seekHandler) {
+        this.seekHandler = seekHandler;
     }
 
     @Override
     public final void onTimeChanged(long time) {
         // Every time change is passed straight to seekTo, with nothing throttling or filtering it.
-        listener.seekTo(time);
+        seekHandler.seekTo(time);
     }
 }

@@ -35,8 +35,6 @@ import app.frame.inject.LifecycleBound;
 
 import io.reactivex.Observable;
 
-import com.uber.autodispose.ObservableSubscribeProxy;
-
 import app.R;
 
 
@@ -151,9 +149,9 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
 
         // Guards the last slot, which has no following slot to reset.
         if (position + 1 < codeViews.size()) {
-            final ActivationCodeView v1 = codeViews.get(position + 1);
-            if (null != v1) {
-                v1.setState(0);
+            final ActivationCodeView next = codeViews.get(position + 1);
+            if (null != next) {
+                next.setState(0);
             }
         }
     }
@@ -233,10 +231,10 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         cancelCountdown();
         // Emits 1 through 30, one per second, starting after 1 s. At tick 12 the button reads
         // 18秒后可绑定. The subscription also ends at ON_DESTROY.
-        countdownDisposable = ((ObservableSubscribeProxy) Observable.intervalRange(1, 30, 1, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(1, 30, 1, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(this.bindUntilEvent(Lifecycle.Event.ON_DESTROY)))
-                .subscribe(aLong -> updateCountdown(d, (Long) aLong), err -> dismissOnError(d, (Throwable) err), () -> enableBindButton(d));
+                .as(this.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(seconds -> updateCountdown(d, seconds), err -> dismissOnError(d, err), () -> enableBindButton(d));
     }
 
     /**
@@ -246,8 +244,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
         // Example: at countdownSeconds 12 the toast asks for 18 more seconds and the dialog stays
         // open.
         if (countdownSeconds < 30) {
-            final String msg = String.format(Locale.CHINA, "请等待%s秒提交绑定", 30 - countdownSeconds);
-            showToast(msg);
+            showToast(String.format(Locale.CHINA, "请等待%s秒提交绑定", 30 - countdownSeconds));
             return;
         }
         // The frame stays visible until showResult hides it, and meanwhile onBackPressed refuses
@@ -282,11 +279,11 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
     /**
      * 更新倒计时按钮文字
      */
-    private void updateCountdown(CustomAlertDialog dialog, Long aLong) {
-        countdownSeconds = aLong;
+    private void updateCountdown(CustomAlertDialog dialog, Long seconds) {
+        countdownSeconds = seconds;
         // The last tick, 30, briefly shows 0秒后可绑定 until completion replaces the text.
-        final String format = String.format(Locale.CHINA, "%s秒后可绑定", 30 - countdownSeconds);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(format);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                .setText(String.format(Locale.CHINA, "%s秒后可绑定", 30 - countdownSeconds));
     }
 
     /**

@@ -51,28 +51,28 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     public static final String TAG = LogUtils.makeTag("PlayerBusinessPresenter");
 
     public UpdateConfigRepository configManager;
-    public AppPrefs blockRuleStore;
-    public SettingsPrefs appInfo;
+    public AppPrefs appPrefs;
+    public SettingsPrefs settingsPrefs;
     public ApiLocator serviceLocator;
-    public ChannelRepository statisticsRepo;
-    public ShopBottomPhotoCache dataStore;
-    public FileUtils lifecycleTracker;
-    public AppLaunchReportHook restartManager;
-    public PlayerReporter shieldManager;
-    public boolean shieldApplied;
+    public ChannelRepository channelRepository;
+    public ShopBottomPhotoCache shopBottomPhotoCache;
+    public FileUtils fileUtils;
+    public AppLaunchReportHook appLaunchReportHook;
+    public PlayerReporter playerReporter;
+    public boolean regionHiddenReported;
 
     @Override
     public void onStart(LifecycleOwner owner) {
         super.onStart(owner);
 
-        restartManager.reportStartMode(appInfo.getBootChannelMode());
-        restartManager.reportOperator();
+        appLaunchReportHook.reportStartMode(settingsPrefs.getBootChannelMode());
+        appLaunchReportHook.reportOperator();
 
         // Reported once per presenter instance, while the start mode and operator are reported on
         // every start.
-        if (!shieldApplied) {
-            shieldManager.reportRegionHidden();
-            shieldApplied = true;
+        if (!regionHiddenReported) {
+            playerReporter.reportRegionHidden();
+            regionHiddenReported = true;
         }
     }
 
@@ -94,7 +94,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
         StatisticsApi statisticsApi = serviceLocator.getApi(StatisticsApi.class);
         // With no StatisticsApi, the hidden shopping channel count is not reported.
         if (statisticsApi != null) {
-            statisticsRepo.loadShopChannels()
+            channelRepository.loadShopChannels()
                     .as(getView().bindToLifecycle())
                     .subscribe(new RxObserver<List<?>>() {
                         @Override
@@ -113,7 +113,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
                 .map(this::logAverageCpuRate)
                 .compose(ApiTransformers.observableTransformer())
                 .as(getView().bindToLifecycle())
-                .subscribe(this::updateCpuThrottle);
+                .subscribe(this::saveHighCpuRate);
         // The first average arrives after 100 samples × 5 s = 500 s. Until then the overload flag
         // keeps its stored value.
         LogUtils.info(TAG, "[Business] 计算cpu占有率平均值");
@@ -143,7 +143,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     /**
      * 检查是否需要重启以及是否需要上报数据
      */
-    private void onMinuteTick(Long aLong) {
+    private void onMinuteTick(Long tick) {
         checkRebootNeeded();
         checkDailyUpload();
     }
@@ -169,12 +169,12 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     /**
      * 保存cpu占有率是否超过30%
      */
-    private void updateCpuThrottle(Float cpuRate) {
+    private void saveHighCpuRate(Float cpuRate) {
         // Strictly above 30.0; a value of exactly 30.0 clears the flag.
         if (cpuRate > 30.0F) {
-            blockRuleStore.setHighCpuRate(Boolean.TRUE);
+            appPrefs.setHighCpuRate(Boolean.TRUE);
         } else {
-            blockRuleStore.setHighCpuRate(Boolean.FALSE);
+            appPrefs.setHighCpuRate(Boolean.FALSE);
         }
     }
 
@@ -211,12 +211,12 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
         // -1 means no fetch time has been recorded.
         long lastRequestTime = configManager.getLastFetchTime();
         long timeDiff = System.currentTimeMillis() - lastRequestTime;
-        long blockRuleCount = getBlockRuleCount();
+        long autoRestartDays = getAutoRestartDays();
         // Zero restart days disables the check. For 3 days the threshold is 3 × 86,400,000 =
         // 259,200,000 ms, and the L suffixes keep the product in long.
         if (lastRequestTime != -1L
-                && blockRuleCount != 0L
-                && timeDiff > blockRuleCount * 24L * 60L * 60L * 1000L
+                && autoRestartDays != 0L
+                && timeDiff > autoRestartDays * 24L * 60L * 60L * 1000L
                 && !DateUtils.isNowInTimeRange("18:30", "22:30")) {
             getView().onNotify();
         }
@@ -238,14 +238,14 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
             calendar.set(Calendar.SECOND, 0);
             Date firstLiveDate = DateUtils.addDays(new Date(calendar.getTimeInMillis()), 1);
             if (System.currentTimeMillis() > firstLiveDate.getTime()) {
-                Date reportDate = new Date(blockRuleStore.getReportNotStartTime());
+                Date reportDate = new Date(appPrefs.getReportNotStartTime());
                 // Days are compared as yyyyMMdd strings in the default time zone, so this reports
                 // at most once per calendar day.
                 DateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                 if (!sdf.format(new Date()).equals(sdf.format(reportDate))) {
                     // The day is marked before reporting.
-                    blockRuleStore.markReportNotStartedToday();
-                    restartManager.reportNoRestart();
+                    appPrefs.markReportNotStartedToday();
+                    appLaunchReportHook.reportNoRestart();
                 }
             }
         }
@@ -254,7 +254,7 @@ public class PlayerBusinessPresenter extends BasePresenter<PlayerNotifyView> {
     /**
      * 获取自动重启间隔天数
      */
-    public int getBlockRuleCount() {
-        return blockRuleStore.getAutoRestartDays();
+    public int getAutoRestartDays() {
+        return appPrefs.getAutoRestartDays();
     }
 }
