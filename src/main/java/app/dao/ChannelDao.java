@@ -8,8 +8,8 @@ import io.reactivex.Maybe;
 import io.reactivex.Single;
 
 /**
- * Data access for table channel, implemented by ChannelDao2. Where a parameter name differs from
- * the column it is bound to, ChannelDao2's javadoc says which column it is.
+ * Data access for table channel, implemented by ChannelDao_Impl. Where a parameter name differs from
+ * the column it is bound to, ChannelDao_Impl's javadoc says which column it is.
  */
 public interface ChannelDao {
 

@@ -7,7 +7,7 @@ import java.util.List;
 import io.reactivex.Single;
 
 /**
- * Data access for table channel_type, implemented by ChannelTypeDao2. A type with hidden = 1 hides
+ * Data access for table channel_type, implemented by ChannelTypeDao_Impl. A type with hidden = 1 hides
  * its channels from ChannelDao's visible queries.
  */
 public interface ChannelTypeDao {

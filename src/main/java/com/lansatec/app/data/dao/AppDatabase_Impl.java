@@ -11,16 +11,16 @@ import java.util.List;
 import java.util.Map;
 
 import app.dao.ChannelDao;
-import app.dao.ChannelDao2;
+import app.dao.ChannelDao_Impl;
 import app.dao.ChannelTypeDao;
-import app.dao.ChannelTypeDao2;
+import app.dao.ChannelTypeDao_Impl;
 import app.dao.ScheduleTaskDao;
-import app.dao.ScheduleTaskDao2;
+import app.dao.ScheduleTaskDao_Impl;
 
 /**
  * The class Room.databaseBuilder looks up by name for AppDatabase, written by hand in the form
  * Room's annotation processor gives it (the processor is not run here): the schema of the tables
- * and the DAOs ChannelDao2, ChannelTypeDao2 and ScheduleTaskDao2.
+ * and the DAOs ChannelDao_Impl, ChannelTypeDao_Impl and ScheduleTaskDao_Impl.
  */
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -88,7 +88,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(ChannelDao.class, ChannelDao2.getEmptyList());
+        _typeConvertersMap.put(ChannelDao.class, ChannelDao_Impl.getEmptyList());
         return _typeConvertersMap;
     }
 
@@ -99,7 +99,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (_channelDao == null) {
-                _channelDao = new ChannelDao2(this);
+                _channelDao = new ChannelDao_Impl(this);
             }
             return _channelDao;
         }
@@ -112,7 +112,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (_channelTypeDao == null) {
-                _channelTypeDao = new ChannelTypeDao2(this);
+                _channelTypeDao = new ChannelTypeDao_Impl(this);
             }
             return _channelTypeDao;
         }
@@ -125,7 +125,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (_scheduleTaskDao == null) {
-                _scheduleTaskDao = new ScheduleTaskDao2(this);
+                _scheduleTaskDao = new ScheduleTaskDao_Impl(this);
             }
             return _scheduleTaskDao;
         }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * One channel: a row of table channel (the 20 columns ChannelDao2 reads and writes) and an item of
+ * One channel: a row of table channel (the 20 columns ChannelDao_Impl reads and writes) and an item of
  * the channel JSON. cid is the row key; id and num are the channel's own id and number, itemId its
  * channel type.
  */

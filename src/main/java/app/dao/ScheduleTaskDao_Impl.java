@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase;
 /**
  * Implementation of ScheduleTaskDao, which declares no query yet.
  */
-public final class ScheduleTaskDao2 implements ScheduleTaskDao {
+public final class ScheduleTaskDao_Impl implements ScheduleTaskDao {
     public final RoomDatabase database;
 
-    public ScheduleTaskDao2(final RoomDatabase db) {
+    public ScheduleTaskDao_Impl(final RoomDatabase db) {
         database = db;
     }
 }

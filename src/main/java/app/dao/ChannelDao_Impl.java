@@ -30,7 +30,7 @@ import io.reactivex.Single;
  * in agreement: the SQL filters compare against 1, and the Java reads treat any non-zero value as
  * true.
  */
-public final class ChannelDao2 implements ChannelDao {
+public final class ChannelDao_Impl implements ChannelDao {
     /**
      * The synchronous methods call database.ʾ() before they compile or run anything. The methods
      * that return a Callable wrapper do not.
@@ -82,7 +82,7 @@ public final class ChannelDao2 implements ChannelDao {
      */
     public final SharedSQLiteStatement updateHiddenByNumAndItemIdAdapter;
 
-    public ChannelDao2(final RoomDatabase db) {
+    public ChannelDao_Impl(final RoomDatabase db) {
         database = db;
         insertionAdapter = new EntityInsertionAdapter(db) {
             @Override

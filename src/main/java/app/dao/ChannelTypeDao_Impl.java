@@ -22,10 +22,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Single;
 
 /**
- * Data access for the channel_type table, written in the form of ChannelDao2. hidden is stored as
+ * Data access for the channel_type table, written in the form of ChannelDao_Impl. hidden is stored as
  * 0 or 1, which the filters on it rely on.
  */
-public final class ChannelTypeDao2 implements ChannelTypeDao {
+public final class ChannelTypeDao_Impl implements ChannelTypeDao {
     public final RoomDatabase database;
 
     /**
@@ -36,7 +36,7 @@ public final class ChannelTypeDao2 implements ChannelTypeDao {
 
     public final SharedSQLiteStatement deleteByIdAdapter;
 
-    public ChannelTypeDao2(final RoomDatabase db) {
+    public ChannelTypeDao_Impl(final RoomDatabase db) {
         database = db;
         insertionAdapter = new EntityInsertionAdapter(db) {
             @Override
