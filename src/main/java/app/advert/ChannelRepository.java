@@ -190,7 +190,7 @@ public class ChannelRepository {
     public void deleteChannelsByType(int typeId) {
         Completable
                 .complete()
-                .doOnSubscribe(disposable -> channelDao.removeChannelsByIds(typeId))
+                .doOnSubscribe(disposable -> channelDao.deleteChannelsOfTypes(typeId))
                 .compose(ApiTransformers.locatorTransformer())
                 .subscribe(new BaseCompletableObserver() {
                     @Override
@@ -305,7 +305,7 @@ public class ChannelRepository {
         final HdpApi api = serviceLocator.getApi(HdpApi.class);
         // 我的收藏频道分类加在频道列表之前
         return Single.zip(cached ? typeDao.getAllChannelTypes().subscribeOn(ApiTransformers.ioScheduler())
-                        : typeDao.getFirstVisibleType().subscribeOn(ApiTransformers.ioScheduler()),
+                        : typeDao.getVisibleTypesWithChannels().subscribeOn(ApiTransformers.ioScheduler()),
                 channelDao.countCollectedChannels().subscribeOn(ApiTransformers.ioScheduler()),
                 ChannelRepository::prependFavorite)
                 // 添加即时频道分类
@@ -423,7 +423,7 @@ public class ChannelRepository {
                 resultObservable = Single.just(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
             } else {
                 // 默认选中我的收藏的第一个频道
-                resultObservable = channelDao.getVisibleChannels()
+                resultObservable = channelDao.getVisibleCollectedChannels()
                         .map(ChannelRepository::firstChannelId)
                         .map(ChannelRepository::favoriteTypePair);
             }
@@ -573,14 +573,14 @@ public class ChannelRepository {
     public final Single<List<ChannelModel>> loadCollectedChannels(boolean z) {
         Single<List<ChannelModel>> listObservable =
                 z ?
-                        channelDao.observeAllChannels() :
-                        channelDao.getVisibleChannels();
+                        channelDao.getCollectedChannels() :
+                        channelDao.getVisibleCollectedChannels();
         return listObservable;
     }
 
     private SingleSource<AdvertState<ChannelModel>> noChannelFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有央视、高清、各省频道可以用 - " + LogUtils.stackTraceToString(throwable));
-        return channelDao.observeChannelCount()
+        return channelDao.getFirstChannel()
                 .map(channelModel -> ChannelRepository.firstChannelFound(channelModel));
     }
 
@@ -653,7 +653,7 @@ public class ChannelRepository {
      * 按名称搜索频道
      */
     public Single searchChannelsByName(String query) {
-        return channelDao.getChannelByName(query).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+        return channelDao.searchChannelsByNum(query).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
     }
 
     public Single loadChannelsByKeyword(String keyword) {
@@ -663,19 +663,19 @@ public class ChannelRepository {
     public Single loadVoiceOrDefault() {
         return Single.concat(
                 // 获取最近观看的频道
-                channelDao.getChannelLive(bootPrefs.getRecentChannelId())
+                channelDao.getChannelByNum(bootPrefs.getRecentChannelId())
                         .map(channel -> AdvertState.of(channel))
                         .onErrorReturn(e -> emptyOnError(e)),
                 // 获取央视频道
-                channelDao.findChannelById(1L)
+                channelDao.getFirstChannelOfType(1L)
                         .map(channel -> AdvertState.of(channel))
                         .onErrorReturn(e -> noCctvFallback(e)),
                 // 获取高清频道
-                channelDao.findChannelById(49L)
+                channelDao.getFirstChannelOfType(49L)
                         .map(channel -> AdvertState.of(channel))
                         .onErrorReturn(e -> noHighDefFallback(e)),
                 // 获取卫视频道
-                channelDao.findChannelById(3L)
+                channelDao.getFirstChannelOfType(3L)
                         .map(channel -> AdvertState.of(channel))
                         .onErrorReturn(e -> noProvinceFallback(e))
         )
@@ -703,11 +703,11 @@ public class ChannelRepository {
     }
 
     public Single loadChannelById(int channelId) {
-        return channelDao.getChannelLive(channelId).compose(ApiTransformers.<ChannelModel>observableTransformer());
+        return channelDao.getChannelByNum(channelId).compose(ApiTransformers.<ChannelModel>observableTransformer());
     }
 
     public Single loadChannelsByNum(int num) {
-        return Single.fromCallable(() -> channelDao.getChannelsByType(num)).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+        return Single.fromCallable(() -> channelDao.getChannelsByNum(num)).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
     }
 
     /**
@@ -720,7 +720,7 @@ public class ChannelRepository {
     }
 
     private void emitChannelByNum(int num, HdpApi api, SingleEmitter emitter) {
-        List<ChannelModel> channelModels = channelDao.getChannelsByType(num);
+        List<ChannelModel> channelModels = channelDao.getChannelsByNum(num);
         if (channelModels != null && !channelModels.isEmpty()) {
             if (!settings.isRegionChannelVisible()) {
                 List<Integer> typeIds = Observable.fromIterable(channelModels)
@@ -771,10 +771,10 @@ public class ChannelRepository {
             if (channelModel != null) {
                 emitter.onSuccess(AdvertState.of(channelModel));
             } else {
-                emitter.onSuccess(AdvertState.ofNullable(channelDao.getChannelsByIdsSingle(id)));
+                emitter.onSuccess(AdvertState.ofNullable(channelDao.findChannelByNum(id)));
             }
         } else {
-            emitter.onSuccess(AdvertState.ofNullable(channelDao.getChannelsByIdsSingle(channelId)));
+            emitter.onSuccess(AdvertState.ofNullable(channelDao.findChannelByNum(channelId)));
         }
     }
 
@@ -865,7 +865,7 @@ public class ChannelRepository {
             return;
         }
         LogUtils.info(TAG, "[Boot] recoverHideBootChannel");
-        channelDao.updateHiddenRange(true, userManualHideBootType, userManualHideBootChannel);
+        channelDao.updateHiddenByNumAndType(true, userManualHideBootType, userManualHideBootChannel);
         bootPrefs.setUserManualHideBootType(-1);
         bootPrefs.setUserManualHideBootChannel(-1);
     }
@@ -1263,13 +1263,13 @@ public class ChannelRepository {
                 existTypeIds.removeAll(channelTypeIds);
                 if (!existTypeIds.isEmpty()) {
                     typeDao.removeChannelTypes(existTypeIds.toArray(new Integer[0]));
-                    channelDao.removeChannelsByIds(existTypeIds.toArray(new Integer[0]));
+                    channelDao.deleteChannelsOfTypes(existTypeIds.toArray(new Integer[0]));
                 }
             }
             typeDao.insertChannelTypes(channelTypeModels.toArray(new ChannelTypeModel[0]));
 
             List<ChannelModel> channelModels = channelSetModel.getChannels();
-            List<ChannelModel> existChannels = channelDao.getChannelsByIds(channelTypeIds.toArray(new Integer[0]));
+            List<ChannelModel> existChannels = channelDao.getHiddenOrCollectedChannels(channelTypeIds.toArray(new Integer[0]));
             if (existChannels != null && !existChannels.isEmpty()) {
                 for (ChannelModel channelModel : channelModels) {
                     for (ChannelModel existChannelModel : existChannels) {
@@ -1281,7 +1281,7 @@ public class ChannelRepository {
                     }
                 }
             }
-            channelDao.removeChannelsByIds(channelTypeIds.toArray(new Integer[0]));
+            channelDao.deleteChannelsOfTypes(channelTypeIds.toArray(new Integer[0]));
             channelDao.saveChannels(channelModels.toArray(new ChannelModel[0]));
 
             List<String> channelTypeIdsStr = Observable.fromIterable(channelTypeIds)
@@ -1358,7 +1358,7 @@ public class ChannelRepository {
                                 .toList()
                                 .blockingGet();
                         typeDao.removeChannelTypes(cachedZipInnerTypeIds.toArray(new Integer[0]));
-                        channelDao.removeChannelsByIds(cachedZipInnerTypeIds.toArray(new Integer[0]));
+                        channelDao.deleteChannelsOfTypes(cachedZipInnerTypeIds.toArray(new Integer[0]));
                         channelSourceStore.setZipInnerTypeIds(cachedZipTypeName, null);
                         channelSourceStore.setVersion(cachedZipTypeName, 0);
                     }
@@ -1405,7 +1405,7 @@ public class ChannelRepository {
                             .toList()
                             .blockingGet();
                     typeDao.removeChannelTypes(deleteChannelTypeIds.toArray(new Integer[0]));
-                    channelDao.removeChannelsByIds(deleteChannelTypeIds.toArray(new Integer[0]));
+                    channelDao.deleteChannelsOfTypes(deleteChannelTypeIds.toArray(new Integer[0]));
                     channelSourceStore.setZipInnerTypeIds(zipName, null);
                     channelSourceStore.setVersion(zipName, 0);
                 }
@@ -1488,7 +1488,7 @@ public class ChannelRepository {
             return Single.just(new ArrayList<>());
         }
 
-        return channelDao.getAllChannels()
+        return channelDao.getHiddenChannels()
                 .toObservable()
                 .flatMap(Observable::fromIterable)
                 // 过滤掉所属分类在自定义源中的频道
@@ -1539,9 +1539,9 @@ public class ChannelRepository {
 
         }
         if (isCollect) {
-            resultFlowable = channelDao.loadChannelById(typeId).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+            resultFlowable = channelDao.getChannelsOfType(typeId).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
         } else {
-            resultFlowable = channelDao.getChannelsByNumber(typeId).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
+            resultFlowable = channelDao.getVisibleChannelsOfType(typeId).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
         }
         return resultFlowable;
     }
@@ -1673,10 +1673,10 @@ public class ChannelRepository {
         List<Integer> lastHiddenChannels = bootPrefs.getLastHiddenChannels();
         if (lastHiddenChannels != null) {
             LogUtils.debug(TAG, "[Hide] 恢复 lastHiddenChannels:" + TextUtils.join(",", lastHiddenChannels));
-            channelDao.deleteChannelsByIds(lastHiddenChannels.toArray(new Integer[0]));
+            channelDao.unhideChannelsByIds(lastHiddenChannels.toArray(new Integer[0]));
             bootPrefs.setLastHiddenChannels(null);
         }
-        channelDao.deleteAll();
+        channelDao.setManualHideForHidden();
         List<Integer> cachedHideChannels;
         if (cacheStore.getHiddenChannelIds() != null) {
             cachedHideChannels = new ArrayList<>(cacheStore.getHiddenChannelIds());
@@ -1685,7 +1685,7 @@ public class ChannelRepository {
         }
         if (cachedHideChannels != null) {
             LogUtils.debug(TAG, "[Hide] 已经存在的 cachedHideChannels:" + TextUtils.join(",", cachedHideChannels));
-            channelDao.clearChannels();
+            channelDao.resetManualHide();
             LogUtils.debug(TAG, "[Hide] 隐藏 cachedHideChannels:" + TextUtils.join(",", cachedHideChannels));
             bootPrefs.setLastHiddenChannels(cachedHideChannels);
             channelDao.updateHiddenByIds(true, cachedHideChannels.toArray(new Integer[0]));
@@ -1780,12 +1780,12 @@ public class ChannelRepository {
                 recoverHiddenBootChannel();
             }
 
-            final int count = channelDao.countByType(bootChannelTypeId, bootChannel);
+            final int count = channelDao.countHiddenChannel(bootChannelTypeId, bootChannel);
             if (count > 0) {
                 LogUtils.info(TAG, "[Boot] 开机频道已被隐藏，执行恢复操作");
                 bootPrefs.setUserManualHideBootType(bootChannelTypeId);
                 bootPrefs.setUserManualHideBootChannel(bootChannel);
-                channelDao.updateHiddenRange(false, bootChannelTypeId, bootChannel);
+                channelDao.updateHiddenByNumAndType(false, bootChannelTypeId, bootChannel);
             }
         } else {
             recoverHiddenBootChannel();

@@ -89,12 +89,12 @@ public class DiySourceRepository {
             return;
         }
         SingleSource removeChannel = Single.<AdvertState>create(e -> {
-                    channelDao.insertChannels(channelModel);
+                    channelDao.deleteChannels(channelModel);
                     e.onSuccess(AdvertState.empty());
                 }
         );
         // The channel type is dropped once no channel of it is left
-        SingleSource checkType = channelDao.getChannelsByNumber(channelModel.getItemId())
+        SingleSource checkType = channelDao.getVisibleChannelsOfType(channelModel.getItemId())
                 .map(List::size)
                 .flatMap(length -> {
                     if (0 == length) {
@@ -121,14 +121,14 @@ public class DiySourceRepository {
 
     public Completable loadSourceChannels(int itemId, LinkedHashMap<String, ChannelModel> linkedHashMap) {
         int updateTypeId = toChannelTypeId(itemId);
-        return channelDao.loadChannelById(updateTypeId)
+        return channelDao.getChannelsOfType(updateTypeId)
                 .doOnSuccess(channels -> addCustomType(itemId))
                 .flatMap(channelModels -> {
-                    // Existing rows are written back only for items 1 and 2, and only when some
+                    // Existing rows are deleted only for items 1 and 2, and only when some
                     // exist.
                     if (0 != channelModels.size() && (1 == itemId
                             || 2 == itemId)) {
-                        channelDao.insertChannels(channelModels.toArray(new ChannelModel[0]));
+                        channelDao.deleteChannels(channelModels.toArray(new ChannelModel[0]));
                     }
                     // First id of the channels built from the map
                     int derivedStartingId;

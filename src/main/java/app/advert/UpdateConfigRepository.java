@@ -369,7 +369,7 @@ public class UpdateConfigRepository {
                 if (isRegionMatched(model)) {
                     if (model.getType() != 1 && model.getType() != 3) {
                         if (model.getType() == 2 && (model.getChannelNum() >= 1
-                                && channelStatistics.countChannelsOfType(model.getChannelNum()) > 0
+                                && channelStatistics.countChannelsByNum(model.getChannelNum()) > 0
                                 || model.getChannelNum() <= 0)) {
                             return model;
                         }

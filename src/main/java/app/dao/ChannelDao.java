@@ -15,53 +15,53 @@ public interface ChannelDao {
 
     void saveChannels(ChannelModel... model);
 
-    void removeChannelsByIds(Integer... itemId);
+    void deleteChannelsOfTypes(Integer... itemId);
 
     /** Deletes the given rows by cid. */
-    void insertChannels(ChannelModel... model);
+    void deleteChannels(ChannelModel... model);
 
     /** Shows the given ids again, except rows hidden by hand (manualHide). */
-    void deleteChannelsByIds(Integer... vararg);
+    void unhideChannelsByIds(Integer... ids);
 
     void updateHiddenByIds(boolean hidden, Integer... ids);
 
     void updateHiddenByType(int typeId, boolean hidden);
 
     /** Marks every hidden row as manualHide. */
-    void deleteAll();
+    void setManualHideForHidden();
 
-    void updateHiddenRange(boolean hidden, int itemId, int num);
+    void updateHiddenByNumAndType(boolean hidden, int itemId, int num);
 
     /** Clears every manualHide mark. */
-    void clearChannels();
+    void resetManualHide();
 
     ChannelModel findChannel(int itemId, long channelNum);
 
-    Single<ChannelModel> findChannelById(long channelNum);
+    Single<ChannelModel> getFirstChannelOfType(long itemId);
 
-    Single<Integer> loadChannelsByGroup(int groupId);
+    Single<Integer> countCollectedByNum(int num);
 
     Single<Integer> countCollectedChannels();
 
-    int countByType(int typeId, int channelNum);
+    int countHiddenChannel(int typeId, int channelId);
 
-    int countChannelsOfType(int type);
+    int countChannelsByNum(int num);
 
-    Single<ChannelModel> getChannelLive(long num);
+    Single<ChannelModel> getChannelByNum(long num);
 
     int countChannels();
 
-    Single<List<ChannelModel>> getChannelsByNumber(long itemId);
+    Single<List<ChannelModel>> getVisibleChannelsOfType(long itemId);
 
-    Single<List<ChannelModel>> getAllChannels();
+    Single<List<ChannelModel>> getHiddenChannels();
 
-    Single<List<ChannelModel>> getChannelByName(String name);
+    Single<List<ChannelModel>> searchChannelsByNum(String numPrefix);
 
-    Single<List<ChannelModel>> loadChannelById(long itemId);
+    Single<List<ChannelModel>> getChannelsOfType(long itemId);
 
-    Single<List<ChannelModel>> getVisibleChannels();
+    Single<List<ChannelModel>> getVisibleCollectedChannels();
 
-    ChannelModel getChannelsByIdsSingle(long itemId);
+    ChannelModel findChannelByNum(long num);
 
     Single<List<ChannelModel>> findChannelsByName(String name);
 
@@ -69,11 +69,11 @@ public interface ChannelDao {
 
     Single<List<ChannelModel>> loadAllChannels();
 
-    Single<List<ChannelModel>> observeAllChannels();
+    Single<List<ChannelModel>> getCollectedChannels();
 
-    List<ChannelModel> getChannelsByIds(Integer... channelIds);
+    List<ChannelModel> getHiddenOrCollectedChannels(Integer... itemIds);
 
-    List<ChannelModel> getChannelsByType(long channelType);
+    List<ChannelModel> getChannelsByNum(long num);
 
-    Single<ChannelModel> observeChannelCount();
+    Single<ChannelModel> getFirstChannel();
 }

@@ -285,7 +285,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * NULL, and itemId IN (NULL) matches no row, so nulls remove nothing.
      */
     @Override
-    public void removeChannelsByIds(final Integer... itemId) {
+    public void deleteChannelsOfTypes(final Integer... itemId) {
         database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM channel WHERE itemId in (");
@@ -321,7 +321,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * after the deletes is reached only if none of them threw.
      */
     @Override
-    public void insertChannels(final ChannelModel... model) {
+    public void deleteChannels(final ChannelModel... model) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -337,11 +337,11 @@ public final class ChannelDao_Impl implements ChannelDao {
      * manualHide = 1 keeps its hidden value. Null ids match no row.
      */
     @Override
-    public void deleteChannelsByIds(final Integer... vararg) {
+    public void unhideChannelsByIds(final Integer... ids) {
         database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE channel SET hidden = 0 WHERE id in (");
-        final int _inputSize = vararg.length;
+        final int _inputSize = ids.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The manualHide condition follows the IN list. It adds no placeholder, so binding stops
         // at n.
@@ -349,7 +349,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
-        for (Integer _item : vararg) {
+        for (Integer _item : ids) {
             if (_item == null) {
                 _stmt.bindNull(_argIndex);
             } else {
@@ -437,7 +437,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * hidden value changes.
      */
     @Override
-    public void deleteAll() {
+    public void setManualHideForHidden() {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = setManualHideForHiddenAdapter.acquire();
         database.beginTransaction();
@@ -456,7 +456,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * num) differs from the bind order (hidden, num, itemId).
      */
     @Override
-    public void updateHiddenRange(final boolean hidden, final int itemId, final int num) {
+    public void updateHiddenByNumAndType(final boolean hidden, final int itemId, final int num) {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = updateHiddenByNumAndItemIdAdapter.acquire();
         int _argIndex = 1;
@@ -487,7 +487,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * Sets manualHide to 0 on every row that has it at 1. hidden is not touched.
      */
     @Override
-    public void clearChannels() {
+    public void resetManualHide() {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = resetManualHideAdapter.acquire();
         database.beginTransaction();
@@ -664,18 +664,18 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     /**
-     * Returns the lowest-weigh visible row of one itemId. The parameter named channelNum is bound
-     * to channel.itemId. The query does not run in this method; it runs inside call(). When no row
-     * matches, call() throws u640_2 with the query text instead of returning null. Rows tied on
-     * weigh come back in an order SQLite chooses.
+     * Returns the lowest-weigh visible row of one itemId. The query does not run in this method;
+     * it runs inside call(). When no row matches, call() throws EmptyResultSetException with the
+     * query text instead of returning null. Rows tied on weigh come back in an order SQLite
+     * chooses.
      */
     @Override
-    public Single findChannelById(final long channelNum) {
+    public Single getFirstChannelOfType(final long itemId) {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1  AND channel.itemId = ? ORDER BY channel.weigh ASC LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The value is bound once here. Every run of call() reuses this statement and this value.
-        _statement.bindLong(_argIndex, channelNum);
+        _statement.bindLong(_argIndex, itemId);
         return androidx.room.RxRoom.createSingle(new Callable<ChannelModel>() {
             @Override
             public ChannelModel call() {
@@ -832,15 +832,15 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     /**
-     * Counts rows that are collected, not hidden, and have num equal to groupId. There is no
+     * Counts rows that are collected, not hidden, and have the given num. There is no
      * channel_type join, so the type's hidden flag is ignored. The count runs inside call().
      */
     @Override
-    public Single loadChannelsByGroup(final int groupId) {
+    public Single countCollectedByNum(final int num) {
         final String _sql = "SELECT COUNT(*) FROM channel WHERE collect = 1 AND hidden != 1 AND num = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, groupId);
+        _statement.bindLong(_argIndex, num);
         return androidx.room.RxRoom.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() {
@@ -911,18 +911,18 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     /**
-     * Runs at once. Counts rows with itemId = typeId, id = channelNum and hidden = 1, and returns
+     * Runs at once. Counts rows with itemId = typeId, id = channelId and hidden = 1, and returns
      * 0 when the cursor has no row.
      */
     @Override
-    public int countByType(final int typeId, final int channelNum) {
+    public int countHiddenChannel(final int typeId, final int channelId) {
         final String _sql = "SELECT COUNT(*) FROM channel where itemId =? and id=? and hidden = 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        // typeId is bound to itemId (argument 1) and channelNum to id (argument 2).
+        // typeId is bound to itemId (argument 1) and channelId to id (argument 2).
         _statement.bindLong(_argIndex, typeId);
         _argIndex = 2;
-        _statement.bindLong(_argIndex, channelNum);
+        _statement.bindLong(_argIndex, channelId);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
@@ -941,14 +941,14 @@ public final class ChannelDao_Impl implements ChannelDao {
 
     /**
      * Runs at once. Counts rows that are visible on both the channel and the channel_type side and
-     * whose num equals type.
+     * whose num equals the given num.
      */
     @Override
-    public int countChannelsOfType(final int type) {
+    public int countChannelsByNum(final int num) {
         final String _sql = "SELECT COUNT(*) FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND  channel.num = ? ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, type);
+        _statement.bindLong(_argIndex, num);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
@@ -971,7 +971,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * match.
      */
     @Override
-    public Single getChannelLive(final long num) {
+    public Single getChannelByNum(final long num) {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.num = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1152,7 +1152,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * is an empty list, never an exception.
      */
     @Override
-    public Single getChannelsByNumber(final long itemId) {
+    public Single getVisibleChannelsOfType(final long itemId) {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.itemId = ? AND channel.hidden != 1 ORDER BY channel.weigh ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1309,7 +1309,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * Returns only rows with hidden = 1, with no channel_type join and no ordering.
      */
     @Override
-    public Single getAllChannels() {
+    public Single getHiddenChannels() {
         final String _sql = "SELECT * FROM channel WHERE hidden = 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return androidx.room.RxRoom.createSingle(new Callable<List>() {
@@ -1459,22 +1459,22 @@ public final class ChannelDao_Impl implements ChannelDao {
 
     /**
      * Prefix match on num: the argument has '%' appended. For example, "12" matches num 12, 120
-     * and 1234 when num is compared as text. The parameter is named name but is compared with num.
+     * and 1234 when num is compared as text.
      * A null argument makes the whole pattern NULL, which matches no row. A % or _ inside the
      * argument acts as a wildcard, not as a literal character. Results are sorted by num
      * ascending.
      */
     @Override
-    public Single getChannelByName(final String name) {
+    public Single searchChannelsByNum(final String numPrefix) {
         final String _sql = "SELECT * FROM channel WHERE num LIKE ? || '%' ORDER BY num ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Null takes the ˊ path. Anything else is bound as text, so a number string is matched as
         // text.
-        if (name == null) {
+        if (numPrefix == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, name);
+            _statement.bindString(_argIndex, numPrefix);
         }
         return androidx.room.RxRoom.createSingle(new Callable<List>() {
             @Override
@@ -1626,7 +1626,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * channel_type join.
      */
     @Override
-    public Single loadChannelById(final long itemId) {
+    public Single getChannelsOfType(final long itemId) {
         final String _sql = "SELECT channel.* FROM channel WHERE channel.itemId = ? ORDER BY channel.weigh ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1781,7 +1781,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * ascending collectTime. Rows tied on collectTime come back in an order SQLite chooses.
      */
     @Override
-    public Single getVisibleChannels() {
+    public Single getVisibleCollectedChannels() {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.collect = 1 AND channel.hidden != 1 ORDER BY channel.collectTime";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return androidx.room.RxRoom.createSingle(new Callable<List>() {
@@ -1930,15 +1930,15 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     /**
-     * Uses the same filter as getChannelLive but runs at once and returns null instead of throwing
-     * when nothing matches. The parameter named itemId is bound to channel.num.
+     * Uses the same filter as getChannelByNum but runs at once and returns null instead of throwing
+     * when nothing matches.
      */
     @Override
-    public ChannelModel getChannelsByIdsSingle(final long itemId) {
+    public ChannelModel findChannelByNum(final long num) {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.num = ?  LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, itemId);
+        _statement.bindLong(_argIndex, num);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
@@ -2549,11 +2549,11 @@ public final class ChannelDao_Impl implements ChannelDao {
 
     /**
      * Returns collected rows whose channel_type is visible, in ascending collectTime. Unlike
-     * getVisibleChannels, channel.hidden is not checked, so collected rows that are hidden are
+     * getVisibleCollectedChannels, channel.hidden is not checked, so collected rows that are hidden are
      * included.
      */
     @Override
-    public Single observeAllChannels() {
+    public Single getCollectedChannels() {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.collect = 1 ORDER BY channel.collectTime";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return androidx.room.RxRoom.createSingle(new Callable<List>() {
@@ -2706,10 +2706,10 @@ public final class ChannelDao_Impl implements ChannelDao {
      * ids match nothing.
      */
     @Override
-    public List<ChannelModel> getChannelsByIds(final Integer... channelIds) {
+    public List<ChannelModel> getHiddenOrCollectedChannels(final Integer... itemIds) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM channel WHERE (hidden = 1 OR collect = 1) AND itemId in (");
-        final int _inputSize = channelIds.length;
+        final int _inputSize = itemIds.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
@@ -2718,7 +2718,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (Integer _item : channelIds) {
+        for (Integer _item : itemIds) {
             if (_item == null) {
                 _statement.bindNull(_argIndex);
             } else {
@@ -2865,15 +2865,15 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     /**
-     * Runs at once. Returns rows that are not hidden and have num = channelType. channel_type is
+     * Runs at once. Returns rows that are not hidden and have the given num. channel_type is
      * not consulted, so a row whose type is hidden is still returned.
      */
     @Override
-    public List<ChannelModel> getChannelsByType(final long channelType) {
+    public List<ChannelModel> getChannelsByNum(final long num) {
         final String _sql = "SELECT channel.* FROM channel WHERE num = ? AND hidden != 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, channelType);
+        _statement.bindLong(_argIndex, num);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
@@ -3013,11 +3013,11 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     /**
-     * Returns the lowest-weigh visible row whose id is below 94600. call() throws u640_2 when no
+     * Returns the lowest-weigh visible row whose id is below 94600. call() throws EmptyResultSetException when no
      * row qualifies. Rows tied on weigh come back in an order SQLite chooses.
      */
     @Override
-    public Single observeChannelCount() {
+    public Single getFirstChannel() {
         final String _sql = "SELECT channel.* FROM channel join channel_type on channel.itemId = channel_type.id WHERE channel_type.hidden != 1 AND channel.hidden != 1 AND channel.id < 94600 ORDER BY channel.weigh ASC LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return androidx.room.RxRoom.createSingle(new Callable<ChannelModel>() {

@@ -16,7 +16,7 @@ public interface ChannelTypeDao {
     Single<List<ChannelTypeModel>> getAllChannelTypes();
 
     /** Visible types that hold at least one visible channel, by weigh. */
-    Single<List<ChannelTypeModel>> getFirstVisibleType();
+    Single<List<ChannelTypeModel>> getVisibleTypesWithChannels();
 
     /** Visible types, by weigh. */
     Single<List<ChannelTypeModel>> getVisibleChannelTypes();

@@ -74,7 +74,7 @@ public final class ChannelTypeDao_Impl implements ChannelTypeDao {
     }
 
     @Override
-    public Single<List<ChannelTypeModel>> getFirstVisibleType() {
+    public Single<List<ChannelTypeModel>> getVisibleTypesWithChannels() {
         return createListSingle("SELECT * FROM channel_type WHERE hidden != 1 AND id IN (SELECT itemId FROM channel WHERE hidden != 1) ORDER BY weigh ASC");
     }
 

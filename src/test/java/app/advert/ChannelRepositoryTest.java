@@ -114,7 +114,7 @@ public class ChannelRepositoryTest {
         assertEquals(Collections.singletonList("卫视"), names(repository.loadChannelTypes().blockingGet()));
         assertTrue(repository.loadChannelsForTypeId(1, false).blockingGet().isEmpty());
         // Both steps of toggleTypeHidden ran: the type's channels carry the hidden flag too.
-        assertTrue(database.channelDao().loadChannelById(1).blockingGet().get(0).isHidden());
+        assertTrue(database.channelDao().getChannelsOfType(1).blockingGet().get(0).isHidden());
     }
 
     @Test
@@ -135,10 +135,10 @@ public class ChannelRepositoryTest {
         // The channel config an earlier launch saved; this launch has fetched none yet.
         app.getSharedPreferences("update-config", 0).edit().putString("UpdateChannelConfigModel",
                 "{\"prepareBoot\":{\"bootTimes\":1,\"bootChannelTypeId\":1,\"bootChannel\":2}}").commit();
-        assertTrue(database.channelDao().loadChannelById(1).blockingGet().get(0).isHidden());
+        assertTrue(database.channelDao().getChannelsOfType(1).blockingGet().get(0).isHidden());
 
         repository.applyBootSettings();
 
-        assertFalse(database.channelDao().loadChannelById(1).blockingGet().get(0).isHidden());
+        assertFalse(database.channelDao().getChannelsOfType(1).blockingGet().get(0).isHidden());
     }
 }

@@ -55,16 +55,16 @@ public class ChannelDaoTest {
         channelDao.saveChannels(channel(1, 1, 2, "http://a/1", "http://b/1"), channel(2, 1, 1, "http://a/2"),
                 channel(3, 2, 0, "http://a/3"));
 
-        List<ChannelModel> ofType = channelDao.getChannelsByNumber(1).blockingGet();
+        List<ChannelModel> ofType = channelDao.getVisibleChannelsOfType(1).blockingGet();
         assertEquals(2, ofType.get(0).getNum());
         assertEquals(Arrays.asList("http://a/1", "http://b/1"), ofType.get(1).getUrls());
-        assertEquals(2, channelDao.findChannelById(1).blockingGet().getNum());
+        assertEquals(2, channelDao.getFirstChannelOfType(1).blockingGet().getNum());
 
         typeDao.setTypesHidden(true, 1);
-        assertEquals(0, channelDao.getChannelsByNumber(1).blockingGet().size());
+        assertEquals(0, channelDao.getVisibleChannelsOfType(1).blockingGet().size());
         assertEquals(1, typeDao.getVisibleChannelTypes().blockingGet().size());
         assertEquals(1, typeDao.getHiddenTypesByIds(1, 2).size());
-        channelDao.findChannelById(1).test().assertError(EmptyResultSetException.class);
+        channelDao.getFirstChannelOfType(1).test().assertError(EmptyResultSetException.class);
 
         database.clearAllData();
         assertEquals(0, channelDao.countChannels());

@@ -102,7 +102,7 @@ public class ChannelManagerActivityTest {
             TextView name = activity.channelList.getChildAt(0).findViewById(R.id.textView6);
             assertTrue(struck(name));
             assertEquals(List.of("CCTV-1"), names(activity.hiddenList));
-            assertTrue(((List<ChannelModel>) io(repository.channelDao.loadChannelById(1))).get(0).isHidden());
+            assertTrue(((List<ChannelModel>) io(repository.channelDao.getChannelsOfType(1))).get(0).isHidden());
             assertEquals(List.of("CCTV-2"), channelNames(repository.loadChannelsById(1)));
             assertTrue(logged("Channel_management label=CCTV-1"));
 
