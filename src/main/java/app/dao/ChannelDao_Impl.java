@@ -32,8 +32,8 @@ import io.reactivex.Single;
  */
 public final class ChannelDao_Impl implements ChannelDao {
     /**
-     * The synchronous methods call database.ʾ() before they compile or run anything. The methods
-     * that return a Callable wrapper do not.
+     * The synchronous methods call database.assertNotSuspendingTransaction() before they compile
+     * or run anything. The methods that return a Callable wrapper do not.
      */
     public final RoomDatabase database;
 
@@ -109,7 +109,7 @@ public final class ChannelDao_Impl implements ChannelDao {
                 stmt.bindLong(1, entity.getCid());
                 stmt.bindLong(2, entity.getId());
                 // Each nullable text field is tested for null first, so only non-null strings are
-                // passed to ˆ and a null takes the ˊ path at the same position.
+                // passed to bindString and a null takes the bindNull path at the same position.
                 if (entity.getTmpUrls() == null) {
                     stmt.bindNull(3);
                 } else {
@@ -295,7 +295,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        // The statement is compiled and bound before database.ʿ(). Only the execution and the call
+        // The statement is compiled and bound before database.beginTransaction(). Only the execution and the call
         // after it sit inside try.
         final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
@@ -967,7 +967,7 @@ public final class ChannelDao_Impl implements ChannelDao {
 
     /**
      * Returns the first visible row whose num equals the given value. With no ORDER BY, SQLite
-     * chooses which of several matching rows comes back. call() throws u640_2 when there is no
+     * chooses which of several matching rows comes back. call() throws EmptyResultSetException when there is no
      * match.
      */
     @Override
@@ -1469,7 +1469,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         final String _sql = "SELECT * FROM channel WHERE num LIKE ? || '%' ORDER BY num ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        // Null takes the ˊ path. Anything else is bound as text, so a number string is matched as
+        // Null takes the bindNull path. Anything else is bound as text, so a number string is matched as
         // text.
         if (numPrefix == null) {
             _statement.bindNull(_argIndex);
