@@ -83,7 +83,7 @@ public class DiySourceRepository {
     }
 
 
-    public void refreshChannel(ChannelModel channelModel) {
+    public void deleteChannel(ChannelModel channelModel) {
         // Channels outside types 2004 to 2007 are left untouched.
         if (!isValidType(channelModel.getItemId())) {
             return;

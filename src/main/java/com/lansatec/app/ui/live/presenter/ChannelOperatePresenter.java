@@ -104,7 +104,7 @@ public class ChannelOperatePresenter extends BasePresenter<ChannelOperateView> {
                 saveChannel("已隐藏");
                 break;
             case OPERATE_DELETE:
-                diySourceRepository.refreshChannel(channel);
+                diySourceRepository.deleteChannel(channel);
                 getView().showMessage("已删除");
                 getView().dismissDialog();
                 break;
