@@ -8,7 +8,7 @@ import app.locator.ApiLocator;
 /**
  * Sets DiySourceRepository's dependency fields directly. Each method overwrites the field it sets.
  */
-public abstract class AdvertDependenciesInjector {
+public abstract class DiySourceRepositoryInjector {
 
     public static void injectChannelDao(DiySourceRepository instance, ChannelDao channelDao) {
         instance.channelDao = channelDao;

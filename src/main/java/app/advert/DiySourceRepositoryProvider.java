@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new DiySourceRepository on every get() call and fills its four dependencies from the
  * providers.
  */
-public final class AdvertDependenciesProvider implements Provider {
+public final class DiySourceRepositoryProvider implements Provider {
 
     public final Provider channelDaoProvider;
 
@@ -21,7 +21,7 @@ public final class AdvertDependenciesProvider implements Provider {
 
     public final Provider updateConfigProvider;
 
-    public AdvertDependenciesProvider(Provider channelDaoProvider, Provider channelTypeDaoProvider, Provider apiLocatorProvider,
+    public DiySourceRepositoryProvider(Provider channelDaoProvider, Provider channelTypeDaoProvider, Provider apiLocatorProvider,
                                        Provider updateConfigProvider) {
         this.channelDaoProvider = channelDaoProvider;
         this.channelTypeDaoProvider = channelTypeDaoProvider;
@@ -29,8 +29,8 @@ public final class AdvertDependenciesProvider implements Provider {
         this.updateConfigProvider = updateConfigProvider;
     }
 
-    public static AdvertDependenciesProvider create(Provider channelDaoProvider, Provider channelTypeDaoProvider, Provider apiLocatorProvider, Provider updateConfigProvider) {
-        return new AdvertDependenciesProvider(channelDaoProvider, channelTypeDaoProvider, apiLocatorProvider, updateConfigProvider);
+    public static DiySourceRepositoryProvider create(Provider channelDaoProvider, Provider channelTypeDaoProvider, Provider apiLocatorProvider, Provider updateConfigProvider) {
+        return new DiySourceRepositoryProvider(channelDaoProvider, channelTypeDaoProvider, apiLocatorProvider, updateConfigProvider);
     }
 
     public static DiySourceRepository newInstance() {
@@ -42,10 +42,10 @@ public final class AdvertDependenciesProvider implements Provider {
         // Each provider is queried on every call, so the dependencies are whatever those providers
         // return each time.
         DiySourceRepository instance = newInstance();
-        AdvertDependenciesInjector.injectChannelDao(instance, (ChannelDao) channelDaoProvider.get());
-        AdvertDependenciesInjector.injectChannelTypeDao(instance, (ChannelTypeDao) channelTypeDaoProvider.get());
-        AdvertDependenciesInjector.injectApiLocator(instance, (ApiLocator) apiLocatorProvider.get());
-        AdvertDependenciesInjector.injectUpdateConfig(instance, (UpdateConfigRepository) updateConfigProvider.get());
+        DiySourceRepositoryInjector.injectChannelDao(instance, (ChannelDao) channelDaoProvider.get());
+        DiySourceRepositoryInjector.injectChannelTypeDao(instance, (ChannelTypeDao) channelTypeDaoProvider.get());
+        DiySourceRepositoryInjector.injectApiLocator(instance, (ApiLocator) apiLocatorProvider.get());
+        DiySourceRepositoryInjector.injectUpdateConfig(instance, (UpdateConfigRepository) updateConfigProvider.get());
         return instance;
     }
 }

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import app.advert.AdvertDependenciesProvider;
+import app.advert.DiySourceRepositoryProvider;
 import app.advert.AdvertRepositoryProvider;
 import app.advert.AppComponentFactory;
 import app.advert.AppDependenciesFactory;
@@ -232,7 +232,7 @@ public final class PluginHost implements AppBindingModule {
                 secondaryConfigApi, tertiaryConfigApi, jsonCompatProvider, apiLocatorProvider, channelDaoProvider,
                 contextProvider, hideChannelCheckerProvider, appPrefsProvider, advertRepositoryProvider));
         blockCheckerProvider = BlockCheckerProvider.create(updateConfigRepositoryProvider, apiLocatorProvider);
-        diySourceRepositoryProvider = single(AdvertDependenciesProvider.create(channelDaoProvider, channelTypeDaoProvider,
+        diySourceRepositoryProvider = single(DiySourceRepositoryProvider.create(channelDaoProvider, channelTypeDaoProvider,
                 apiLocatorProvider, updateConfigRepositoryProvider));
         apiRepositoryProvider = single(HttpConfigFactory.create(channelDaoProvider, contextProvider));
         appLaunchReportHookProvider = single(AppLaunchReportHook_Factory.create(contextProvider, apiLocatorProvider));
