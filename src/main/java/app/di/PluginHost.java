@@ -46,7 +46,7 @@ import app.advert.DiySourceRepositoryProvider;
 import app.advert.AdvertRepositoryProvider;
 import app.advert.AppComponentFactory;
 import app.advert.AppDependenciesFactory;
-import app.advert.HttpConfigFactory;
+import app.advert.ApiRepositoryFactory;
 import app.advert.LaunchInitializerFactory;
 import app.advert.LogUploaderFactory;
 import app.advert.MemberRepositoryFactory;
@@ -234,7 +234,7 @@ public final class PluginHost implements AppBindingModule {
         blockCheckerProvider = BlockCheckerProvider.create(updateConfigRepositoryProvider, apiLocatorProvider);
         diySourceRepositoryProvider = single(DiySourceRepositoryProvider.create(channelDaoProvider, channelTypeDaoProvider,
                 apiLocatorProvider, updateConfigRepositoryProvider));
-        apiRepositoryProvider = single(HttpConfigFactory.create(channelDaoProvider, contextProvider));
+        apiRepositoryProvider = single(ApiRepositoryFactory.create(channelDaoProvider, contextProvider));
         appLaunchReportHookProvider = single(AppLaunchReportHook_Factory.create(contextProvider, apiLocatorProvider));
         channelRepositoryProvider = single(AppDependenciesFactory.create(apiRepositoryProvider,
                 updateConfigRepositoryProvider, channelTypeDaoProvider, channelDaoProvider, scheduleTaskDaoProvider,
