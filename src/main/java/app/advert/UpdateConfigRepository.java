@@ -68,13 +68,13 @@ public class UpdateConfigRepository {
     public ConfigApi primarySource;
     public ConfigApi secondarySource;
     public ConfigApi tertiarySource;
-    public JsonCompat gson;
+    public JsonCompat jsonCompat;
     public ApiLocator serviceLocator;
-    public ChannelDao channelStatistics;
+    public ChannelDao channelDao;
     public Context context;
-    public HideChannelChecker schedulerProvider;
-    public AppPrefs deviceInfo;
-    public AdvertRepository regionConfig;
+    public HideChannelChecker hideChannelChecker;
+    public AppPrefs appPrefs;
+    public AdvertRepository advertRepository;
     public String userKey;
 
     public AdvertState shopImageMap = AdvertState.empty();
@@ -369,7 +369,7 @@ public class UpdateConfigRepository {
                 if (isRegionMatched(model)) {
                     if (model.getType() != 1 && model.getType() != 3) {
                         if (model.getType() == 2 && (model.getChannelNum() >= 1
-                                && channelStatistics.countChannelsByNum(model.getChannelNum()) > 0
+                                && channelDao.countChannelsByNum(model.getChannelNum()) > 0
                                 || model.getChannelNum() <= 0)) {
                             return model;
                         }
@@ -674,7 +674,7 @@ public class UpdateConfigRepository {
         // day 1. With newUserCalcDay 3, a daysBetween of 2 gives days 3 and returns "new-user/",
         // while a daysBetween of 3 gives days 4 and returns "". A newUserCalcDay of 0 or less
         // never marks a user as new here.
-        long firstLaunchTime = deviceInfo.getInstalledTime();
+        long firstLaunchTime = appPrefs.getInstalledTime();
         if (firstLaunchTime == 0L) {
             return "new-user/";
         }
@@ -879,7 +879,7 @@ public class UpdateConfigRepository {
         // A missing or empty stored string gives an empty state.
         String json = preferences.getString(c.getSimpleName(), null);
         if (!TextUtils.isEmpty(json)) {
-            return AdvertState.ofNullable(gson.fromJson(json, c));
+            return AdvertState.ofNullable(jsonCompat.fromJson(json, c));
         }
         return AdvertState.empty();
     }
@@ -941,8 +941,8 @@ public class UpdateConfigRepository {
         if (TextUtils.isEmpty(region)) {
             return true;
         }
-        String secondaryRegion = regionConfig.getCity();
-        String primaryRegion = regionConfig.getRegion();
+        String secondaryRegion = advertRepository.getCity();
+        String primaryRegion = advertRepository.getRegion();
         if (!TextUtils.isEmpty(primaryRegion)) {
             defaultHidden = region.contains(primaryRegion);
         }
@@ -961,7 +961,7 @@ public class UpdateConfigRepository {
         // content differs from what was saved. A failure in that step is swallowed and the content
         // is still written below. Keys are the class simple name, so loadCached must be given the
         // same Class; for example, UpdatePluginModel[] is stored under "UpdatePluginModel[]".
-        String json = gson.toJson(o);
+        String json = jsonCompat.toJson(o);
         try {
             if (!json.equals(preferences.getString(c.getSimpleName(), null))) {
                 preferences.edit()

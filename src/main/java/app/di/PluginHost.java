@@ -44,7 +44,7 @@ import javax.inject.Provider;
 
 import app.advert.DiySourceRepositoryProvider;
 import app.advert.AdvertRepositoryProvider;
-import app.advert.AppComponentFactory;
+import app.advert.UpdateConfigRepositoryFactory;
 import app.advert.AppDependenciesFactory;
 import app.advert.ApiRepositoryFactory;
 import app.advert.LaunchInitializerFactory;
@@ -228,7 +228,7 @@ public final class PluginHost implements AppBindingModule {
 
         advertRepositoryProvider = single(AdvertRepositoryProvider.create(contextProvider, primaryConfigApi,
                 secondaryConfigApi, tertiaryConfigApi, appPrefsProvider, jsonCompatProvider));
-        updateConfigRepositoryProvider = single(AppComponentFactory.create(contextProvider, primaryConfigApi,
+        updateConfigRepositoryProvider = single(UpdateConfigRepositoryFactory.create(contextProvider, primaryConfigApi,
                 secondaryConfigApi, tertiaryConfigApi, jsonCompatProvider, apiLocatorProvider, channelDaoProvider,
                 contextProvider, hideChannelCheckerProvider, appPrefsProvider, advertRepositoryProvider));
         blockCheckerProvider = BlockCheckerProvider.create(updateConfigRepositoryProvider, apiLocatorProvider);

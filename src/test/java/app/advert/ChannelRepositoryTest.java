@@ -130,8 +130,8 @@ public class ChannelRepositoryTest {
         repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set)));
         Application app = RuntimeEnvironment.getApplication();
         repository.bootPrefs = new AppPrefs(app);
-        repository.cacheStore.gson = new JsonCompat();
-        repository.cacheStore.gson.gson = new AppModule(app).provideGson();
+        repository.cacheStore.jsonCompat = new JsonCompat();
+        repository.cacheStore.jsonCompat.gson = new AppModule(app).provideGson();
         // The channel config an earlier launch saved; this launch has fetched none yet.
         app.getSharedPreferences("update-config", 0).edit().putString("UpdateChannelConfigModel",
                 "{\"prepareBoot\":{\"bootTimes\":1,\"bootChannelTypeId\":1,\"bootChannel\":2}}").commit();

@@ -85,14 +85,14 @@ public class UpdateConfigRepositoryTest {
         jsonCompat.objectMapper = module.provideObjectMapper();
         OkHttpClient client = new OkHttpClient();
         ApiServices services = new ApiServices();
-        UpdateConfigRepository repository = AppComponentFactory.newAppComponent(app);
+        UpdateConfigRepository repository = UpdateConfigRepositoryFactory.newInstance(app);
         repository.primarySource = services.createSecondApi(
                 module.provideRetrofitForUrl(client, jsonCompat, module.getPrimaryOssUrl()));
         repository.secondarySource = services.createThirdApi(
                 module.provideRetrofitForAltUrl(client, jsonCompat, module.getSecondaryOssUrl()));
         repository.tertiarySource = services.createFourthApi(
                 module.provideRetrofitForHost(client, jsonCompat, module.getTertiaryOssUrl()));
-        repository.gson = jsonCompat;
+        repository.jsonCompat = jsonCompat;
         return repository;
     }
 
