@@ -95,8 +95,8 @@ public class ChannelRepository {
     public final ChannelTypeModel LIVE_TYPE = new ChannelTypeModel(Integer.MAX_VALUE, "即时频道", Integer.MAX_VALUE);
 
     @Inject public AppDatabase database;
-    @Inject public DiySourceRepository channelStore;
-    @Inject public UpdateConfigRepository cacheStore;
+    @Inject public DiySourceRepository diySourceRepository;
+    @Inject public UpdateConfigRepository updateConfigRepository;
     @Inject public ApiLocator serviceLocator;
     @Inject public OkHttpClient httpClient;
     @Inject public ChannelPreferences channelSourceStore;
@@ -105,13 +105,13 @@ public class ChannelRepository {
     @Inject public SettingsPrefs settings;
     @Inject public PluginPrefs pluginPrefs;
     @Inject public FileUtils fileCache;
-    @Inject public ApiRepository sourceStore;
+    @Inject public ApiRepository apiRepository;
     @Inject public AppPrefs bootPrefs;
     @Inject public Context context;
-    @Inject public BlockChecker numFilter;
-    @Inject public ScheduleTaskDao apiClient;
+    @Inject public BlockChecker blockChecker;
+    @Inject public ScheduleTaskDao scheduleTaskDao;
     @Inject public JsonCompat jsonParser;
-    @Inject public AppLaunchReportHook channelSwitcher;
+    @Inject public AppLaunchReportHook launchReportHook;
 
     public ChannelModel currentChannel;
 
@@ -402,8 +402,8 @@ public class ChannelRepository {
 
     private SingleSource<Pair<Integer, Integer>> resolveBootChannel(Integer bootChannelMode) {
         SingleSource<Pair<Integer, Integer>> resultObservable;
-        if (bootChannelMode == 0 && cacheStore.getPrepareBoot().isPresent()) {
-            final PrepareBootModel prepareBootModel = (PrepareBootModel) cacheStore.getPrepareBoot().get();
+        if (bootChannelMode == 0 && updateConfigRepository.getPrepareBoot().isPresent()) {
+            final PrepareBootModel prepareBootModel = (PrepareBootModel) updateConfigRepository.getPrepareBoot().get();
             if (prepareBootModel == null || prepareBootModel.getBootChannel() == null) {
                 resultObservable = Single.just(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
             } else {
@@ -443,7 +443,7 @@ public class ChannelRepository {
     }
 
     private void selectChannelType(Pair<Integer, Integer> bootPair) {
-        channelSwitcher.reportPurchaseChannel(bootPair.second);
+        launchReportHook.reportPurchaseChannel(bootPair.second);
     }
 
     /**
@@ -474,7 +474,7 @@ public class ChannelRepository {
     }
 
     private boolean isNotAiredEpg(final HdpApi api, final ChannelModel channelModel) {
-        List<String> blockChannels = cacheStore.getBlockEpgConditions();
+        List<String> blockChannels = updateConfigRepository.getBlockEpgConditions();
         if (blockChannels == null || blockChannels.isEmpty()) {
             // 无屏蔽配置
             return true;
@@ -488,7 +488,7 @@ public class ChannelRepository {
         }
 
         String now = api.getCurrentEpg(channelModel.getEpgId());
-        return !numFilter.isHiddenByEpg(channelModel.getNum(), now);
+        return !blockChecker.isHiddenByEpg(channelModel.getNum(), now);
     }
 
     private List<ChannelModel> sortByOrder(boolean isCollect, List<ChannelModel> proxyChannels) {
@@ -500,7 +500,7 @@ public class ChannelRepository {
 
         String className = TAG;
         LogUtils.debug(className, "[Order] sort: channelModels.size(): " + channelModels.size());
-        List<Integer> orderChannelIds = cacheStore.getChannelOrder(channelModels.get(0).getItemId());
+        List<Integer> orderChannelIds = updateConfigRepository.getChannelOrder(channelModels.get(0).getItemId());
         if (orderChannelIds == null) {
             // 没有排序配置时同样去掉已隐藏的频道
             return Observable.fromIterable(channelModels)
@@ -564,7 +564,7 @@ public class ChannelRepository {
      * 通过数字过滤（屏蔽频道的数字）
      */
     private boolean isNotBlockedNum(@androidx.annotation.NonNull ChannelModel channelModel) {
-        return !numFilter.isChannelHidden(channelModel.getNum());
+        return !blockChecker.isChannelHidden(channelModel.getNum());
     }
 
     /**
@@ -825,8 +825,8 @@ public class ChannelRepository {
     }
 
     private ChannelModel applyChannelMark(ChannelModel channelModel) {
-        if (cacheStore.getChannelMarks().isPresent()) {
-            ChannelMarkModel markModel = (ChannelMarkModel) ((Map) cacheStore.getChannelMarks().get()).get(channelModel.getId());
+        if (updateConfigRepository.getChannelMarks().isPresent()) {
+            ChannelMarkModel markModel = (ChannelMarkModel) ((Map) updateConfigRepository.getChannelMarks().get()).get(channelModel.getId());
             if (markModel != null) {
                 if (markModel.getTypeIds() != null && !markModel.getTypeIds().isEmpty()) {
                     // 只对指定分类下的频道设置角标
@@ -979,7 +979,7 @@ public class ChannelRepository {
     }
 
     private void flushStore(List<Pair<UpdateChannelZipModel, ChannelSetModel>> oldVersionPairList) {
-        sourceStore.refreshChannels();
+        apiRepository.refreshChannels();
     }
 
     private void onChannelDownloadFailed(Throwable throwable) {
@@ -1449,9 +1449,9 @@ public class ChannelRepository {
             return Single.just(qaqCache.get());
         }
 
-        if (cacheStore.getApkConfig().isPresent()) {
+        if (updateConfigRepository.getApkConfig().isPresent()) {
             String url =
-                    ((UpdateApkConfigModel) cacheStore.getApkConfig().get()).getHelpQAQUrl();
+                    ((UpdateApkConfigModel) updateConfigRepository.getApkConfig().get()).getHelpQAQUrl();
             if (!TextUtils.isEmpty(url)) {
                 return Single.just(url)
                         // 构建请求
@@ -1500,7 +1500,7 @@ public class ChannelRepository {
     }
 
     private boolean isNotBookmarked(ChannelModel channelModel) {
-        return !channelStore.isValidType(channelModel.getItemId());
+        return !diySourceRepository.isValidType(channelModel.getItemId());
     }
 
     public static boolean isShopChannel(HdpApi api, ChannelModel channelModel) {
@@ -1578,8 +1578,8 @@ public class ChannelRepository {
         }
 
         int countRealtimeInList = 0;
-        if (cacheStore.getWithinRegionIndex() > 0) {
-            countRealtimeInList = cacheStore.getWithinRegionIndex();
+        if (updateConfigRepository.getWithinRegionIndex() > 0) {
+            countRealtimeInList = updateConfigRepository.getWithinRegionIndex();
         }
         if (dbTypes.contains(FAVORITE_TYPE)) {
             ++countRealtimeInList;
@@ -1644,8 +1644,8 @@ public class ChannelRepository {
             bootPrefs.setLastHiddenChannelTypes(null);
         }
         List<Integer> cachedHideTypes;
-        if (cacheStore.getHiddenTypeIds() != null) {
-            cachedHideTypes = new ArrayList<>(cacheStore.getHiddenTypeIds());
+        if (updateConfigRepository.getHiddenTypeIds() != null) {
+            cachedHideTypes = new ArrayList<>(updateConfigRepository.getHiddenTypeIds());
         } else {
             cachedHideTypes = null;
         }
@@ -1678,8 +1678,8 @@ public class ChannelRepository {
         }
         channelDao.setManualHideForHidden();
         List<Integer> cachedHideChannels;
-        if (cacheStore.getHiddenChannelIds() != null) {
-            cachedHideChannels = new ArrayList<>(cacheStore.getHiddenChannelIds());
+        if (updateConfigRepository.getHiddenChannelIds() != null) {
+            cachedHideChannels = new ArrayList<>(updateConfigRepository.getHiddenChannelIds());
         } else {
             cachedHideChannels = null;
         }
@@ -1745,10 +1745,10 @@ public class ChannelRepository {
         if (settings.getBootChannelMode() != 0) {
             return;
         }
-        final AdvertState<UpdateChannelConfigModel> option = cacheStore.getChannelConfig();
+        final AdvertState<UpdateChannelConfigModel> option = updateConfigRepository.getChannelConfig();
         AdvertState<UpdateChannelConfigModel> updateChannelConfigModelOptional = option;
         if (!option.isPresent()) {
-            updateChannelConfigModelOptional = cacheStore.loadCached(UpdateChannelConfigModel.class);
+            updateChannelConfigModelOptional = updateConfigRepository.loadCached(UpdateChannelConfigModel.class);
         }
 
         if (!updateChannelConfigModelOptional.isPresent()) {
@@ -1797,7 +1797,7 @@ public class ChannelRepository {
         final int bootChannelMode = settings.getBootChannelMode();
         if (bootChoice && bootChannelMode == 0) {
             // 先加载配置，再返回开机频道模式
-            resultObservable = cacheStore.fetchPrepareBoot().flatMap(notice -> {
+            resultObservable = updateConfigRepository.fetchPrepareBoot().flatMap(notice -> {
                     return ChannelRepository.bootChannelFromModel(bootChannelMode, (PrepareBootModel) notice);
                 });
         } else {

@@ -45,7 +45,7 @@ import javax.inject.Provider;
 import app.advert.DiySourceRepositoryProvider;
 import app.advert.AdvertRepositoryProvider;
 import app.advert.UpdateConfigRepositoryFactory;
-import app.advert.AppDependenciesFactory;
+import app.advert.ChannelRepositoryFactory;
 import app.advert.ApiRepositoryFactory;
 import app.advert.LaunchInitializerFactory;
 import app.advert.LogUploaderFactory;
@@ -236,7 +236,7 @@ public final class PluginHost implements AppBindingModule {
                 apiLocatorProvider, updateConfigRepositoryProvider));
         apiRepositoryProvider = single(ApiRepositoryFactory.create(channelDaoProvider, contextProvider));
         appLaunchReportHookProvider = single(AppLaunchReportHook_Factory.create(contextProvider, apiLocatorProvider));
-        channelRepositoryProvider = single(AppDependenciesFactory.create(apiRepositoryProvider,
+        channelRepositoryProvider = single(ChannelRepositoryFactory.create(apiRepositoryProvider,
                 updateConfigRepositoryProvider, channelTypeDaoProvider, channelDaoProvider, scheduleTaskDaoProvider,
                 fileUtilsProvider, settingsPrefsProvider, appPrefsProvider, pluginPrefsProvider,
                 channelPreferencesProvider, apiLocatorProvider, blockCheckerProvider, jsonCompatProvider,

@@ -60,11 +60,11 @@ public class ChannelRepositoryTest {
         repository.channelDao = database.channelDao();
         repository.typeDao = database.channelTypeDao();
         repository.settings = new SettingsPrefs(app);
-        repository.cacheStore = new UpdateConfigRepository(app);
+        repository.updateConfigRepository = new UpdateConfigRepository(app);
         repository.serviceLocator = new ApiLocator();
         repository.channelSourceStore = new ChannelPreferences(app);
-        repository.numFilter = new BlockChecker();
-        repository.numFilter.blockSource = repository.cacheStore;
+        repository.blockChecker = new BlockChecker();
+        repository.blockChecker.blockSource = repository.updateConfigRepository;
     }
 
     @After
@@ -130,8 +130,8 @@ public class ChannelRepositoryTest {
         repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set)));
         Application app = RuntimeEnvironment.getApplication();
         repository.bootPrefs = new AppPrefs(app);
-        repository.cacheStore.jsonCompat = new JsonCompat();
-        repository.cacheStore.jsonCompat.gson = new AppModule(app).provideGson();
+        repository.updateConfigRepository.jsonCompat = new JsonCompat();
+        repository.updateConfigRepository.jsonCompat.gson = new AppModule(app).provideGson();
         // The channel config an earlier launch saved; this launch has fetched none yet.
         app.getSharedPreferences("update-config", 0).edit().putString("UpdateChannelConfigModel",
                 "{\"prepareBoot\":{\"bootTimes\":1,\"bootChannelTypeId\":1,\"bootChannel\":2}}").commit();

@@ -24,7 +24,7 @@ public class HelpPresenter extends BasePresenter<HelpView> {
      */
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
-        Single<List> qaqList = channelRepository.cacheStore.fetchApkConfig()
+        Single<List> qaqList = channelRepository.updateConfigRepository.fetchApkConfig()
                 .flatMap(config -> channelRepository.loadQaqList());
         qaqList.as(getView().bindToLifecycle())
                 .subscribe(new RxObserver<List>() {
