@@ -37,11 +37,11 @@ public class LaunchInitializer {
    * before buildPipeline() or getChannelLiveData() runs.
    */
   public UpdateConfigRepository settingsSource;
-  public ChannelRepository dependencies;
-  public DiySourceRepository cacheStore;
-  public AppPrefs deviceInfo;
-  public SettingsPrefs sourceRepository;
-  public HideChannelChecker initializer;
+  public ChannelRepository channelRepository;
+  public DiySourceRepository diySourceRepository;
+  public AppPrefs appPrefs;
+  public SettingsPrefs settingsPrefs;
+  public HideChannelChecker hideChannelChecker;
   public ApiLocator apiLocator;
 
   public LaunchInitializer() {
@@ -111,9 +111,9 @@ public class LaunchInitializer {
     if (settingsSource.getApkConfig().isPresent()) {
       if (settingsSource.getApkConfig().get().isForceShowBootChannel()) {
         LogUtils.info(TAG, "[Launch][Hide] ForceShowBootChannel");
-        dependencies.applyBootSettings();
+        channelRepository.applyBootSettings();
       } else {
-        dependencies.recoverHiddenBootChannel();
+        channelRepository.recoverHiddenBootChannel();
       }
     }
   }
@@ -130,21 +130,21 @@ public class LaunchInitializer {
    * runs. restoreHiddenState comes last so it acts on what remains.
    */
   private void initChannelState(UpdateApkConfigModel apkConfig) {
-    if (initializer.shouldHideChannels()) {
+    if (hideChannelChecker.shouldHideChannels()) {
       settingsSource.removeHideChannelsByRule(1);
       settingsSource.removeHideTypesByRule(1);
     }
-    if (initializer.isEligibleToHide()) {
+    if (hideChannelChecker.isEligibleToHide()) {
       settingsSource.removeHideChannelsByRule(2);
       settingsSource.removeHideTypesByRule(2);
     }
     settingsSource.keepHideTypesUpToRule(2);
     settingsSource.keepHideChannelsUpToRule(2);
-    dependencies.restoreHiddenState();
+    channelRepository.restoreHiddenState();
   }
 
   private Single updateStaticChannels(UpdateChannelConfigModel channelConfigModel) {
-    return dependencies.saveConfigChannels(channelConfigModel).toSingleDefault(channelConfigModel);
+    return channelRepository.saveConfigChannels(channelConfigModel).toSingleDefault(channelConfigModel);
   }
 
   private void prepareAppData(UpdateApkConfigModel config) {
@@ -173,7 +173,7 @@ public class LaunchInitializer {
   }
 
   private void scheduleAutoReboot(UpdateApkConfigModel config) {
-    deviceInfo.setAutoRestartDays(config.getAutoRebootDays());
+    appPrefs.setAutoRestartDays(config.getAutoRebootDays());
   }
 
   /**
@@ -183,7 +183,7 @@ public class LaunchInitializer {
   private void checkBootModeAndChannel(UpdateApkConfigModel config) {
     LogUtils.debug(TAG, "[Launch] check boot mode and channel manager");
     if (!config.isEnableMenuBootMode()) {
-      sourceRepository.setBootChannelMode(0);
+      settingsPrefs.setBootChannelMode(0);
     }
     if (!config.isEnableMenuChannelManager()) {
       try {
@@ -202,7 +202,7 @@ public class LaunchInitializer {
    */
   private UpdateApkConfigModel fallbackOnError(Throwable throwable) throws Exception {
     // 第二次如果还是初始化失败，如果不是第一次进入APP返回一个空应用菜单启动APP
-    if (deviceInfo.isFirstUse()) {
+    if (appPrefs.isFirstUse()) {
       throw (Exception) throwable;
     }
     LogUtils.error(TAG, "[Launch] second error but still can in app: "
@@ -243,12 +243,12 @@ public class LaunchInitializer {
   }
 
   private Single loadChannelSource(UpdateChannelConfigModel channelConfigModel) {
-    return dependencies.saveConfigChannels(channelConfigModel)
+    return channelRepository.saveConfigChannels(channelConfigModel)
             .toSingleDefault(channelConfigModel);
   }
 
   private Single updateDiySource(List pluginModels) {
-    return dependencies.updatePlugins(pluginModels).toSingleDefault(pluginModels);
+    return channelRepository.updatePlugins(pluginModels).toSingleDefault(pluginModels);
   }
 
   public static UpdateApkConfigModel keepModelOnError(UpdateApkConfigModel config, Throwable throwable) {

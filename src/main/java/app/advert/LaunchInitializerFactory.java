@@ -16,30 +16,30 @@ import javax.inject.Provider;
 public final class LaunchInitializerFactory implements Provider<LaunchInitializer> {
   public final Provider<UpdateConfigRepository> settingsProvider;
 
-  public final Provider<ChannelRepository> dependenciesProvider;
+  public final Provider<ChannelRepository> channelRepositoryProvider;
 
-  public final Provider<DiySourceRepository> cacheStoreProvider;
+  public final Provider<DiySourceRepository> diySourceRepositoryProvider;
 
-  public final Provider<AppPrefs> deviceInfoProvider;
+  public final Provider<AppPrefs> appPrefsProvider;
 
-  public final Provider<SettingsPrefs> sourceRepositoryProvider;
+  public final Provider<SettingsPrefs> settingsPrefsProvider;
 
-  public final Provider<HideChannelChecker> initializerProvider;
+  public final Provider<HideChannelChecker> hideChannelCheckerProvider;
 
   public final Provider<ApiLocator> apiLocatorProvider;
 
   public LaunchInitializerFactory(Provider<UpdateConfigRepository> settingsProvider,
-      Provider<ChannelRepository> dependenciesProvider,
-      Provider<DiySourceRepository> cacheStoreProvider, Provider<AppPrefs> deviceInfoProvider,
-      Provider<SettingsPrefs> sourceRepositoryProvider,
-      Provider<HideChannelChecker> initializerProvider,
+      Provider<ChannelRepository> channelRepositoryProvider,
+      Provider<DiySourceRepository> diySourceRepositoryProvider, Provider<AppPrefs> appPrefsProvider,
+      Provider<SettingsPrefs> settingsPrefsProvider,
+      Provider<HideChannelChecker> hideChannelCheckerProvider,
       Provider<ApiLocator> apiLocatorProvider) {
     this.settingsProvider = settingsProvider;
-    this.dependenciesProvider = dependenciesProvider;
-    this.cacheStoreProvider = cacheStoreProvider;
-    this.deviceInfoProvider = deviceInfoProvider;
-    this.sourceRepositoryProvider = sourceRepositoryProvider;
-    this.initializerProvider = initializerProvider;
+    this.channelRepositoryProvider = channelRepositoryProvider;
+    this.diySourceRepositoryProvider = diySourceRepositoryProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.settingsPrefsProvider = settingsPrefsProvider;
+    this.hideChannelCheckerProvider = hideChannelCheckerProvider;
     this.apiLocatorProvider = apiLocatorProvider;
   }
 
@@ -51,11 +51,11 @@ public final class LaunchInitializerFactory implements Provider<LaunchInitialize
   public LaunchInitializer get() {
     LaunchInitializer instance = newLaunchInitializer();
     LaunchInitializerMembersInjector.setSettingsSource(instance, settingsProvider.get());
-    LaunchInitializerMembersInjector.setDependencies(instance, dependenciesProvider.get());
-    LaunchInitializerMembersInjector.setCacheStore(instance, cacheStoreProvider.get());
-    LaunchInitializerMembersInjector.setDeviceInfo(instance, deviceInfoProvider.get());
-    LaunchInitializerMembersInjector.setSourceRepository(instance, sourceRepositoryProvider.get());
-    LaunchInitializerMembersInjector.setInitializer(instance, initializerProvider.get());
+    LaunchInitializerMembersInjector.setChannelRepository(instance, channelRepositoryProvider.get());
+    LaunchInitializerMembersInjector.setDiySourceRepository(instance, diySourceRepositoryProvider.get());
+    LaunchInitializerMembersInjector.setAppPrefs(instance, appPrefsProvider.get());
+    LaunchInitializerMembersInjector.setSettingsPrefs(instance, settingsPrefsProvider.get());
+    LaunchInitializerMembersInjector.setHideChannelChecker(instance, hideChannelCheckerProvider.get());
     LaunchInitializerMembersInjector.setApiLocator(instance, apiLocatorProvider.get());
     return instance;
   }
@@ -65,12 +65,12 @@ public final class LaunchInitializerFactory implements Provider<LaunchInitialize
    */
   public static LaunchInitializerFactory create(
       Provider<UpdateConfigRepository> settingsProvider,
-      Provider<ChannelRepository> dependenciesProvider,
-      Provider<DiySourceRepository> cacheStoreProvider, Provider<AppPrefs> deviceInfoProvider,
-      Provider<SettingsPrefs> sourceRepositoryProvider,
-      Provider<HideChannelChecker> initializerProvider,
+      Provider<ChannelRepository> channelRepositoryProvider,
+      Provider<DiySourceRepository> diySourceRepositoryProvider, Provider<AppPrefs> appPrefsProvider,
+      Provider<SettingsPrefs> settingsPrefsProvider,
+      Provider<HideChannelChecker> hideChannelCheckerProvider,
       Provider<ApiLocator> apiLocatorProvider) {
-    return new LaunchInitializerFactory(settingsProvider, dependenciesProvider, cacheStoreProvider, deviceInfoProvider, sourceRepositoryProvider, initializerProvider, apiLocatorProvider);
+    return new LaunchInitializerFactory(settingsProvider, channelRepositoryProvider, diySourceRepositoryProvider, appPrefsProvider, settingsPrefsProvider, hideChannelCheckerProvider, apiLocatorProvider);
   }
 
   /**

@@ -17,25 +17,25 @@ public abstract class LaunchInitializerMembersInjector {
     instance.settingsSource = settingsSource;
   }
 
-  public static void setDependencies(LaunchInitializer instance, ChannelRepository dependencies) {
-    instance.dependencies = dependencies;
+  public static void setChannelRepository(LaunchInitializer instance, ChannelRepository channelRepository) {
+    instance.channelRepository = channelRepository;
   }
 
-  public static void setCacheStore(LaunchInitializer instance, DiySourceRepository cacheStore) {
-    instance.cacheStore = cacheStore;
+  public static void setDiySourceRepository(LaunchInitializer instance, DiySourceRepository diySourceRepository) {
+    instance.diySourceRepository = diySourceRepository;
   }
 
-  public static void setDeviceInfo(LaunchInitializer instance, AppPrefs deviceInfo) {
-    instance.deviceInfo = deviceInfo;
+  public static void setAppPrefs(LaunchInitializer instance, AppPrefs appPrefs) {
+    instance.appPrefs = appPrefs;
   }
 
-  public static void setSourceRepository(LaunchInitializer instance,
-      SettingsPrefs sourceRepository) {
-    instance.sourceRepository = sourceRepository;
+  public static void setSettingsPrefs(LaunchInitializer instance,
+      SettingsPrefs settingsPrefs) {
+    instance.settingsPrefs = settingsPrefs;
   }
 
-  public static void setInitializer(LaunchInitializer instance, HideChannelChecker initializer) {
-    instance.initializer = initializer;
+  public static void setHideChannelChecker(LaunchInitializer instance, HideChannelChecker hideChannelChecker) {
+    instance.hideChannelChecker = hideChannelChecker;
   }
 
   public static void setApiLocator(LaunchInitializer instance, ApiLocator apiLocator) {
