@@ -327,7 +327,7 @@ public class AdvertRepository {
         return loadByType(1);
     }
 
-    public Single loadCityType1() {
+    public Single loadPriority() {
         return loadAreaPriority(1, getRegion(), getCity())
                 .toSingle()
                 .map(priorities -> orDefaultList((List) priorities))
@@ -350,7 +350,7 @@ public class AdvertRepository {
         return loadByType(7);
     }
 
-    public Single loadRegionAdverts() {
+    public Single loadExitPriority() {
         return loadAreaPriority(2, getRegion(), getCity())
                 .toSingle()
                 .map(priorities -> orDefaultPriority((List) priorities))
