@@ -166,7 +166,7 @@ public class ChannelRepository {
     /**
      * 清除频道数据库
      */
-    public Completable observeChannelLoad() {
+    public Completable clearChannelDatabase() {
         //清除原有数据库
         return Completable.complete()
                 .doOnSubscribe(disposable -> {
@@ -242,10 +242,10 @@ public class ChannelRepository {
                 .map(model -> new File(fileCache.getCacheFile("tmp"), filename))
 
                 // 解压数据至json文件
-                .map(souceFile -> {
+                .map(sourceFile -> {
                     File dest = new File(fileCache.getCacheFile("tmp"), mUpdateChannelZipModel.getName());
                     try {
-                        fileCache.unzipFile(souceFile, resolveInside(fileCache.getCacheFile("tmp"), mUpdateChannelZipModel.getName()).getAbsolutePath());
+                        fileCache.unzipFile(sourceFile, resolveInside(fileCache.getCacheFile("tmp"), mUpdateChannelZipModel.getName()).getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -298,13 +298,13 @@ public class ChannelRepository {
      * @return Observable<List>
      */
     public Single loadChannelTypes() {
-        return loadChannelTypesCached(false);
+        return loadChannelTypes(false);
     }
 
-    public Single loadChannelTypesCached(boolean cached) {
+    public Single loadChannelTypes(boolean includeHidden) {
         final HdpApi api = serviceLocator.getApi(HdpApi.class);
         // 我的收藏频道分类加在频道列表之前
-        return Single.zip(cached ? typeDao.getAllChannelTypes().subscribeOn(ApiTransformers.ioScheduler())
+        return Single.zip(includeHidden ? typeDao.getAllChannelTypes().subscribeOn(ApiTransformers.ioScheduler())
                         : typeDao.getVisibleTypesWithChannels().subscribeOn(ApiTransformers.ioScheduler()),
                 channelDao.countCollectedChannels().subscribeOn(ApiTransformers.ioScheduler()),
                 ChannelRepository::prependFavorite)
@@ -570,9 +570,9 @@ public class ChannelRepository {
     /**
      * 加载我的收藏频道
      */
-    public final Single<List<ChannelModel>> loadCollectedChannels(boolean z) {
+    public final Single<List<ChannelModel>> loadCollectedChannels(boolean includeHidden) {
         Single<List<ChannelModel>> listObservable =
-                z ?
+                includeHidden ?
                         channelDao.getCollectedChannels() :
                         channelDao.getVisibleCollectedChannels();
         return listObservable;
@@ -650,9 +650,9 @@ public class ChannelRepository {
     }
 
     /**
-     * 按名称搜索频道
+     * 按频道号搜索频道
      */
-    public Single searchChannelsByName(String query) {
+    public Single searchChannelsByNum(String query) {
         return channelDao.searchChannelsByNum(query).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
     }
 
@@ -660,7 +660,7 @@ public class ChannelRepository {
         return channelDao.findChannelsByName(keyword).compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
     }
 
-    public Single loadVoiceOrDefault() {
+    public Single loadDefaultChannel() {
         return Single.concat(
                 // 获取最近观看的频道
                 channelDao.getChannelByNum(bootPrefs.getRecentChannelId())
@@ -1012,9 +1012,9 @@ public class ChannelRepository {
      *
      * @return Pair<UpdateChannelZipModel, ChannelSetModel>
      */
-    private org.reactivestreams.Publisher<Pair<UpdateChannelZipModel, ChannelSetModel>> downloadChannelSet(UpdateChannelZipModel c) {
-        return channelZipSingle(c)
-                .map(i -> Pair.create(c, i))
+    private org.reactivestreams.Publisher<Pair<UpdateChannelZipModel, ChannelSetModel>> downloadChannelSet(UpdateChannelZipModel zipModel) {
+        return channelZipSingle(zipModel)
+                .map(channelSet -> Pair.create(zipModel, channelSet))
                 .toFlowable();
     }
 
@@ -1059,11 +1059,11 @@ public class ChannelRepository {
 
                 // d) 融合去重
                 .toList()
-                .map(pluginModels1 -> dedupePlugins(pluginModels1))
+                .map(plugins -> dedupePlugins(plugins))
                 .toFlowable() // 转为流处理
 
                 // e) 放回flowable，插件不存在需要重新下载
-                .flatMap(pluginModels1 -> Flowable.fromIterable(pluginModels1))
+                .flatMap(plugins -> Flowable.fromIterable(plugins))
                 .doOnNext(pluginRemote -> ensurePluginExists(pluginRemote))
 
                 // f) 过滤已存在的最新版本插件
@@ -1431,9 +1431,9 @@ public class ChannelRepository {
                     .compose(ApiTransformers.locatorTransformer());
         }
         return Single.just(updateChannelConfigModel)
-                .map(updateChannelConfigModel1 -> mergeV2Sources(updateChannelConfigModel1))
-                .map(updateChannelConfigModel12 -> removeStaleChannelFiles(updateChannelConfigModel12))
-                .map(updateChannelConfigModel13 -> filterOutdatedSources(updateChannelConfigModel13))
+                .map(model -> mergeV2Sources(model))
+                .map(model -> removeStaleChannelFiles(model))
+                .map(model -> filterOutdatedSources(model))
                 .flatMap(configModelListPair -> downloadOutdated(configModelListPair))
                 .doOnSuccess(this::saveSourceNames)
                 .compose(ApiTransformers.<UpdateChannelConfigModel>observableTransformer())
@@ -1468,7 +1468,7 @@ public class ChannelRepository {
                         .toObservable()
                         .flatMap(Observable::fromIterable)
                         // 按 order 升序排序
-                        .sorted((qaqModel, t1) -> qaqModel.getOrder() - t1.getOrder())
+                        .sorted((qaqModel, other) -> qaqModel.getOrder() - other.getOrder())
                         .toList()
                         .compose(ApiTransformers.<List<QAQModel>>observableTransformer());
             }
@@ -1492,14 +1492,14 @@ public class ChannelRepository {
                 .toObservable()
                 .flatMap(Observable::fromIterable)
                 // 过滤掉所属分类在自定义源中的频道
-                .filter(channelModel -> isNotBookmarked(channelModel))
+                .filter(channelModel -> isNotCustomChannel(channelModel))
                 // 过滤出购物频道
                 .filter(it -> isShopChannel(api, it))
                 .toList()
                 .compose(ApiTransformers.<List<ChannelModel>>observableTransformer());
     }
 
-    private boolean isNotBookmarked(ChannelModel channelModel) {
+    private boolean isNotCustomChannel(ChannelModel channelModel) {
         return !diySourceRepository.isValidType(channelModel.getItemId());
     }
 
@@ -1577,31 +1577,31 @@ public class ChannelRepository {
             return 0;
         }
 
-        int countRealtimeInList = 0;
+        int specialTypeCount = 0;
         if (updateConfigRepository.getWithinRegionIndex() > 0) {
-            countRealtimeInList = updateConfigRepository.getWithinRegionIndex();
+            specialTypeCount = updateConfigRepository.getWithinRegionIndex();
         }
         if (dbTypes.contains(FAVORITE_TYPE)) {
-            ++countRealtimeInList;
+            ++specialTypeCount;
         }
         if (dbTypes.contains(LIVE_TYPE)) {
-            ++countRealtimeInList;
+            ++specialTypeCount;
         }
         for (ChannelTypeModel type : dbTypes) {
             if (type.getId() == 2007) {
-                countRealtimeInList++;
+                specialTypeCount++;
             }
 
             if (type.getId() == 2006) {
-                countRealtimeInList++;
+                specialTypeCount++;
             }
 
             if (type.getId() == 2005) {
-                countRealtimeInList++;
+                specialTypeCount++;
             }
         }
 
-        return countRealtimeInList;
+        return specialTypeCount;
     }
 
     /**
@@ -1695,8 +1695,8 @@ public class ChannelRepository {
     /**
      * 加载指定频道分类下的频道
      */
-    private SingleSource<List<ChannelModel>> loadChannelsForType(ChannelTypeModel types) {
-        return loadChannelsById(types.getId());
+    private SingleSource<List<ChannelModel>> loadChannelsForType(ChannelTypeModel type) {
+        return loadChannelsById(type.getId());
     }
 
     /**

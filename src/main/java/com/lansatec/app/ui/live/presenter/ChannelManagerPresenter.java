@@ -65,7 +65,7 @@ public class ChannelManagerPresenter extends BasePresenter<ChannelManagerView> {
      * 加载全部频道分类（含已隐藏的）；我的收藏和即时频道不是数据库里的分类，不在此管理
      */
     public void loadTypes() {
-        ((Single<List<ChannelTypeModel>>) channelRepository.loadChannelTypesCached(true))
+        ((Single<List<ChannelTypeModel>>) channelRepository.loadChannelTypes(true))
                 .map(this::storedTypes)
                 .as(getView().<List<ChannelTypeModel>>bindToLifecycle())
                 .subscribe(new ResultSubscriber<List<ChannelTypeModel>>() {

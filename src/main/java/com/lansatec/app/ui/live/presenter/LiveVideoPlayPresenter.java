@@ -53,7 +53,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoView> {
         Single<Pair<Integer, Integer>> boot = channelRepository.loadChannelTypesDefault();
         boot.flatMap(pair -> (Single<AdvertState<ChannelModel>>) channelRepository.loadChannelByTypeAndId(pair.first, pair.second))
                 .flatMap(state -> state.isPresent() ? Single.just(state.get())
-                        : (Single<ChannelModel>) channelRepository.loadVoiceOrDefault())
+                        : (Single<ChannelModel>) channelRepository.loadDefaultChannel())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(getView().bindToLifecycle())
                 .subscribe(new RxObserver<ChannelModel>() {
