@@ -92,18 +92,18 @@ public class UpdateConfigRepository {
 
     public AdvertState channelOrderList = AdvertState.empty();
 
-    public AdvertState blockTypeList = AdvertState.empty();
+    public AdvertState flavorChannelOrderList = AdvertState.empty();
     public AdvertState typeChannelIdMap = AdvertState.empty();
     /**
      * Holds the flavor orders by type, while typeChannelIdMap holds the default ones.
      * getChannelOrder checks this map first.
      */
-    public AdvertState typeChannelIdMapCache = AdvertState.empty();
+    public AdvertState flavorTypeChannelIdMap = AdvertState.empty();
 
     /**
      * Holds the flavor hidden config, kept apart from hiddenConfig.
      */
-    public AdvertState hiddenConfigOverride = AdvertState.empty();
+    public AdvertState flavorHiddenConfig = AdvertState.empty();
     public AdvertState hiddenConfig = AdvertState.empty();
     public AdvertState hiddenChannels = AdvertState.empty();
     public AdvertState hiddenTypes = AdvertState.empty();
@@ -199,7 +199,7 @@ public class UpdateConfigRepository {
     }
 
     public static boolean isHideChannelVersionMatched(HideChannelModel model) {
-        // An empty versions string applies the entry to every version; otherwise VersionChecker
+        // An empty versions string applies the entry to every version; otherwise SemanticMatcher
         // decides.
         if (TextUtils.isEmpty(model.getVersions())) {
             return true;
@@ -293,7 +293,7 @@ public class UpdateConfigRepository {
 
     private void cacheFlavorChannelOrders(List list) {
         if (!list.isEmpty()) {
-            typeChannelIdMapCache = AdvertState.ofNullable((Map) Observable.fromIterable(list)
+            flavorTypeChannelIdMap = AdvertState.ofNullable((Map) Observable.fromIterable(list)
                     .toMap(order -> ((UpdateChannelOrderModel) order).getTypeId(),
                             order -> ((UpdateChannelOrderModel) order).getChannelIds()).blockingGet());
         }
@@ -497,8 +497,8 @@ public class UpdateConfigRepository {
     }
 
     public Single fetchChannelOrders() {
-        // The flavor orders are fetched only for their side effect of filling blockTypeList and
-        // typeChannelIdMapCache. The combined result is always the default orders. The flavor side
+        // The flavor orders are fetched only for their side effect of filling flavorChannelOrderList and
+        // flavorTypeChannelIdMap. The combined result is always the default orders. The flavor side
         // gets an empty-list fallback so that it does not hold them back.
         return Single.zip(fetchDefaultChannelOrders(),
                 fetchFlavorChannelOrders().onErrorReturn(error -> new ArrayList<>()),
@@ -511,8 +511,8 @@ public class UpdateConfigRepository {
     public List getChannelOrder(int typeId) {
         // A flavor list wins only when it is present and non-empty for this type. Otherwise the
         // default map is used, which may still give null for an unknown type.
-        if (typeChannelIdMapCache.isPresent()) {
-            List list = (List) ((Map) typeChannelIdMapCache.get()).get(typeId);
+        if (flavorTypeChannelIdMap.isPresent()) {
+            List list = (List) ((Map) flavorTypeChannelIdMap.get()).get(typeId);
             if (list != null && !list.isEmpty()) {
                 return list;
             }
@@ -835,14 +835,14 @@ public class UpdateConfigRepository {
     }
 
     public final Single fetchFlavorChannelOrders() {
-        return Single.concat(Single.just(blockTypeList),
+        return Single.concat(Single.just(flavorChannelOrderList),
                 primarySource.getSpecialFlavorPlayOrder("speed").map(model -> AdvertState.of(model))
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
                 secondarySource.getSpecialFlavorPlayOrder("speed").map(model -> AdvertState.of(model))
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
                 .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
                 .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new ArrayList<>())
-                .doOnSuccess(list -> blockTypeList = AdvertState.ofNullable(list))
+                .doOnSuccess(list -> flavorChannelOrderList = AdvertState.ofNullable(list))
                 .doOnSuccess(list -> cacheFlavorChannelOrders((List) list));
     }
 
@@ -858,14 +858,14 @@ public class UpdateConfigRepository {
     }
 
     public final Single fetchFlavorHiddenConfig() {
-        return Single.concat(Single.just(hiddenConfigOverride),
+        return Single.concat(Single.just(flavorHiddenConfig),
                 primarySource.getSpecialFlavorHiddenConfig("speed").map(model -> AdvertState.of(model))
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
                 secondarySource.getSpecialFlavorHiddenConfig("speed").map(model -> AdvertState.of(model))
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
                 .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
                 .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
-                .doOnSuccess(model -> hiddenConfigOverride = AdvertState.ofNullable(model));
+                .doOnSuccess(model -> flavorHiddenConfig = AdvertState.ofNullable(model));
     }
 
     public UpdatePrepareBlockModel getTimeShiftBlock() {
