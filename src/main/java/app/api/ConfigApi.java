@@ -35,7 +35,7 @@ public interface ConfigApi {
      * trailing slash. For example, "x/" yields hd_config/x/shopping.json.
      */
     @GET("hd_config/{placeholder_path}shopping.json")
-    io.reactivex.Single<UpdateShoppingModel> getShoppingConfig(@Path(value = "placeholder_path", encoded = true) String placeholder);
+    io.reactivex.Single<UpdateShoppingModel> getShoppingConfig(@Path(value = "placeholder_path", encoded = true) String userPath);
 
     /**
      * The file is a JSON array, so it maps to a List rather than a single model.
@@ -48,7 +48,7 @@ public interface ConfigApi {
 
     @GET("hd_config/{placeholder_path}special-flavor/{flavor}/shopping.json")
     io.reactivex.Single<UpdateShoppingModel> getSpecialFlavorShoppingConfig(
-            @Path(value = "placeholder_path", encoded = true) String placeholder,
+            @Path(value = "placeholder_path", encoded = true) String userPath,
             @Path("flavor") String flavor);
 
     @GET("hd_config/prepare-block.json")
