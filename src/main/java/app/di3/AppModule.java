@@ -217,7 +217,7 @@ public class AppModule {
     }
 
     public OSSCredentialProvider provideCredentialProvider() {
-        return new OSSPlainTextAKSKCredentialProvider(HdpParams.ok(application), HdpParams.os(application));
+        return new OSSPlainTextAKSKCredentialProvider(HdpParams.ossAccessKeyId(application), HdpParams.ossAccessKeySecret(application));
     }
 
     public String getPrimaryOssUrl() {

@@ -106,7 +106,7 @@ public class App extends BaseApplication {
         if (targetProcess != null && !getPackageName().equals(targetProcess)) {
             return;
         }
-        PcdnManager.start(this, "live", HdpParams.pt(this), null,  "speed", null);
+        PcdnManager.start(this, "live", HdpParams.pcdnToken(this), null,  "speed", null);
         moduleLoader.install(this);
         settings.incrementLaunchCount();
         registerActivityLifecycleCallbacks(activityCallbacks);

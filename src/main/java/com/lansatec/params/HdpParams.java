@@ -13,17 +13,17 @@ public abstract class HdpParams {
     public static final String PREFS_NAME = "hdp_params";
 
     /** PCDN token */
-    public static String pt(Context context) {
+    public static String pcdnToken(Context context) {
         return get(context, "pt");
     }
 
     /** OSS access key id */
-    public static String ok(Context context) {
+    public static String ossAccessKeyId(Context context) {
         return get(context, "ok");
     }
 
     /** OSS access key secret */
-    public static String os(Context context) {
+    public static String ossAccessKeySecret(Context context) {
         return get(context, "os");
     }
 
