@@ -160,8 +160,8 @@ public class AdvertRepository {
         // and the default priority is passed in as the last step.
         return
                 Observable.fromIterable(apm.getSpecialArea())
-                        .filter(target -> areaMatches(region, (PriorityModel) target))
-                        .map(target -> ((PriorityModel) target).getPriority())
+                        .filter(target -> areaMatches(region, target))
+                        .map(target -> target.getPriority())
                         .firstElement()
                         .toSingle()
                         .onErrorReturnItem(apm.getDefaultPriority()
@@ -183,11 +183,11 @@ public class AdvertRepository {
         }
         return (List)
                 Observable.fromIterable(apm.getSpecialArea())
-                        .filter(target -> containsArea(city, (PriorityModel) target))
-                        .map(target -> ((PriorityModel) target).getPriority())
+                        .filter(target -> containsArea(city, target))
+                        .map(target -> target.getPriority())
                         .firstElement()
                         .toSingle()
-                        .onErrorResumeNext(error -> fallbackPriority(apm, region, (Throwable) error))
+                        .onErrorResumeNext(error -> fallbackPriority(apm, region, error))
                         .blockingGet();
     }
 
@@ -377,15 +377,15 @@ public class AdvertRepository {
                 Single.just(state),
                 primaryConfigApi.getAdConfig()
                         .map(response -> AdvertState.ofNullable(response))
-                        .onErrorReturn(error -> emptyStateOfPrimary((Throwable) error))
+                        .onErrorReturn(error -> emptyStateOfPrimary(error))
                         .compose(ApiTransformers.applySchedulers()),
                 secondaryConfigApi.getAdConfig()
                         .map(response -> AdvertState.ofNullable(response))
-                        .onErrorReturn(error -> emptyStateOfSecondary((Throwable) error))
+                        .onErrorReturn(error -> emptyStateOfSecondary(error))
                         .compose(ApiTransformers.applySchedulers()),
                 tertiaryConfigApi.getAdConfig()
                         .map(response -> AdvertState.ofNullable(response))
-                        .onErrorReturn(error -> emptyStateOfTertiary((Throwable) error))
+                        .onErrorReturn(error -> emptyStateOfTertiary(error))
                         .compose(ApiTransformers.applySchedulers())
         )
                 .filter(candidate -> ((AdvertState) candidate).isPresent())

@@ -363,7 +363,7 @@ public class ChannelRepository {
         String defaultRegion = context.getResources().getStringArray(app.R.array.province_names)[0];
         String apiRegion = api != null && !TextUtils.isEmpty(api.getRegion()) ? api.getRegion() : defaultRegion;
         String region = !TextUtils.isEmpty(settings.getSelectedRegion()) ? settings.getSelectedRegion() : apiRegion;
-        ChannelTypeModel regionType = (ChannelTypeModel) Observable.fromIterable(types)
+        ChannelTypeModel regionType = Observable.fromIterable(types)
                 .filter(type -> isRegionType(region, type))
                 .firstElement()
                 .blockingGet();
@@ -403,7 +403,7 @@ public class ChannelRepository {
     private SingleSource<Pair<Integer, Integer>> resolveBootChannel(Integer bootChannelMode) {
         SingleSource<Pair<Integer, Integer>> resultObservable;
         if (bootChannelMode == 0 && updateConfigRepository.getPrepareBoot().isPresent()) {
-            final PrepareBootModel prepareBootModel = (PrepareBootModel) updateConfigRepository.getPrepareBoot().get();
+            final PrepareBootModel prepareBootModel = updateConfigRepository.getPrepareBoot().get();
             if (prepareBootModel == null || prepareBootModel.getBootChannel() == null) {
                 resultObservable = Single.just(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
             } else {
@@ -1451,7 +1451,7 @@ public class ChannelRepository {
 
         if (updateConfigRepository.getApkConfig().isPresent()) {
             String url =
-                    ((UpdateApkConfigModel) updateConfigRepository.getApkConfig().get()).getHelpQAQUrl();
+                    updateConfigRepository.getApkConfig().get().getHelpQAQUrl();
             if (!TextUtils.isEmpty(url)) {
                 return Single.just(url)
                         // 构建请求

@@ -219,11 +219,11 @@ public class UpdateConfigRepository {
         // of clearing them.
         if (model.getHideChannels() != null && !model.getHideChannels().isEmpty()) {
             hiddenChannels = AdvertState.ofNullable((List) Observable.fromIterable(model.getHideChannels())
-                    .filter(channel -> isHideChannelVersionMatched((HideChannelModel) channel)).distinct().toList().blockingGet());
+                    .filter(channel -> isHideChannelVersionMatched(channel)).distinct().toList().blockingGet());
         }
         if (model.getHideTypes() != null && !model.getHideTypes().isEmpty()) {
             hiddenTypes = AdvertState.ofNullable((List) Observable.fromIterable(model.getHideTypes())
-                    .filter(type -> isHideTypeVersionMatched((HideTypeModel) type)).distinct().toList().blockingGet());
+                    .filter(type -> isHideTypeVersionMatched(type)).distinct().toList().blockingGet());
         }
     }
 
@@ -243,7 +243,7 @@ public class UpdateConfigRepository {
         // blockEpgConditions uses only the first block EPG entry.
         if (model != null && model.getBlockChannels() != null && !model.getBlockChannels().isEmpty()) {
             blockChannelMap = AdvertState.of((Map) Observable.fromIterable(model.getBlockChannels())
-                    .toMap(block -> ((UpdatePrepareBlockModel) block).getChannelNum()).blockingGet());
+                    .toMap(block -> block.getChannelNum()).blockingGet());
         } else {
             blockChannelMap = AdvertState.empty();
         }
@@ -259,7 +259,7 @@ public class UpdateConfigRepository {
         }
         if (model != null && model.getBlockEpgs() != null && !model.getBlockEpgs().isEmpty()) {
             blockEpgConditions = AdvertState.of(
-                    ((UpdatePrepareBlockModel) model.getBlockEpgs().get(0)).getBlockConditions());
+                    model.getBlockEpgs().get(0).getBlockConditions());
         } else {
             blockEpgConditions = AdvertState.empty();
         }
@@ -309,7 +309,7 @@ public class UpdateConfigRepository {
         if (model == null) {
             return false;
         }
-        HdpApi api = (HdpApi) serviceLocator.getApi(HdpApi.class);
+        HdpApi api = serviceLocator.getApi(HdpApi.class);
         if (!TextUtils.isEmpty(model.getRegionSemantic()) && model.getRegionSemantic().length() > 1 && api != null
                 && !TextUtils.isEmpty(api.getRegion())) {
             char operator = model.getRegionSemantic().charAt(0);
@@ -596,8 +596,8 @@ public class UpdateConfigRepository {
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
                 tertiarySource.getHiddenConfigs().map(model -> AdvertState.of(model))
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
+                .filter(optional -> optional.isPresent()).firstOrError()
+                .map(optional -> optional.get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
                 .doOnSuccess(model -> hiddenConfig = AdvertState.ofNullable(model));
     }
 
@@ -733,7 +733,7 @@ public class UpdateConfigRepository {
     public Single<List> fetchPlugins() {
         // There is no memory branch, and the result is not kept in a field; only the saved copy
         // persists the list.
-        return (Single) Single.concat(primarySource.getPlugins().map(model -> AdvertState.of(model))
+        return Single.concat(primarySource.getPlugins().map(model -> AdvertState.of(model))
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
                 secondarySource.getPlugins().map(model -> AdvertState.of(model))
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
@@ -840,8 +840,8 @@ public class UpdateConfigRepository {
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
                 secondarySource.getSpecialFlavorPlayOrder("speed").map(model -> AdvertState.of(model))
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new ArrayList<>())
+                .filter(optional -> optional.isPresent()).firstOrError()
+                .map(optional -> optional.get()).onErrorReturn(error -> new ArrayList<>())
                 .doOnSuccess(list -> flavorChannelOrderList = AdvertState.ofNullable(list))
                 .doOnSuccess(list -> cacheFlavorChannelOrders((List) list));
     }
@@ -863,8 +863,8 @@ public class UpdateConfigRepository {
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()),
                 secondarySource.getSpecialFlavorHiddenConfig("speed").map(model -> AdvertState.of(model))
                         .onErrorReturn(error -> AdvertState.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((AdvertState) optional).isPresent()).firstOrError()
-                .map(optional -> ((AdvertState) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
+                .filter(optional -> optional.isPresent()).firstOrError()
+                .map(optional -> optional.get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
                 .doOnSuccess(model -> flavorHiddenConfig = AdvertState.ofNullable(model));
     }
 
