@@ -99,7 +99,7 @@ public class DiySourceRepository {
                 .flatMap(length -> {
                     if (0 == length) {
                         return Single.<AdvertState>create(e -> {
-                            channelTypeDao.deleteChannelTypes(channelModel.getItemId());
+                            channelTypeDao.deleteChannelType(channelModel.getItemId());
                         });
                     }
                     return Single.just(AdvertState.empty());

@@ -32,7 +32,7 @@ public interface ChannelTypeDao {
 
     void removeChannelTypes(Integer... ids);
 
-    void deleteChannelTypes(int id);
+    void deleteChannelType(int id);
 
     /** Inserts the types; a type whose id is stored already replaces that row. */
     void insertChannelTypes(ChannelTypeModel... model);

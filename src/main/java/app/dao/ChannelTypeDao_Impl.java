@@ -155,7 +155,7 @@ public final class ChannelTypeDao_Impl implements ChannelTypeDao {
     }
 
     @Override
-    public void deleteChannelTypes(final int id) {
+    public void deleteChannelType(final int id) {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteByIdAdapter.acquire();
         _stmt.bindLong(1, id);
