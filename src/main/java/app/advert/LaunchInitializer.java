@@ -34,7 +34,7 @@ public class LaunchInitializer {
 
   /**
    * All fields are set after construction by LaunchInitializerMembersInjector and must be present
-   * before buildPipeline() or getChannelLiveData() runs.
+   * before buildPipeline() or reloadChannelConfig() runs.
    */
   public UpdateConfigRepository settingsSource;
   public ChannelRepository channelRepository;
@@ -53,10 +53,10 @@ public class LaunchInitializer {
    */
   public Single buildPipeline() {
     Single<UpdateApkConfigModel> apkConfigObservable = settingsSource.fetchApkConfig();
-    // The plugin list is saved through updateDiySource before it counts as loaded, so zip also
+    // The plugin list is saved through updatePlugins before it counts as loaded, so zip also
     // waits for that save.
-    Single<List> appShelterObservable =
-            settingsSource.fetchPlugins().flatMap(this::updateDiySource);
+    Single<List> pluginsObservable =
+            settingsSource.fetchPlugins().flatMap(this::updatePlugins);
     Single<UpdateBlockModel> blockingCfgsObservable =
             settingsSource.fetchBlockConfig();
     // Special channel config is passed on only after saveConfigChannels completes.
@@ -66,7 +66,7 @@ public class LaunchInitializer {
             settingsSource.fetchOperationsConfig();
     Single<UpdateShoppingModel> shoppingConfigObservable =
             settingsSource.fetchShoppingConfig();
-    Single<List> channelConfigFlowObservable =
+    Single<List> channelOrdersObservable =
             settingsSource.fetchChannelOrders();
     Single<UpdateHiddenConfigModel> hiddenConfigObservable =
             settingsSource.fetchHiddenConfig();
@@ -74,9 +74,9 @@ public class LaunchInitializer {
     // zip waits for one item from each of the eight sources. An error from any of them skips the
     // steps below and lands in fallbackOnError.
     Single<UpdateApkConfigModel> observable =
-            Single.zip(apkConfigObservable, appShelterObservable, blockingCfgsObservable,
+            Single.zip(apkConfigObservable, pluginsObservable, blockingCfgsObservable,
                     channelConfigModelObservable, operationsConfigObservable, shoppingConfigObservable,
-                    channelConfigFlowObservable, hiddenConfigObservable,
+                    channelOrdersObservable, hiddenConfigObservable,
                     LaunchInitializer::combineUpdateConfig);
     observable = observable.subscribeOn(ApiTransformers.ioScheduler())
             // 各配置在主线程上到齐，之后写数据库的步骤回到io线程执行
@@ -86,7 +86,7 @@ public class LaunchInitializer {
             // 应用自动重启天数
             .doOnSuccess(this::scheduleAutoReboot)
             // 按配置处理是否强制显示启动频道
-            .doOnSuccess(this::hideBootChannelIfForced)
+            .doOnSuccess(this::showBootChannelIfForced)
             // 按规则清理频道与分类，再恢复隐藏状态
             .doOnSuccess(this::initChannelState)
             // 查询自定义频道开关
@@ -107,7 +107,7 @@ public class LaunchInitializer {
    * Does nothing when no APK config option is stored. Reads the stored option, not the emitted
    * model.
    */
-  private void hideBootChannelIfForced(UpdateApkConfigModel hideChannelBoot) {
+  private void showBootChannelIfForced(UpdateApkConfigModel apkConfig) {
     if (settingsSource.getApkConfig().isPresent()) {
       if (settingsSource.getApkConfig().get().isForceShowBootChannel()) {
         LogUtils.info(TAG, "[Launch][Hide] ForceShowBootChannel");
@@ -232,12 +232,12 @@ public class LaunchInitializer {
    */
   public static UpdateApkConfigModel combineUpdateConfig(
           UpdateApkConfigModel config,
-          List configList,
+          List plugins,
           UpdateBlockModel configBlocklist,
           UpdateChannelConfigModel configChannel,
           UpdateOperationsConfigModel configOperations,
           UpdateShoppingModel configShopping,
-          List ruleChannels,
+          List channelOrders,
           UpdateHiddenConfigModel hiddenConfig) {
     return config;
   }
@@ -247,7 +247,7 @@ public class LaunchInitializer {
             .toSingleDefault(channelConfigModel);
   }
 
-  private Single updateDiySource(List pluginModels) {
+  private Single updatePlugins(List pluginModels) {
     return channelRepository.updatePlugins(pluginModels).toSingleDefault(pluginModels);
   }
 
@@ -258,7 +258,7 @@ public class LaunchInitializer {
   /**
    * Re-runs the special-channel load and save outside the launch pipeline.
    */
-  public Single getChannelLiveData() {
+  public Single reloadChannelConfig() {
     return settingsSource.fetchChannelConfig()
             .flatMap(this::loadChannelSource);
   }
