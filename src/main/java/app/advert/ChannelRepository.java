@@ -147,15 +147,15 @@ public class ChannelRepository {
     /**
      * 创建不保存到数据库的即时频道
      *
-     * @param mURL 播放地址
+     * @param url 播放地址
      * @return 频道中间对象
      */
     @NonNull
-    public ChannelModel createRealtimeChannel(String mURL) {
+    public ChannelModel createRealtimeChannel(String url) {
         // 清除缓存数据
         clearChannelCache();
         currentChannel = new ChannelModel();
-        currentChannel.setUrls(Collections.singletonList(mURL));
+        currentChannel.setUrls(Collections.singletonList(url));
         currentChannel.setItemId(LIVE_TYPE.getId()); // 设置为虚拟的即时频道
         currentChannel.setName("即时频道");
         currentChannel.setId(99999);
@@ -204,10 +204,10 @@ public class ChannelRepository {
     /**
      * 依次执行：下载zip、解压、读取json并解析频道数据
      */
-    public final Single<ChannelSetModel> channelZipSingle(UpdateChannelZipModel mUpdateChannelZipModel) {
-        LogUtils.info(TAG, "[Launch][Channel] 开始下载频道数据 " + mUpdateChannelZipModel.getUrl());
-        String filename = mUpdateChannelZipModel.getName() + ".zip";
-        return Single.just(mUpdateChannelZipModel)
+    public final Single<ChannelSetModel> downloadChannelZip(UpdateChannelZipModel zipModel) {
+        LogUtils.info(TAG, "[Launch][Channel] 开始下载频道数据 " + zipModel.getUrl());
+        String filename = zipModel.getName() + ".zip";
+        return Single.just(zipModel)
                 // 下载zip
                 .map(model -> {
                     try {
@@ -243,9 +243,9 @@ public class ChannelRepository {
 
                 // 解压数据至json文件
                 .map(sourceFile -> {
-                    File dest = new File(fileCache.getCacheFile("tmp"), mUpdateChannelZipModel.getName());
+                    File dest = new File(fileCache.getCacheFile("tmp"), zipModel.getName());
                     try {
-                        fileCache.unzipFile(sourceFile, resolveInside(fileCache.getCacheFile("tmp"), mUpdateChannelZipModel.getName()).getAbsolutePath());
+                        fileCache.unzipFile(sourceFile, resolveInside(fileCache.getCacheFile("tmp"), zipModel.getName()).getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -408,10 +408,10 @@ public class ChannelRepository {
                 resultObservable = Single.just(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
             } else {
                 // 包月控制的开机频道
-                final int mLimitTimes = prepareBootModel.getBootTimes();
+                final int limitTimes = prepareBootModel.getBootTimes();
 
                 int systemBootTimes = bootPrefs.getSystemBootTimes();
-                if (mLimitTimes < 0 || systemBootTimes < mLimitTimes) {
+                if (limitTimes < 0 || systemBootTimes < limitTimes) {
                     bootPrefs.saveSystemBootTimes(systemBootTimes + 1);
                     resultObservable = Single.just(new Pair<>(prepareBootModel.getBootChannelTypeId(), prepareBootModel.getBootChannel()));
                 } else {
@@ -1013,7 +1013,7 @@ public class ChannelRepository {
      * @return Pair<UpdateChannelZipModel, ChannelSetModel>
      */
     private org.reactivestreams.Publisher<Pair<UpdateChannelZipModel, ChannelSetModel>> downloadChannelSet(UpdateChannelZipModel zipModel) {
-        return channelZipSingle(zipModel)
+        return downloadChannelZip(zipModel)
                 .map(channelSet -> Pair.create(zipModel, channelSet))
                 .toFlowable();
     }
@@ -1082,8 +1082,8 @@ public class ChannelRepository {
 
     }
 
-    public static List<UpdatePluginModel> dedupePlugins(List<UpdatePluginModel> mPlugins) {
-        Map<String, Collection<UpdatePluginModel>> pluginMap = Observable.fromIterable(mPlugins)
+    public static List<UpdatePluginModel> dedupePlugins(List<UpdatePluginModel> plugins) {
+        Map<String, Collection<UpdatePluginModel>> pluginMap = Observable.fromIterable(plugins)
                 .toMultimap(UpdatePluginModel::getName)
                 .blockingGet();
         List<UpdatePluginModel> models = new ArrayList<>();

@@ -119,7 +119,7 @@ public class DiySourceRepository {
         return 12321;
     }
 
-    public Completable loadSourceChannels(int itemId, LinkedHashMap<String, ChannelModel> linkedHashMap) {
+    public Completable loadSourceChannels(int itemId, LinkedHashMap<String, ChannelModel> channelsByName) {
         int updateTypeId = toChannelTypeId(itemId);
         return channelDao.getChannelsOfType(updateTypeId)
                 .doOnSuccess(channels -> addCustomType(itemId))
@@ -146,7 +146,7 @@ public class DiySourceRepository {
                                     : channelModels.get(channelModels.size() - 1).getId() + 1;
                             break;
                     }
-                    return Single.just(buildChannelModels(linkedHashMap, derivedStartingId, updateTypeId));
+                    return Single.just(buildChannelModels(channelsByName, derivedStartingId, updateTypeId));
                 })
                 .doOnSuccess(this::updateChannels)
                 .compose(ApiTransformers.observableTransformer())
