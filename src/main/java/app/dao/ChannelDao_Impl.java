@@ -259,7 +259,7 @@ public final class ChannelDao_Impl implements ChannelDao {
      * Returns the shared immutable empty list from Collections. Adding to it throws
      * UnsupportedOperationException.
      */
-    public static List getEmptyList() {
+    public static List getRequiredConverters() {
         return Collections.emptyList();
     }
 

@@ -88,7 +88,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(ChannelDao.class, ChannelDao_Impl.getEmptyList());
+        _typeConvertersMap.put(ChannelDao.class, ChannelDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
