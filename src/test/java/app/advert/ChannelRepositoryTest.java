@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.Pair;
 
 import androidx.room.Room;
@@ -133,7 +134,7 @@ public class ChannelRepositoryTest {
         repository.updateConfigRepository.jsonCompat = new JsonCompat();
         repository.updateConfigRepository.jsonCompat.gson = new AppModule(app).provideGson();
         // The channel config an earlier launch saved; this launch has fetched none yet.
-        app.getSharedPreferences("update-config", 0).edit().putString("UpdateChannelConfigModel",
+        app.getSharedPreferences("update-config", Context.MODE_PRIVATE).edit().putString("UpdateChannelConfigModel",
                 "{\"prepareBoot\":{\"bootTimes\":1,\"bootChannelTypeId\":1,\"bootChannel\":2}}").commit();
         assertTrue(database.channelDao().getChannelsOfType(1).blockingGet().get(0).isHidden());
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.lansatec.app.model.entity.UpdateChannelConfigModel;
 
@@ -74,7 +75,7 @@ public class UpdateConfigRepositoryTest {
     }
 
     private UpdateConfigRepository repository(String os1, String os2, String os3) {
-        app.getSharedPreferences("oss_server", 0).edit()
+        app.getSharedPreferences("oss_server", Context.MODE_PRIVATE).edit()
                 .putString("os1", server.url(os1).toString())
                 .putString("os2", server.url(os2).toString())
                 .putString("os3", server.url(os3).toString())
