@@ -160,8 +160,8 @@ public class AdvertRepository {
         // and the default priority is passed in as the last step.
         return
                 Observable.fromIterable(apm.getSpecialArea())
-                        .filter(target -> areaMatches(region, (PriorityModel) target))
-                        .map(target -> ((PriorityModel) target).getPriority())
+                        .filter(target -> areaMatches(region, target))
+                        .map(target -> target.getPriority())
                         .firstElement()
                         .toSingle()
                         .onErrorReturnItem(apm.getDefaultPriority()
@@ -183,11 +183,11 @@ public class AdvertRepository {
         }
         return (List)
                 Observable.fromIterable(apm.getSpecialArea())
-                        .filter(target -> containsArea(city, (PriorityModel) target))
-                        .map(target -> ((PriorityModel) target).getPriority())
+                        .filter(target -> containsArea(city, target))
+                        .map(target -> target.getPriority())
                         .firstElement()
                         .toSingle()
-                        .onErrorResumeNext(error -> fallbackPriority(apm, region, (Throwable) error))
+                        .onErrorResumeNext(error -> fallbackPriority(apm, region, error))
                         .blockingGet();
     }
 
@@ -327,7 +327,7 @@ public class AdvertRepository {
         return loadByType(1);
     }
 
-    public Single loadCityType1() {
+    public Single loadPriority() {
         return loadAreaPriority(1, getRegion(), getCity())
                 .toSingle()
                 .map(priorities -> orDefaultList((List) priorities))
@@ -350,7 +350,7 @@ public class AdvertRepository {
         return loadByType(7);
     }
 
-    public Single loadRegionAdverts() {
+    public Single loadExitPriority() {
         return loadAreaPriority(2, getRegion(), getCity())
                 .toSingle()
                 .map(priorities -> orDefaultPriority((List) priorities))
@@ -377,15 +377,15 @@ public class AdvertRepository {
                 Single.just(state),
                 primaryConfigApi.getAdConfig()
                         .map(response -> Optional.ofNullable(response))
-                        .onErrorReturn(error -> emptyStateOfPrimary((Throwable) error))
+                        .onErrorReturn(error -> emptyStateOfPrimary(error))
                         .compose(ApiTransformers.applySchedulers()),
                 secondaryConfigApi.getAdConfig()
                         .map(response -> Optional.ofNullable(response))
-                        .onErrorReturn(error -> emptyStateOfSecondary((Throwable) error))
+                        .onErrorReturn(error -> emptyStateOfSecondary(error))
                         .compose(ApiTransformers.applySchedulers()),
                 tertiaryConfigApi.getAdConfig()
                         .map(response -> Optional.ofNullable(response))
-                        .onErrorReturn(error -> emptyStateOfTertiary((Throwable) error))
+                        .onErrorReturn(error -> emptyStateOfTertiary(error))
                         .compose(ApiTransformers.applySchedulers())
         )
                 .filter(candidate -> ((Optional) candidate).isPresent())

@@ -95,8 +95,8 @@ public class ChannelRepository {
     public final ChannelTypeModel LIVE_TYPE = new ChannelTypeModel(Integer.MAX_VALUE, "即时频道", Integer.MAX_VALUE);
 
     @Inject public AppDatabase database;
-    @Inject public DiySourceRepository channelStore;
-    @Inject public UpdateConfigRepository cacheStore;
+    @Inject public DiySourceRepository diySourceRepository;
+    @Inject public UpdateConfigRepository updateConfigRepository;
     @Inject public ApiLocator serviceLocator;
     @Inject public OkHttpClient httpClient;
     @Inject public ChannelPreferences channelSourceStore;
@@ -105,13 +105,13 @@ public class ChannelRepository {
     @Inject public SettingsPrefs settings;
     @Inject public PluginPrefs pluginPrefs;
     @Inject public FileUtils fileCache;
-    @Inject public ApiRepository sourceStore;
+    @Inject public ApiRepository apiRepository;
     @Inject public AppPrefs bootPrefs;
     @Inject public Context context;
-    @Inject public BlockChecker numFilter;
-    @Inject public ScheduleTaskDao apiClient;
+    @Inject public BlockChecker blockChecker;
+    @Inject public ScheduleTaskDao scheduleTaskDao;
     @Inject public JsonCompat jsonParser;
-    @Inject public AppLaunchReportHook channelSwitcher;
+    @Inject public AppLaunchReportHook launchReportHook;
 
     public ChannelModel currentChannel;
 
@@ -147,15 +147,15 @@ public class ChannelRepository {
     /**
      * 创建不保存到数据库的即时频道
      *
-     * @param mURL 播放地址
+     * @param url 播放地址
      * @return 频道中间对象
      */
     @NonNull
-    public ChannelModel createRealtimeChannel(String mURL) {
+    public ChannelModel createRealtimeChannel(String url) {
         // 清除缓存数据
         clearChannelCache();
         currentChannel = new ChannelModel();
-        currentChannel.setUrls(Collections.singletonList(mURL));
+        currentChannel.setUrls(Collections.singletonList(url));
         currentChannel.setItemId(LIVE_TYPE.getId()); // 设置为虚拟的即时频道
         currentChannel.setName("即时频道");
         currentChannel.setId(99999);
@@ -166,7 +166,7 @@ public class ChannelRepository {
     /**
      * 清除频道数据库
      */
-    public Completable observeChannelLoad() {
+    public Completable clearChannelDatabase() {
         //清除原有数据库
         return Completable.complete()
                 .doOnSubscribe(disposable -> {
@@ -190,7 +190,7 @@ public class ChannelRepository {
     public void deleteChannelsByType(int typeId) {
         Completable
                 .complete()
-                .doOnSubscribe(disposable -> channelDao.removeChannelsByIds(typeId))
+                .doOnSubscribe(disposable -> channelDao.deleteChannelsOfTypes(typeId))
                 .compose(ApiTransformers.completableTransformer())
                 .subscribe(new BaseCompletableObserver() {
                     @Override
@@ -204,10 +204,10 @@ public class ChannelRepository {
     /**
      * 依次执行：下载zip、解压、读取json并解析频道数据
      */
-    public final Single<ChannelSetModel> channelZipSingle(UpdateChannelZipModel mUpdateChannelZipModel) {
-        LogUtils.info(TAG, "[Launch][Channel] 开始下载频道数据 " + mUpdateChannelZipModel.getUrl());
-        String filename = mUpdateChannelZipModel.getName() + ".zip";
-        return Single.just(mUpdateChannelZipModel)
+    public final Single<ChannelSetModel> downloadChannelZip(UpdateChannelZipModel zipModel) {
+        LogUtils.info(TAG, "[Launch][Channel] 开始下载频道数据 " + zipModel.getUrl());
+        String filename = zipModel.getName() + ".zip";
+        return Single.just(zipModel)
                 // 下载zip
                 .map(model -> {
                     try {
@@ -242,10 +242,10 @@ public class ChannelRepository {
                 .map(model -> new File(fileCache.getCacheFile("tmp"), filename))
 
                 // 解压数据至json文件
-                .map(souceFile -> {
-                    File dest = new File(fileCache.getCacheFile("tmp"), mUpdateChannelZipModel.getName());
+                .map(sourceFile -> {
+                    File dest = new File(fileCache.getCacheFile("tmp"), zipModel.getName());
                     try {
-                        fileCache.unzipFile(souceFile, resolveInside(fileCache.getCacheFile("tmp"), mUpdateChannelZipModel.getName()).getAbsolutePath());
+                        fileCache.unzipFile(sourceFile, resolveInside(fileCache.getCacheFile("tmp"), zipModel.getName()).getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -298,14 +298,14 @@ public class ChannelRepository {
      * @return Observable<List>
      */
     public Single loadChannelTypes() {
-        return loadChannelTypesCached(false);
+        return loadChannelTypes(false);
     }
 
-    public Single loadChannelTypesCached(boolean cached) {
+    public Single loadChannelTypes(boolean includeHidden) {
         final HdpApi api = serviceLocator.getApi(HdpApi.class);
         // 我的收藏频道分类加在频道列表之前
-        return Single.zip(cached ? typeDao.getAllChannelTypes().subscribeOn(ApiTransformers.ioScheduler())
-                        : typeDao.getFirstVisibleType().subscribeOn(ApiTransformers.ioScheduler()),
+        return Single.zip(includeHidden ? typeDao.getAllChannelTypes().subscribeOn(ApiTransformers.ioScheduler())
+                        : typeDao.getVisibleTypesWithChannels().subscribeOn(ApiTransformers.ioScheduler()),
                 channelDao.countCollectedChannels().subscribeOn(ApiTransformers.ioScheduler()),
                 ChannelRepository::prependFavorite)
                 // 添加即时频道分类
@@ -363,7 +363,7 @@ public class ChannelRepository {
         String defaultRegion = context.getResources().getStringArray(app.R.array.province_names)[0];
         String apiRegion = api != null && !TextUtils.isEmpty(api.getRegion()) ? api.getRegion() : defaultRegion;
         String region = !TextUtils.isEmpty(settings.getSelectedRegion()) ? settings.getSelectedRegion() : apiRegion;
-        ChannelTypeModel regionType = (ChannelTypeModel) Observable.fromIterable(types)
+        ChannelTypeModel regionType = Observable.fromIterable(types)
                 .filter(type -> isRegionType(region, type))
                 .firstElement()
                 .blockingGet();
@@ -402,16 +402,16 @@ public class ChannelRepository {
 
     private SingleSource<Pair<Integer, Integer>> resolveBootChannel(Integer bootChannelMode) {
         SingleSource<Pair<Integer, Integer>> resultObservable;
-        if (bootChannelMode == 0 && cacheStore.getPrepareBoot().isPresent()) {
-            final PrepareBootModel prepareBootModel = (PrepareBootModel) cacheStore.getPrepareBoot().get();
+        if (bootChannelMode == 0 && updateConfigRepository.getPrepareBoot().isPresent()) {
+            final PrepareBootModel prepareBootModel = updateConfigRepository.getPrepareBoot().get();
             if (prepareBootModel == null || prepareBootModel.getBootChannel() == null) {
                 resultObservable = Single.just(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
             } else {
                 // 包月控制的开机频道
-                final int mLimitTimes = prepareBootModel.getBootTimes();
+                final int limitTimes = prepareBootModel.getBootTimes();
 
                 int systemBootTimes = bootPrefs.getSystemBootTimes();
-                if (mLimitTimes < 0 || systemBootTimes < mLimitTimes) {
+                if (limitTimes < 0 || systemBootTimes < limitTimes) {
                     bootPrefs.saveSystemBootTimes(systemBootTimes + 1);
                     resultObservable = Single.just(new Pair<>(prepareBootModel.getBootChannelTypeId(), prepareBootModel.getBootChannel()));
                 } else {
@@ -423,7 +423,7 @@ public class ChannelRepository {
                 resultObservable = Single.just(new Pair<>(bootPrefs.getRecentChannelType(), bootPrefs.getRecentChannelId()));
             } else {
                 // 默认选中我的收藏的第一个频道
-                resultObservable = channelDao.getVisibleChannels()
+                resultObservable = channelDao.getVisibleCollectedChannels()
                         .map(ChannelRepository::firstChannelId)
                         .map(ChannelRepository::favoriteTypePair);
             }
@@ -443,7 +443,7 @@ public class ChannelRepository {
     }
 
     private void selectChannelType(Pair<Integer, Integer> bootPair) {
-        channelSwitcher.reportPurchaseChannel(bootPair.second);
+        launchReportHook.reportPurchaseChannel(bootPair.second);
     }
 
     /**
@@ -474,7 +474,7 @@ public class ChannelRepository {
     }
 
     private boolean isNotAiredEpg(final HdpApi api, final ChannelModel channelModel) {
-        List<String> blockChannels = cacheStore.getBlockEpgConditions();
+        List<String> blockChannels = updateConfigRepository.getBlockEpgConditions();
         if (blockChannels == null || blockChannels.isEmpty()) {
             // 无屏蔽配置
             return true;
@@ -488,7 +488,7 @@ public class ChannelRepository {
         }
 
         String now = api.getCurrentEpg(channelModel.getEpgId());
-        return !numFilter.isHiddenByEpg(channelModel.getNum(), now);
+        return !blockChecker.isHiddenByEpg(channelModel.getNum(), now);
     }
 
     private List<ChannelModel> sortByOrder(boolean isCollect, List<ChannelModel> proxyChannels) {
@@ -500,7 +500,7 @@ public class ChannelRepository {
 
         String className = TAG;
         LogUtils.debug(className, "[Order] sort: channelModels.size(): " + channelModels.size());
-        List<Integer> orderChannelIds = cacheStore.getChannelOrder(channelModels.get(0).getItemId());
+        List<Integer> orderChannelIds = updateConfigRepository.getChannelOrder(channelModels.get(0).getItemId());
         if (orderChannelIds == null) {
             // 没有排序配置时同样去掉已隐藏的频道
             return Observable.fromIterable(channelModels)
@@ -564,23 +564,23 @@ public class ChannelRepository {
      * 通过数字过滤（屏蔽频道的数字）
      */
     private boolean isNotBlockedNum(@androidx.annotation.NonNull ChannelModel channelModel) {
-        return !numFilter.isChannelHidden(channelModel.getNum());
+        return !blockChecker.isChannelHidden(channelModel.getNum());
     }
 
     /**
      * 加载我的收藏频道
      */
-    public final Single<List<ChannelModel>> loadCollectedChannels(boolean z) {
+    public final Single<List<ChannelModel>> loadCollectedChannels(boolean includeHidden) {
         Single<List<ChannelModel>> listObservable =
-                z ?
-                        channelDao.observeAllChannels() :
-                        channelDao.getVisibleChannels();
+                includeHidden ?
+                        channelDao.getCollectedChannels() :
+                        channelDao.getVisibleCollectedChannels();
         return listObservable;
     }
 
     private SingleSource<Optional<ChannelModel>> noChannelFallback(Throwable throwable) {
         LogUtils.warn(TAG, "没有央视、高清、各省频道可以用 - " + LogUtils.stackTraceToString(throwable));
-        return channelDao.observeChannelCount()
+        return channelDao.getFirstChannel()
                 .map(channelModel -> ChannelRepository.firstChannelFound(channelModel));
     }
 
@@ -650,32 +650,32 @@ public class ChannelRepository {
     }
 
     /**
-     * 按名称搜索频道
+     * 按频道号搜索频道
      */
-    public Single searchChannelsByName(String query) {
-        return channelDao.getChannelByName(query).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
+    public Single searchChannelsByNum(String query) {
+        return channelDao.searchChannelsByNum(query).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
     public Single loadChannelsByKeyword(String keyword) {
         return channelDao.findChannelsByName(keyword).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
-    public Single loadVoiceOrDefault() {
+    public Single loadDefaultChannel() {
         return Single.concat(
                 // 获取最近观看的频道
-                channelDao.getChannelLive(bootPrefs.getRecentChannelId())
+                channelDao.getChannelByNum(bootPrefs.getRecentChannelId())
                         .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> emptyOnError(e)),
                 // 获取央视频道
-                channelDao.findChannelById(1L)
+                channelDao.getFirstChannelOfType(1L)
                         .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> noCctvFallback(e)),
                 // 获取高清频道
-                channelDao.findChannelById(49L)
+                channelDao.getFirstChannelOfType(49L)
                         .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> noHighDefFallback(e)),
                 // 获取卫视频道
-                channelDao.findChannelById(3L)
+                channelDao.getFirstChannelOfType(3L)
                         .map(channel -> Optional.of(channel))
                         .onErrorReturn(e -> noProvinceFallback(e))
         )
@@ -703,11 +703,11 @@ public class ChannelRepository {
     }
 
     public Single loadChannelById(int channelId) {
-        return channelDao.getChannelLive(channelId).compose(ApiTransformers.<ChannelModel>singleTransformer());
+        return channelDao.getChannelByNum(channelId).compose(ApiTransformers.<ChannelModel>singleTransformer());
     }
 
     public Single loadChannelsByNum(int num) {
-        return Single.fromCallable(() -> channelDao.getChannelsByType(num)).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
+        return Single.fromCallable(() -> channelDao.getChannelsByNum(num)).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
     /**
@@ -720,7 +720,7 @@ public class ChannelRepository {
     }
 
     private void emitChannelByNum(int num, HdpApi api, SingleEmitter emitter) {
-        List<ChannelModel> channelModels = channelDao.getChannelsByType(num);
+        List<ChannelModel> channelModels = channelDao.getChannelsByNum(num);
         if (channelModels != null && !channelModels.isEmpty()) {
             if (!settings.isRegionChannelVisible()) {
                 List<Integer> typeIds = Observable.fromIterable(channelModels)
@@ -771,10 +771,10 @@ public class ChannelRepository {
             if (channelModel != null) {
                 emitter.onSuccess(Optional.of(channelModel));
             } else {
-                emitter.onSuccess(Optional.ofNullable(channelDao.getChannelsByIdsSingle(id)));
+                emitter.onSuccess(Optional.ofNullable(channelDao.findChannelByNum(id)));
             }
         } else {
-            emitter.onSuccess(Optional.ofNullable(channelDao.getChannelsByIdsSingle(channelId)));
+            emitter.onSuccess(Optional.ofNullable(channelDao.findChannelByNum(channelId)));
         }
     }
 
@@ -825,8 +825,8 @@ public class ChannelRepository {
     }
 
     private ChannelModel applyChannelMark(ChannelModel channelModel) {
-        if (cacheStore.getChannelMarks().isPresent()) {
-            ChannelMarkModel markModel = (ChannelMarkModel) ((Map) cacheStore.getChannelMarks().get()).get(channelModel.getId());
+        if (updateConfigRepository.getChannelMarks().isPresent()) {
+            ChannelMarkModel markModel = (ChannelMarkModel) ((Map) updateConfigRepository.getChannelMarks().get()).get(channelModel.getId());
             if (markModel != null) {
                 if (markModel.getTypeIds() != null && !markModel.getTypeIds().isEmpty()) {
                     // 只对指定分类下的频道设置角标
@@ -865,7 +865,7 @@ public class ChannelRepository {
             return;
         }
         LogUtils.info(TAG, "[Boot] recoverHideBootChannel");
-        channelDao.updateHiddenRange(true, userManualHideBootType, userManualHideBootChannel);
+        channelDao.updateHiddenByNumAndType(true, userManualHideBootType, userManualHideBootChannel);
         bootPrefs.setUserManualHideBootType(-1);
         bootPrefs.setUserManualHideBootChannel(-1);
     }
@@ -979,7 +979,7 @@ public class ChannelRepository {
     }
 
     private void flushStore(List<Pair<UpdateChannelZipModel, ChannelSetModel>> oldVersionPairList) {
-        sourceStore.refreshChannels();
+        apiRepository.refreshChannels();
     }
 
     private void onChannelDownloadFailed(Throwable throwable) {
@@ -1012,9 +1012,9 @@ public class ChannelRepository {
      *
      * @return Pair<UpdateChannelZipModel, ChannelSetModel>
      */
-    private org.reactivestreams.Publisher<Pair<UpdateChannelZipModel, ChannelSetModel>> downloadChannelSet(UpdateChannelZipModel c) {
-        return channelZipSingle(c)
-                .map(i -> Pair.create(c, i))
+    private org.reactivestreams.Publisher<Pair<UpdateChannelZipModel, ChannelSetModel>> downloadChannelSet(UpdateChannelZipModel zipModel) {
+        return downloadChannelZip(zipModel)
+                .map(channelSet -> Pair.create(zipModel, channelSet))
                 .toFlowable();
     }
 
@@ -1059,11 +1059,11 @@ public class ChannelRepository {
 
                 // d) 融合去重
                 .toList()
-                .map(pluginModels1 -> dedupePlugins(pluginModels1))
+                .map(plugins -> dedupePlugins(plugins))
                 .toFlowable() // 转为流处理
 
                 // e) 放回flowable，插件不存在需要重新下载
-                .flatMap(pluginModels1 -> Flowable.fromIterable(pluginModels1))
+                .flatMap(plugins -> Flowable.fromIterable(plugins))
                 .doOnNext(pluginRemote -> ensurePluginExists(pluginRemote))
 
                 // f) 过滤已存在的最新版本插件
@@ -1082,8 +1082,8 @@ public class ChannelRepository {
 
     }
 
-    public static List<UpdatePluginModel> dedupePlugins(List<UpdatePluginModel> mPlugins) {
-        Map<String, Collection<UpdatePluginModel>> pluginMap = Observable.fromIterable(mPlugins)
+    public static List<UpdatePluginModel> dedupePlugins(List<UpdatePluginModel> plugins) {
+        Map<String, Collection<UpdatePluginModel>> pluginMap = Observable.fromIterable(plugins)
                 .toMultimap(UpdatePluginModel::getName)
                 .blockingGet();
         List<UpdatePluginModel> models = new ArrayList<>();
@@ -1263,13 +1263,13 @@ public class ChannelRepository {
                 existTypeIds.removeAll(channelTypeIds);
                 if (!existTypeIds.isEmpty()) {
                     typeDao.removeChannelTypes(existTypeIds.toArray(new Integer[0]));
-                    channelDao.removeChannelsByIds(existTypeIds.toArray(new Integer[0]));
+                    channelDao.deleteChannelsOfTypes(existTypeIds.toArray(new Integer[0]));
                 }
             }
             typeDao.insertChannelTypes(channelTypeModels.toArray(new ChannelTypeModel[0]));
 
             List<ChannelModel> channelModels = channelSetModel.getChannels();
-            List<ChannelModel> existChannels = channelDao.getChannelsByIds(channelTypeIds.toArray(new Integer[0]));
+            List<ChannelModel> existChannels = channelDao.getHiddenOrCollectedChannels(channelTypeIds.toArray(new Integer[0]));
             if (existChannels != null && !existChannels.isEmpty()) {
                 for (ChannelModel channelModel : channelModels) {
                     for (ChannelModel existChannelModel : existChannels) {
@@ -1281,7 +1281,7 @@ public class ChannelRepository {
                     }
                 }
             }
-            channelDao.removeChannelsByIds(channelTypeIds.toArray(new Integer[0]));
+            channelDao.deleteChannelsOfTypes(channelTypeIds.toArray(new Integer[0]));
             channelDao.saveChannels(channelModels.toArray(new ChannelModel[0]));
 
             List<String> channelTypeIdsStr = Observable.fromIterable(channelTypeIds)
@@ -1358,7 +1358,7 @@ public class ChannelRepository {
                                 .toList()
                                 .blockingGet();
                         typeDao.removeChannelTypes(cachedZipInnerTypeIds.toArray(new Integer[0]));
-                        channelDao.removeChannelsByIds(cachedZipInnerTypeIds.toArray(new Integer[0]));
+                        channelDao.deleteChannelsOfTypes(cachedZipInnerTypeIds.toArray(new Integer[0]));
                         channelSourceStore.setZipInnerTypeIds(cachedZipTypeName, null);
                         channelSourceStore.setVersion(cachedZipTypeName, 0);
                     }
@@ -1405,7 +1405,7 @@ public class ChannelRepository {
                             .toList()
                             .blockingGet();
                     typeDao.removeChannelTypes(deleteChannelTypeIds.toArray(new Integer[0]));
-                    channelDao.removeChannelsByIds(deleteChannelTypeIds.toArray(new Integer[0]));
+                    channelDao.deleteChannelsOfTypes(deleteChannelTypeIds.toArray(new Integer[0]));
                     channelSourceStore.setZipInnerTypeIds(zipName, null);
                     channelSourceStore.setVersion(zipName, 0);
                 }
@@ -1431,9 +1431,9 @@ public class ChannelRepository {
                     .compose(ApiTransformers.completableTransformer());
         }
         return Single.just(updateChannelConfigModel)
-                .map(updateChannelConfigModel1 -> mergeV2Sources(updateChannelConfigModel1))
-                .map(updateChannelConfigModel12 -> removeStaleChannelFiles(updateChannelConfigModel12))
-                .map(updateChannelConfigModel13 -> filterOutdatedSources(updateChannelConfigModel13))
+                .map(model -> mergeV2Sources(model))
+                .map(model -> removeStaleChannelFiles(model))
+                .map(model -> filterOutdatedSources(model))
                 .flatMap(configModelListPair -> downloadOutdated(configModelListPair))
                 .doOnSuccess(this::saveSourceNames)
                 .compose(ApiTransformers.<UpdateChannelConfigModel>singleTransformer())
@@ -1449,9 +1449,9 @@ public class ChannelRepository {
             return Single.just(qaqCache.get());
         }
 
-        if (cacheStore.getApkConfig().isPresent()) {
+        if (updateConfigRepository.getApkConfig().isPresent()) {
             String url =
-                    ((UpdateApkConfigModel) cacheStore.getApkConfig().get()).getHelpQAQUrl();
+                    updateConfigRepository.getApkConfig().get().getHelpQAQUrl();
             if (!TextUtils.isEmpty(url)) {
                 return Single.just(url)
                         // 构建请求
@@ -1468,7 +1468,7 @@ public class ChannelRepository {
                         .toObservable()
                         .flatMap(Observable::fromIterable)
                         // 按 order 升序排序
-                        .sorted((qaqModel, t1) -> qaqModel.getOrder() - t1.getOrder())
+                        .sorted((qaqModel, other) -> qaqModel.getOrder() - other.getOrder())
                         .toList()
                         .compose(ApiTransformers.<List<QAQModel>>singleTransformer());
             }
@@ -1488,19 +1488,19 @@ public class ChannelRepository {
             return Single.just(new ArrayList<>());
         }
 
-        return channelDao.getAllChannels()
+        return channelDao.getHiddenChannels()
                 .toObservable()
                 .flatMap(Observable::fromIterable)
                 // 过滤掉所属分类在自定义源中的频道
-                .filter(channelModel -> isNotBookmarked(channelModel))
+                .filter(channelModel -> isNotCustomChannel(channelModel))
                 // 过滤出购物频道
                 .filter(it -> isShopChannel(api, it))
                 .toList()
                 .compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
     }
 
-    private boolean isNotBookmarked(ChannelModel channelModel) {
-        return !channelStore.isValidType(channelModel.getItemId());
+    private boolean isNotCustomChannel(ChannelModel channelModel) {
+        return !diySourceRepository.isValidType(channelModel.getItemId());
     }
 
     public static boolean isShopChannel(HdpApi api, ChannelModel channelModel) {
@@ -1539,9 +1539,9 @@ public class ChannelRepository {
 
         }
         if (isCollect) {
-            resultFlowable = channelDao.loadChannelById(typeId).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
+            resultFlowable = channelDao.getChannelsOfType(typeId).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
         } else {
-            resultFlowable = channelDao.getChannelsByNumber(typeId).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
+            resultFlowable = channelDao.getVisibleChannelsOfType(typeId).compose(ApiTransformers.<List<ChannelModel>>singleTransformer());
         }
         return resultFlowable;
     }
@@ -1577,31 +1577,31 @@ public class ChannelRepository {
             return 0;
         }
 
-        int countRealtimeInList = 0;
-        if (cacheStore.getWithinRegionIndex() > 0) {
-            countRealtimeInList = cacheStore.getWithinRegionIndex();
+        int specialTypeCount = 0;
+        if (updateConfigRepository.getWithinRegionIndex() > 0) {
+            specialTypeCount = updateConfigRepository.getWithinRegionIndex();
         }
         if (dbTypes.contains(FAVORITE_TYPE)) {
-            ++countRealtimeInList;
+            ++specialTypeCount;
         }
         if (dbTypes.contains(LIVE_TYPE)) {
-            ++countRealtimeInList;
+            ++specialTypeCount;
         }
         for (ChannelTypeModel type : dbTypes) {
             if (type.getId() == 2007) {
-                countRealtimeInList++;
+                specialTypeCount++;
             }
 
             if (type.getId() == 2006) {
-                countRealtimeInList++;
+                specialTypeCount++;
             }
 
             if (type.getId() == 2005) {
-                countRealtimeInList++;
+                specialTypeCount++;
             }
         }
 
-        return countRealtimeInList;
+        return specialTypeCount;
     }
 
     /**
@@ -1644,8 +1644,8 @@ public class ChannelRepository {
             bootPrefs.setLastHiddenChannelTypes(null);
         }
         List<Integer> cachedHideTypes;
-        if (cacheStore.getHiddenTypeIds() != null) {
-            cachedHideTypes = new ArrayList<>(cacheStore.getHiddenTypeIds());
+        if (updateConfigRepository.getHiddenTypeIds() != null) {
+            cachedHideTypes = new ArrayList<>(updateConfigRepository.getHiddenTypeIds());
         } else {
             cachedHideTypes = null;
         }
@@ -1673,19 +1673,19 @@ public class ChannelRepository {
         List<Integer> lastHiddenChannels = bootPrefs.getLastHiddenChannels();
         if (lastHiddenChannels != null) {
             LogUtils.debug(TAG, "[Hide] 恢复 lastHiddenChannels:" + TextUtils.join(",", lastHiddenChannels));
-            channelDao.deleteChannelsByIds(lastHiddenChannels.toArray(new Integer[0]));
+            channelDao.unhideChannelsByIds(lastHiddenChannels.toArray(new Integer[0]));
             bootPrefs.setLastHiddenChannels(null);
         }
-        channelDao.deleteAll();
+        channelDao.setManualHideForHidden();
         List<Integer> cachedHideChannels;
-        if (cacheStore.getHiddenChannelIds() != null) {
-            cachedHideChannels = new ArrayList<>(cacheStore.getHiddenChannelIds());
+        if (updateConfigRepository.getHiddenChannelIds() != null) {
+            cachedHideChannels = new ArrayList<>(updateConfigRepository.getHiddenChannelIds());
         } else {
             cachedHideChannels = null;
         }
         if (cachedHideChannels != null) {
             LogUtils.debug(TAG, "[Hide] 已经存在的 cachedHideChannels:" + TextUtils.join(",", cachedHideChannels));
-            channelDao.clearChannels();
+            channelDao.resetManualHide();
             LogUtils.debug(TAG, "[Hide] 隐藏 cachedHideChannels:" + TextUtils.join(",", cachedHideChannels));
             bootPrefs.setLastHiddenChannels(cachedHideChannels);
             channelDao.updateHiddenByIds(true, cachedHideChannels.toArray(new Integer[0]));
@@ -1695,8 +1695,8 @@ public class ChannelRepository {
     /**
      * 加载指定频道分类下的频道
      */
-    private SingleSource<List<ChannelModel>> loadChannelsForType(ChannelTypeModel types) {
-        return loadChannelsById(types.getId());
+    private SingleSource<List<ChannelModel>> loadChannelsForType(ChannelTypeModel type) {
+        return loadChannelsById(type.getId());
     }
 
     /**
@@ -1745,10 +1745,10 @@ public class ChannelRepository {
         if (settings.getBootChannelMode() != 0) {
             return;
         }
-        final Optional<UpdateChannelConfigModel> option = cacheStore.getChannelConfig();
+        final Optional<UpdateChannelConfigModel> option = updateConfigRepository.getChannelConfig();
         Optional<UpdateChannelConfigModel> updateChannelConfigModelOptional = option;
         if (!option.isPresent()) {
-            updateChannelConfigModelOptional = cacheStore.loadCached(UpdateChannelConfigModel.class);
+            updateChannelConfigModelOptional = updateConfigRepository.loadCached(UpdateChannelConfigModel.class);
         }
 
         if (!updateChannelConfigModelOptional.isPresent()) {
@@ -1780,12 +1780,12 @@ public class ChannelRepository {
                 recoverHiddenBootChannel();
             }
 
-            final int count = channelDao.countByType(bootChannelTypeId, bootChannel);
+            final int count = channelDao.countHiddenChannel(bootChannelTypeId, bootChannel);
             if (count > 0) {
                 LogUtils.info(TAG, "[Boot] 开机频道已被隐藏，执行恢复操作");
                 bootPrefs.setUserManualHideBootType(bootChannelTypeId);
                 bootPrefs.setUserManualHideBootChannel(bootChannel);
-                channelDao.updateHiddenRange(false, bootChannelTypeId, bootChannel);
+                channelDao.updateHiddenByNumAndType(false, bootChannelTypeId, bootChannel);
             }
         } else {
             recoverHiddenBootChannel();
@@ -1797,7 +1797,7 @@ public class ChannelRepository {
         final int bootChannelMode = settings.getBootChannelMode();
         if (bootChoice && bootChannelMode == 0) {
             // 先加载配置，再返回开机频道模式
-            resultObservable = cacheStore.fetchPrepareBoot().flatMap(notice -> {
+            resultObservable = updateConfigRepository.fetchPrepareBoot().flatMap(notice -> {
                     return ChannelRepository.bootChannelFromModel(bootChannelMode, (PrepareBootModel) notice);
                 });
         } else {

@@ -83,23 +83,23 @@ public class DiySourceRepository {
     }
 
 
-    public void refreshChannel(ChannelModel channelModel) {
+    public void deleteChannel(ChannelModel channelModel) {
         // Channels outside types 2004 to 2007 are left untouched.
         if (!isValidType(channelModel.getItemId())) {
             return;
         }
         SingleSource removeChannel = Single.<Optional>create(e -> {
-                    channelDao.insertChannels(channelModel);
+                    channelDao.deleteChannels(channelModel);
                     e.onSuccess(Optional.empty());
                 }
         );
         // The channel type is dropped once no channel of it is left
-        SingleSource checkType = channelDao.getChannelsByNumber(channelModel.getItemId())
+        SingleSource checkType = channelDao.getVisibleChannelsOfType(channelModel.getItemId())
                 .map(List::size)
                 .flatMap(length -> {
                     if (0 == length) {
                         return Single.<Optional>create(e -> {
-                            channelTypeDao.deleteChannelTypes(channelModel.getItemId());
+                            channelTypeDao.deleteChannelType(channelModel.getItemId());
                         });
                     }
                     return Single.just(Optional.empty());
@@ -119,16 +119,16 @@ public class DiySourceRepository {
         return 12321;
     }
 
-    public Completable loadSourceChannels(int itemId, LinkedHashMap<String, ChannelModel> linkedHashMap) {
+    public Completable loadSourceChannels(int itemId, LinkedHashMap<String, ChannelModel> channelsByName) {
         int updateTypeId = toChannelTypeId(itemId);
-        return channelDao.loadChannelById(updateTypeId)
+        return channelDao.getChannelsOfType(updateTypeId)
                 .doOnSuccess(channels -> addCustomType(itemId))
                 .flatMap(channelModels -> {
-                    // Existing rows are written back only for items 1 and 2, and only when some
+                    // Existing rows are deleted only for items 1 and 2, and only when some
                     // exist.
                     if (0 != channelModels.size() && (1 == itemId
                             || 2 == itemId)) {
-                        channelDao.insertChannels(channelModels.toArray(new ChannelModel[0]));
+                        channelDao.deleteChannels(channelModels.toArray(new ChannelModel[0]));
                     }
                     // First id of the channels built from the map
                     int derivedStartingId;
@@ -146,7 +146,7 @@ public class DiySourceRepository {
                                     : channelModels.get(channelModels.size() - 1).getId() + 1;
                             break;
                     }
-                    return Single.just(buildChannelModels(linkedHashMap, derivedStartingId, updateTypeId));
+                    return Single.just(buildChannelModels(channelsByName, derivedStartingId, updateTypeId));
                 })
                 .doOnSuccess(this::updateChannels)
                 .compose(ApiTransformers.singleTransformer())

@@ -68,13 +68,13 @@ public class UpdateConfigRepository {
     public ConfigApi primarySource;
     public ConfigApi secondarySource;
     public ConfigApi tertiarySource;
-    public JsonCompat gson;
+    public JsonCompat jsonCompat;
     public ApiLocator serviceLocator;
-    public ChannelDao channelStatistics;
+    public ChannelDao channelDao;
     public Context context;
-    public HideChannelChecker schedulerProvider;
-    public AppPrefs deviceInfo;
-    public AdvertRepository regionConfig;
+    public HideChannelChecker hideChannelChecker;
+    public AppPrefs appPrefs;
+    public AdvertRepository advertRepository;
     public String userKey;
 
     public Optional shopImageMap = Optional.empty();
@@ -92,18 +92,18 @@ public class UpdateConfigRepository {
 
     public Optional channelOrderList = Optional.empty();
 
-    public Optional blockTypeList = Optional.empty();
+    public Optional flavorChannelOrderList = Optional.empty();
     public Optional typeChannelIdMap = Optional.empty();
     /**
      * Holds the flavor orders by type, while typeChannelIdMap holds the default ones.
      * getChannelOrder checks this map first.
      */
-    public Optional typeChannelIdMapCache = Optional.empty();
+    public Optional flavorTypeChannelIdMap = Optional.empty();
 
     /**
      * Holds the flavor hidden config, kept apart from hiddenConfig.
      */
-    public Optional hiddenConfigOverride = Optional.empty();
+    public Optional flavorHiddenConfig = Optional.empty();
     public Optional hiddenConfig = Optional.empty();
     public Optional hiddenChannels = Optional.empty();
     public Optional hiddenTypes = Optional.empty();
@@ -199,7 +199,7 @@ public class UpdateConfigRepository {
     }
 
     public static boolean isHideChannelVersionMatched(HideChannelModel model) {
-        // An empty versions string applies the entry to every version; otherwise VersionChecker
+        // An empty versions string applies the entry to every version; otherwise SemanticMatcher
         // decides.
         if (TextUtils.isEmpty(model.getVersions())) {
             return true;
@@ -219,11 +219,11 @@ public class UpdateConfigRepository {
         // of clearing them.
         if (model.getHideChannels() != null && !model.getHideChannels().isEmpty()) {
             hiddenChannels = Optional.ofNullable((List) Observable.fromIterable(model.getHideChannels())
-                    .filter(channel -> isHideChannelVersionMatched((HideChannelModel) channel)).distinct().toList().blockingGet());
+                    .filter(channel -> isHideChannelVersionMatched(channel)).distinct().toList().blockingGet());
         }
         if (model.getHideTypes() != null && !model.getHideTypes().isEmpty()) {
             hiddenTypes = Optional.ofNullable((List) Observable.fromIterable(model.getHideTypes())
-                    .filter(type -> isHideTypeVersionMatched((HideTypeModel) type)).distinct().toList().blockingGet());
+                    .filter(type -> isHideTypeVersionMatched(type)).distinct().toList().blockingGet());
         }
     }
 
@@ -243,7 +243,7 @@ public class UpdateConfigRepository {
         // blockEpgConditions uses only the first block EPG entry.
         if (model != null && model.getBlockChannels() != null && !model.getBlockChannels().isEmpty()) {
             blockChannelMap = Optional.of((Map) Observable.fromIterable(model.getBlockChannels())
-                    .toMap(block -> ((UpdatePrepareBlockModel) block).getChannelNum()).blockingGet());
+                    .toMap(block -> block.getChannelNum()).blockingGet());
         } else {
             blockChannelMap = Optional.empty();
         }
@@ -259,7 +259,7 @@ public class UpdateConfigRepository {
         }
         if (model != null && model.getBlockEpgs() != null && !model.getBlockEpgs().isEmpty()) {
             blockEpgConditions = Optional.of(
-                    ((UpdatePrepareBlockModel) model.getBlockEpgs().get(0)).getBlockConditions());
+                    model.getBlockEpgs().get(0).getBlockConditions());
         } else {
             blockEpgConditions = Optional.empty();
         }
@@ -293,7 +293,7 @@ public class UpdateConfigRepository {
 
     private void cacheFlavorChannelOrders(List list) {
         if (!list.isEmpty()) {
-            typeChannelIdMapCache = Optional.ofNullable((Map) Observable.fromIterable(list)
+            flavorTypeChannelIdMap = Optional.ofNullable((Map) Observable.fromIterable(list)
                     .toMap(order -> ((UpdateChannelOrderModel) order).getTypeId(),
                             order -> ((UpdateChannelOrderModel) order).getChannelIds()).blockingGet());
         }
@@ -309,7 +309,7 @@ public class UpdateConfigRepository {
         if (model == null) {
             return false;
         }
-        HdpApi api = (HdpApi) serviceLocator.getApi(HdpApi.class);
+        HdpApi api = serviceLocator.getApi(HdpApi.class);
         if (!TextUtils.isEmpty(model.getRegionSemantic()) && model.getRegionSemantic().length() > 1 && api != null
                 && !TextUtils.isEmpty(api.getRegion())) {
             char operator = model.getRegionSemantic().charAt(0);
@@ -369,7 +369,7 @@ public class UpdateConfigRepository {
                 if (isRegionMatched(model)) {
                     if (model.getType() != 1 && model.getType() != 3) {
                         if (model.getType() == 2 && (model.getChannelNum() >= 1
-                                && channelStatistics.countChannelsOfType(model.getChannelNum()) > 0
+                                && channelDao.countChannelsByNum(model.getChannelNum()) > 0
                                 || model.getChannelNum() <= 0)) {
                             return model;
                         }
@@ -497,8 +497,8 @@ public class UpdateConfigRepository {
     }
 
     public Single fetchChannelOrders() {
-        // The flavor orders are fetched only for their side effect of filling blockTypeList and
-        // typeChannelIdMapCache. The combined result is always the default orders. The flavor side
+        // The flavor orders are fetched only for their side effect of filling flavorChannelOrderList and
+        // flavorTypeChannelIdMap. The combined result is always the default orders. The flavor side
         // gets an empty-list fallback so that it does not hold them back.
         return Single.zip(fetchDefaultChannelOrders(),
                 fetchFlavorChannelOrders().onErrorReturn(error -> new ArrayList<>()),
@@ -511,8 +511,8 @@ public class UpdateConfigRepository {
     public List getChannelOrder(int typeId) {
         // A flavor list wins only when it is present and non-empty for this type. Otherwise the
         // default map is used, which may still give null for an unknown type.
-        if (typeChannelIdMapCache.isPresent()) {
-            List list = (List) ((Map) typeChannelIdMapCache.get()).get(typeId);
+        if (flavorTypeChannelIdMap.isPresent()) {
+            List list = (List) ((Map) flavorTypeChannelIdMap.get()).get(typeId);
             if (list != null && !list.isEmpty()) {
                 return list;
             }
@@ -596,8 +596,8 @@ public class UpdateConfigRepository {
                         .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
                 tertiarySource.getHiddenConfigs().map(model -> Optional.of(model))
                         .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
-                .map(optional -> ((Optional) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
+                .filter(optional -> optional.isPresent()).firstOrError()
+                .map(optional -> optional.get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
                 .doOnSuccess(model -> hiddenConfig = Optional.ofNullable(model));
     }
 
@@ -674,7 +674,7 @@ public class UpdateConfigRepository {
         // day 1. With newUserCalcDay 3, a daysBetween of 2 gives days 3 and returns "new-user/",
         // while a daysBetween of 3 gives days 4 and returns "". A newUserCalcDay of 0 or less
         // never marks a user as new here.
-        long firstLaunchTime = deviceInfo.getInstalledTime();
+        long firstLaunchTime = appPrefs.getInstalledTime();
         if (firstLaunchTime == 0L) {
             return "new-user/";
         }
@@ -733,7 +733,7 @@ public class UpdateConfigRepository {
     public Single<List> fetchPlugins() {
         // There is no memory branch, and the result is not kept in a field; only the saved copy
         // persists the list.
-        return (Single) Single.concat(primarySource.getPlugins().map(model -> Optional.of(model))
+        return Single.concat(primarySource.getPlugins().map(model -> Optional.of(model))
                         .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
                 secondarySource.getPlugins().map(model -> Optional.of(model))
                         .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
@@ -835,14 +835,14 @@ public class UpdateConfigRepository {
     }
 
     public final Single fetchFlavorChannelOrders() {
-        return Single.concat(Single.just(blockTypeList),
+        return Single.concat(Single.just(flavorChannelOrderList),
                 primarySource.getSpecialFlavorPlayOrder("speed").map(model -> Optional.of(model))
                         .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
                 secondarySource.getSpecialFlavorPlayOrder("speed").map(model -> Optional.of(model))
                         .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
-                .map(optional -> ((Optional) optional).get()).onErrorReturn(error -> new ArrayList<>())
-                .doOnSuccess(list -> blockTypeList = Optional.ofNullable(list))
+                .filter(optional -> optional.isPresent()).firstOrError()
+                .map(optional -> optional.get()).onErrorReturn(error -> new ArrayList<>())
+                .doOnSuccess(list -> flavorChannelOrderList = Optional.ofNullable(list))
                 .doOnSuccess(list -> cacheFlavorChannelOrders((List) list));
     }
 
@@ -858,14 +858,14 @@ public class UpdateConfigRepository {
     }
 
     public final Single fetchFlavorHiddenConfig() {
-        return Single.concat(Single.just(hiddenConfigOverride),
+        return Single.concat(Single.just(flavorHiddenConfig),
                 primarySource.getSpecialFlavorHiddenConfig("speed").map(model -> Optional.of(model))
                         .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()),
                 secondarySource.getSpecialFlavorHiddenConfig("speed").map(model -> Optional.of(model))
                         .onErrorReturn(error -> Optional.empty()).compose(ApiTransformers.applySchedulers()))
-                .filter(optional -> ((Optional) optional).isPresent()).firstOrError()
-                .map(optional -> ((Optional) optional).get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
-                .doOnSuccess(model -> hiddenConfigOverride = Optional.ofNullable(model));
+                .filter(optional -> optional.isPresent()).firstOrError()
+                .map(optional -> optional.get()).onErrorReturn(error -> new UpdateHiddenConfigModel())
+                .doOnSuccess(model -> flavorHiddenConfig = Optional.ofNullable(model));
     }
 
     public UpdatePrepareBlockModel getTimeShiftBlock() {
@@ -879,7 +879,7 @@ public class UpdateConfigRepository {
         // A missing or empty stored string gives an empty state.
         String json = preferences.getString(c.getSimpleName(), null);
         if (!TextUtils.isEmpty(json)) {
-            return Optional.ofNullable(gson.fromJson(json, c));
+            return Optional.ofNullable(jsonCompat.fromJson(json, c));
         }
         return Optional.empty();
     }
@@ -941,8 +941,8 @@ public class UpdateConfigRepository {
         if (TextUtils.isEmpty(region)) {
             return true;
         }
-        String secondaryRegion = regionConfig.getCity();
-        String primaryRegion = regionConfig.getRegion();
+        String secondaryRegion = advertRepository.getCity();
+        String primaryRegion = advertRepository.getRegion();
         if (!TextUtils.isEmpty(primaryRegion)) {
             defaultHidden = region.contains(primaryRegion);
         }
@@ -961,7 +961,7 @@ public class UpdateConfigRepository {
         // content differs from what was saved. A failure in that step is swallowed and the content
         // is still written below. Keys are the class simple name, so loadCached must be given the
         // same Class; for example, UpdatePluginModel[] is stored under "UpdatePluginModel[]".
-        String json = gson.toJson(o);
+        String json = jsonCompat.toJson(o);
         try {
             if (!json.equals(preferences.getString(c.getSimpleName(), null))) {
                 preferences.edit()

@@ -7,7 +7,7 @@ import java.util.List;
 import io.reactivex.Single;
 
 /**
- * Data access for table channel_type, implemented by ChannelTypeDao2. A type with hidden = 1 hides
+ * Data access for table channel_type, implemented by ChannelTypeDao_Impl. A type with hidden = 1 hides
  * its channels from ChannelDao's visible queries.
  */
 public interface ChannelTypeDao {
@@ -16,7 +16,7 @@ public interface ChannelTypeDao {
     Single<List<ChannelTypeModel>> getAllChannelTypes();
 
     /** Visible types that hold at least one visible channel, by weigh. */
-    Single<List<ChannelTypeModel>> getFirstVisibleType();
+    Single<List<ChannelTypeModel>> getVisibleTypesWithChannels();
 
     /** Visible types, by weigh. */
     Single<List<ChannelTypeModel>> getVisibleChannelTypes();
@@ -32,7 +32,7 @@ public interface ChannelTypeDao {
 
     void removeChannelTypes(Integer... ids);
 
-    void deleteChannelTypes(int id);
+    void deleteChannelType(int id);
 
     /** Inserts the types; a type whose id is stored already replaces that row. */
     void insertChannelTypes(ChannelTypeModel... model);

@@ -42,11 +42,11 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import app.advert.AdvertDependenciesProvider;
+import app.advert.DiySourceRepositoryProvider;
 import app.advert.AdvertRepositoryProvider;
-import app.advert.AppComponentFactory;
-import app.advert.AppDependenciesFactory;
-import app.advert.HttpConfigFactory;
+import app.advert.UpdateConfigRepositoryFactory;
+import app.advert.ChannelRepositoryFactory;
+import app.advert.ApiRepositoryFactory;
 import app.advert.LaunchInitializerFactory;
 import app.advert.LogUploaderFactory;
 import app.advert.MemberRepositoryFactory;
@@ -228,15 +228,15 @@ public final class PluginHost implements AppComponent {
 
         advertRepositoryProvider = single(AdvertRepositoryProvider.create(contextProvider, primaryConfigApi,
                 secondaryConfigApi, tertiaryConfigApi, appPrefsProvider, jsonCompatProvider));
-        updateConfigRepositoryProvider = single(AppComponentFactory.create(contextProvider, primaryConfigApi,
+        updateConfigRepositoryProvider = single(UpdateConfigRepositoryFactory.create(contextProvider, primaryConfigApi,
                 secondaryConfigApi, tertiaryConfigApi, jsonCompatProvider, apiLocatorProvider, channelDaoProvider,
                 contextProvider, hideChannelCheckerProvider, appPrefsProvider, advertRepositoryProvider));
         blockCheckerProvider = BlockCheckerProvider.create(updateConfigRepositoryProvider, apiLocatorProvider);
-        diySourceRepositoryProvider = single(AdvertDependenciesProvider.create(channelDaoProvider, channelTypeDaoProvider,
+        diySourceRepositoryProvider = single(DiySourceRepositoryProvider.create(channelDaoProvider, channelTypeDaoProvider,
                 apiLocatorProvider, updateConfigRepositoryProvider));
-        apiRepositoryProvider = single(HttpConfigFactory.create(channelDaoProvider, contextProvider));
+        apiRepositoryProvider = single(ApiRepositoryFactory.create(channelDaoProvider, contextProvider));
         appLaunchReportHookProvider = single(AppLaunchReportHook_Factory.create(contextProvider, apiLocatorProvider));
-        channelRepositoryProvider = single(AppDependenciesFactory.create(apiRepositoryProvider,
+        channelRepositoryProvider = single(ChannelRepositoryFactory.create(apiRepositoryProvider,
                 updateConfigRepositoryProvider, channelTypeDaoProvider, channelDaoProvider, scheduleTaskDaoProvider,
                 fileUtilsProvider, settingsPrefsProvider, appPrefsProvider, pluginPrefsProvider,
                 channelPreferencesProvider, apiLocatorProvider, blockCheckerProvider, jsonCompatProvider,

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.Pair;
 
 import androidx.room.Room;
@@ -60,11 +61,11 @@ public class ChannelRepositoryTest {
         repository.channelDao = database.channelDao();
         repository.typeDao = database.channelTypeDao();
         repository.settings = new SettingsPrefs(app);
-        repository.cacheStore = new UpdateConfigRepository(app);
+        repository.updateConfigRepository = new UpdateConfigRepository(app);
         repository.serviceLocator = new ApiLocator();
         repository.channelSourceStore = new ChannelPreferences(app);
-        repository.numFilter = new BlockChecker();
-        repository.numFilter.blockSource = repository.cacheStore;
+        repository.blockChecker = new BlockChecker();
+        repository.blockChecker.blockSource = repository.updateConfigRepository;
     }
 
     @After
@@ -114,7 +115,7 @@ public class ChannelRepositoryTest {
         assertEquals(Collections.singletonList("卫视"), names(repository.loadChannelTypes().blockingGet()));
         assertTrue(repository.loadChannelsForTypeId(1, false).blockingGet().isEmpty());
         // Both steps of toggleTypeHidden ran: the type's channels carry the hidden flag too.
-        assertTrue(database.channelDao().loadChannelById(1).blockingGet().get(0).isHidden());
+        assertTrue(database.channelDao().getChannelsOfType(1).blockingGet().get(0).isHidden());
     }
 
     @Test
@@ -130,15 +131,15 @@ public class ChannelRepositoryTest {
         repository.saveChannelSets(Collections.singletonList(Pair.create(zip, set)));
         Application app = RuntimeEnvironment.getApplication();
         repository.bootPrefs = new AppPrefs(app);
-        repository.cacheStore.gson = new JsonCompat();
-        repository.cacheStore.gson.gson = new AppModule(app).provideGson();
+        repository.updateConfigRepository.jsonCompat = new JsonCompat();
+        repository.updateConfigRepository.jsonCompat.gson = new AppModule(app).provideGson();
         // The channel config an earlier launch saved; this launch has fetched none yet.
-        app.getSharedPreferences("update-config", 0).edit().putString("UpdateChannelConfigModel",
+        app.getSharedPreferences("update-config", Context.MODE_PRIVATE).edit().putString("UpdateChannelConfigModel",
                 "{\"prepareBoot\":{\"bootTimes\":1,\"bootChannelTypeId\":1,\"bootChannel\":2}}").commit();
-        assertTrue(database.channelDao().loadChannelById(1).blockingGet().get(0).isHidden());
+        assertTrue(database.channelDao().getChannelsOfType(1).blockingGet().get(0).isHidden());
 
         repository.applyBootSettings();
 
-        assertFalse(database.channelDao().loadChannelById(1).blockingGet().get(0).isHidden());
+        assertFalse(database.channelDao().getChannelsOfType(1).blockingGet().get(0).isHidden());
     }
 }
