@@ -16,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.semantic.SemanticMatcher;
+import lansatec.com.BuildConfig;
 
 import app.api.ConfigApi;
 
@@ -241,8 +242,8 @@ public class AdvertRepository {
             return true;
         }
         for (String version : versions) {
-            // Each entry is tested against the fixed value 1002, and any single match passes.
-            if (SemanticMatcher.of(1002)
+            // Each entry is tested against the build's version code, and any single match passes.
+            if (SemanticMatcher.of(BuildConfig.VERSION_CODE)
                     .matches(version)) {
                 return true;
             }

@@ -40,6 +40,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import app.semantic.SemanticMatcher;
+import lansatec.com.BuildConfig;
 
 import app.api.ConfigApi;
 
@@ -204,14 +205,14 @@ public class UpdateConfigRepository {
         if (TextUtils.isEmpty(model.getVersions())) {
             return true;
         }
-        return !TextUtils.isEmpty(model.getVersions()) && SemanticMatcher.of(1002).matches(model.getVersions());
+        return !TextUtils.isEmpty(model.getVersions()) && SemanticMatcher.of(BuildConfig.VERSION_CODE).matches(model.getVersions());
     }
 
     public static boolean isHideTypeVersionMatched(HideTypeModel model) {
         if (TextUtils.isEmpty(model.getVersions())) {
             return true;
         }
-        return !TextUtils.isEmpty(model.getVersions()) && SemanticMatcher.of(1002).matches(model.getVersions());
+        return !TextUtils.isEmpty(model.getVersions()) && SemanticMatcher.of(BuildConfig.VERSION_CODE).matches(model.getVersions());
     }
 
     private void applyHiddenConfig(UpdateHiddenConfigModel model) {

@@ -17,6 +17,8 @@ import java.util.regex.Pattern;
 
 import app.advert.UpdateConfigRepository;
 import app.locator.ApiLocator;
+import app.semantic.SemanticMatcher;
+import lansatec.com.BuildConfig;
 
 /**
  * Decides whether a channel or programme is blocked, using conditions held by blockSource. hdpApi
@@ -359,7 +361,7 @@ public class BlockChecker {
         }
 
         for (String version : conditionsModel.getVersion()) {
-            if (app.semantic.SemanticMatcher.of(lansatec.com.BuildConfig.VERSION_CODE).matches(version)) {
+            if (SemanticMatcher.of(BuildConfig.VERSION_CODE).matches(version)) {
                 return true;
             }
         }

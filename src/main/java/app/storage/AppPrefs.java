@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import app.runtime.JsonCompat;
+import lansatec.com.BuildConfig;
 
 /**
  * Wraps the default SharedPreferences. The constructor does not set converter; it must be injected
@@ -59,7 +60,7 @@ public class AppPrefs {
   }
 
   public void saveAppVersion() {
-    prefs.edit().putInt("pref_app_version", lansatec.com.BuildConfig.VERSION_CODE).apply();
+    prefs.edit().putInt("pref_app_version", BuildConfig.VERSION_CODE).apply();
   }
 
   public int getAppVersion() {
