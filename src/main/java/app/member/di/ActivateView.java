@@ -7,16 +7,16 @@ import app.frame.inject.FrameView;
  */
 public interface ActivateView extends FrameView {
 
-    /** 显示加载中 */
-    void showLoading();
+    /** 清空已输入的格子，第一格为当前格 */
+    void clearCode();
 
     /**
-     * 显示错误提示
+     * 显示新输入的一位
      *
-     * @param errorCode 错误码
-     * @param msg       错误消息
+     * @param position 这一位的位置
+     * @param text     输入的字符
      */
-    void showError(int errorCode, String msg);
+    void showCharInput(int position, String text);
 
     /**
      * 显示结果
@@ -33,11 +33,11 @@ public interface ActivateView extends FrameView {
     void showToast(String msg);
 
     /**
-     * 显示倒计时
+     * 显示删除一位后的格子
      *
-     * @param seconds 剩余秒数
+     * @param position 被删除的位置
      */
-    void showCountdown(int seconds);
+    void showCharDeleted(int position);
 
     /** 显示当前登录账号 */
     void showAccount(String account);

@@ -128,7 +128,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
     }
 
     @Override
-    public void showLoading() {
+    public void clearCode() {
         for (int i = 0; i < codeViews.size(); i++) {
             final ActivationCodeView v = codeViews.get(i);
             v.setText("");
@@ -141,7 +141,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
     }
 
     @Override
-    public void showCountdown(int position) {
+    public void showCharDeleted(int position) {
         // position must be a valid index into codeViews, or get() throws.
         final ActivationCodeView v = codeViews.get(position);
         v.setText("");
@@ -157,7 +157,7 @@ public class ActivateActivity extends FrameActivity implements ActivateView {
     }
 
     @Override
-    public void showError(int position, String text) {
+    public void showCharInput(int position, String text) {
         for (int i = 0; i < codeViews.size(); i++) {
             final ActivationCodeView v = codeViews.get(i);
             if (i < position) {

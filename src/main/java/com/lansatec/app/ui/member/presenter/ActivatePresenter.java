@@ -34,7 +34,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
             return;
         }
         code.deleteCharAt(code.length() - 1);
-        getView().showCountdown(code.length());
+        getView().showCharDeleted(code.length());
     }
 
     /**
@@ -45,7 +45,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
             return;
         }
         code.append(c);
-        getView().showError(code.length() - 1, String.valueOf(c));
+        getView().showCharInput(code.length() - 1, String.valueOf(c));
         if (code.length() == CODE_LENGTH) {
             getView().showMessage(code.toString(), getAccount());
         }
@@ -75,7 +75,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
      */
     public void cancelBind() {
         code.setLength(0);
-        getView().showLoading();
+        getView().clearCode();
     }
 
     public final String getAccount() {
