@@ -13,6 +13,6 @@ public interface CaptchaView extends FrameView {
     /** 刷新验证码 */
     void refreshCaptcha();
 
-    /** 显示验证码错误提示 */
-    void showCaptchaError();
+    /** 登录成功，打开付费页 */
+    void openPayment();
 }

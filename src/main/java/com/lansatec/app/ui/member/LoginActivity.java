@@ -76,7 +76,7 @@ public class LoginActivity extends FrameActivity implements CaptchaView {
     }
 
     @Override
-    public void showCaptchaError() {
+    public void openPayment() {
         // PaymentActivity is started on top, and this screen is not finished.
         startActivity(new Intent(this, PaymentActivity.class));
     }

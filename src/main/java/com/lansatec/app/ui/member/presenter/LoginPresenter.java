@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<CaptchaView> {
                 .subscribe(new RxObserver<MemberModel>() {
                     @Override
                     public void onNext(MemberModel member) {
-                        getView().showCaptchaError();
+                        getView().openPayment();
                     }
 
                     @Override
