@@ -7,8 +7,8 @@ import app.frame.inject.FrameView;
  */
 public interface PaymentView extends FrameView {
 
-    /** 显示支付二维码 */
-    void showQrCode(String base64Content);
+    /** 显示登录账号 */
+    void showAccount(String account);
 
     /** 显示支付链接 */
     void showPayUrl(String url);

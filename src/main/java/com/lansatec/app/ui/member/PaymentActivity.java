@@ -143,7 +143,7 @@ public class PaymentActivity extends FrameActivity implements PaymentView {
     }
 
     @Override
-    public void showQrCode(String account) {
+    public void showAccount(String account) {
         final SpannableString ss = new SpannableString("登录账号：" + account);
         // "登录账号：" is 5 characters, including the full-width colon, so only the account is bold. An
         // empty account gives a zero-length span.

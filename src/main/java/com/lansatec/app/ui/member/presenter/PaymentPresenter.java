@@ -34,7 +34,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
     public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
         String phone = memberRepository.getPhone();
-        getView().showQrCode(phone == null ? "" : phone);
+        getView().showAccount(phone == null ? "" : phone);
         loadOrder(false);
     }
 
