@@ -28,7 +28,7 @@ public interface LiveAdvertView extends FrameView
 
     void showRetryLimit();
 
-    void showVipDialog();
+    void openLogin();
 
     void showPayDialog();
 }

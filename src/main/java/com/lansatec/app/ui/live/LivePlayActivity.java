@@ -242,7 +242,7 @@ public class LivePlayActivity extends PlayerBusinessActivity
     }
 
     @Override
-    public void showVipDialog() {
+    public void openLogin() {
         startActivity(LoginActivity.newIntent(this));
     }
 

@@ -179,9 +179,9 @@ public class LiveCorePresenter extends BasePresenter<LiveAdvertView> {
 
                         // Any successful member-type fetch resets the shared counter.
                         retryCount = 0;
-                        // Type 1 shows the VIP dialog and skips the login-info check.
+                        // Type 1 opens the login screen and skips the login-info check.
                         if (memberTypeModel.getType() == 1) {
-                            getView().showVipDialog();
+                            getView().openLogin();
                         } else {
                             checkLoginInfo();
                         }
