@@ -14,7 +14,7 @@ public interface ChannelChooseView extends FrameView
 
     void showMessage(String message);
 
-    void showChannelSources(List channels);
+    void showChannels(List channels);
 
     /**
      * Nothing in this interface bounds the long and int arguments; any check belongs to the
@@ -22,7 +22,7 @@ public interface ChannelChooseView extends FrameView
      */
     void showSourceList(List sources, long channelId, int index);
 
-    void showSourceIndex(List sources, int index);
+    void showChannelTypes(List types, int index);
 
     void playChannel(ChannelModel channel, long sourceIndex);
 

@@ -88,7 +88,7 @@ public class ChannelChooseActivity extends FrameActivity implements ChannelChoos
      * 频道分类
      */
     @Override
-    public void showSourceIndex(List types, int index) {
+    public void showChannelTypes(List types, int index) {
         channelTypeAdapter.setTypes(types);
         focusFirst(typeList);
     }
@@ -97,7 +97,7 @@ public class ChannelChooseActivity extends FrameActivity implements ChannelChoos
      * 所选分类的频道
      */
     @Override
-    public void showChannelSources(List channels) {
+    public void showChannels(List channels) {
         channelListAdapter.setItems(channels);
     }
 

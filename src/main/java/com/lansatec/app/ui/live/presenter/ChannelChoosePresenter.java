@@ -38,7 +38,7 @@ public class ChannelChoosePresenter extends BasePresenter<ChannelChooseView> {
                             getView().showEmpty();
                             return;
                         }
-                        getView().showSourceIndex(types, 0);
+                        getView().showChannelTypes(types, 0);
                         loadChannels(types.get(0));
                     }
 
@@ -67,7 +67,7 @@ public class ChannelChoosePresenter extends BasePresenter<ChannelChooseView> {
                             getView().showEmpty();
                             return;
                         }
-                        getView().showChannelSources(channels);
+                        getView().showChannels(channels);
                     }
 
                     @Override
