@@ -10,5 +10,5 @@ public interface ChannelListView extends FrameView
      * The list is raw-typed, so callers get no check on element type.
      */
     void showChannelList(List channels);
-    void showSourceList(List types);
+    void showChannelTypes(List types);
 }

@@ -65,7 +65,7 @@ public class ChannelIntelligentListActivity extends FrameActivity implements Cha
     }
 
     @Override
-    public void showSourceList(List types) {
+    public void showChannelTypes(List types) {
         channelSelectAdapter.setCategories(types, ChannelListPresenter.selectedIndex(types));
     }
 

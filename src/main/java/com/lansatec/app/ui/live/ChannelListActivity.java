@@ -66,7 +66,7 @@ public class ChannelListActivity extends FrameActivity implements ChannelListVie
     }
 
     @Override
-    public void showSourceList(List types) {
+    public void showChannelTypes(List types) {
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ChannelVerticalListActivity extends FrameActivity implements Channe
     }
 
     @Override
-    public void showSourceList(List types) {
+    public void showChannelTypes(List types) {
         int selected = ChannelListPresenter.selectedIndex(types);
         verticalChannelTypeAdapter.setTypes(types, selected);
         channelGroupAdapter.setGroups(types.isEmpty() ? types : Collections.singletonList((ChannelTypeModel) types.get(selected)), 0);

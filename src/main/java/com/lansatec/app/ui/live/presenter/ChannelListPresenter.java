@@ -92,7 +92,7 @@ public class ChannelListPresenter extends BasePresenter<ChannelListView> {
         for (ChannelTypeModel type : types) {
             type.select = type == selected;
         }
-        getView().showSourceList(types);
+        getView().showChannelTypes(types);
     }
 
     /**
