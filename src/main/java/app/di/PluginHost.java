@@ -346,9 +346,9 @@ public final class PluginHost implements AppComponent {
             injectFrame(activity);
             ChannelChooseActivityInjector.injectChannelListAdapter(activity, ChannelListAdapterFactory.getInstance().get());
             ChannelChooseActivityInjector.injectChannelTypeAdapter(activity,
-                    (app.channel.ui.ChannelTypeAdapter) ChannelTypeAdapterFactory.getInstance().get());
+                    ChannelTypeAdapterFactory.getInstance().get());
             ChannelChooseActivityInjector.injectPresenter(activity,
-                    (com.lansatec.app.ui.live.presenter.ChannelChoosePresenter) ChannelChoosePresenterFactory.create(channelRepositoryProvider).get());
+                    ChannelChoosePresenterFactory.create(channelRepositoryProvider).get());
         });
         injectors.put(ChannelControlActivity.class, instance -> {
             injectFrame((FrameActivity) instance);
@@ -362,7 +362,7 @@ public final class PluginHost implements AppComponent {
             ChannelIntelligentListActivityInjector.injectChannelSelectAdapter(activity,
                     ChannelSelectAdapterFactory.create(executorServiceProvider).get());
             ChannelIntelligentListActivityInjector.injectChannelAdapter(activity,
-                    (app.channel.ui.ChannelAdapter) ChannelAdapterProvider.of(apiLocatorProvider, settingsPrefsProvider).get());
+                    ChannelAdapterProvider.of(apiLocatorProvider, settingsPrefsProvider).get());
             ChannelIntelligentListActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
         });
@@ -379,11 +379,11 @@ public final class PluginHost implements AppComponent {
             injectFrame(activity);
             ChannelManagerActivityInjector.injectChannelListAdapter(activity, ChannelListAdapterFactory.getInstance().get());
             ChannelManagerActivityInjector.injectChannelTypeAdapter(activity,
-                    (app.channel.ui.ChannelTypeAdapter) ChannelTypeAdapterFactory.getInstance().get());
+                    ChannelTypeAdapterFactory.getInstance().get());
             ChannelManagerActivityInjector.injectChannelDetailAdapter(activity,
-                    (app.channel.ui.ChannelDetailAdapter) ChannelDetailAdapterFactory.getInstance().get());
+                    ChannelDetailAdapterFactory.getInstance().get());
             ChannelManagerActivityInjector.injectPresenter(activity,
-                    (com.lansatec.app.ui.live.presenter.ChannelManagerPresenter) ChannelManagerPresenterFactory.create(
+                    ChannelManagerPresenterFactory.create(
                             channelRepositoryProvider, updateConfigRepositoryProvider, apiLocatorProvider,
                             playerReporterProvider).get());
         });
@@ -391,10 +391,10 @@ public final class PluginHost implements AppComponent {
             ChannelOperateActivity activity = (ChannelOperateActivity) instance;
             injectFrame(activity);
             ChannelOperateActivityInjector.injectStringListAdapter(activity,
-                    (app.channel.ui.StringListAdapter) StringListAdapterFactory.getInstance().get());
+                    StringListAdapterFactory.getInstance().get());
             ChannelOperateActivityInjector.injectSourceAdapter(activity, SourceAdapterFactory.create().get());
             ChannelOperateActivityInjector.injectPresenter(activity,
-                    (com.lansatec.app.ui.live.presenter.ChannelOperatePresenter) ChannelOperatePresenterFactory.create(
+                    ChannelOperatePresenterFactory.create(
                             apiLocatorProvider, settingsPrefsProvider, channelRepositoryProvider,
                             diySourceRepositoryProvider, updateConfigRepositoryProvider, blockCheckerProvider).get());
         });
@@ -403,7 +403,7 @@ public final class PluginHost implements AppComponent {
             injectFrame(activity);
             ChannelSourceListActivityInjector.injectSourceAdapter(activity, SourceAdapterFactory.create().get());
             com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter sourceListPresenter =
-                    (com.lansatec.app.ui.live.presenter.ChannelSourceListPresenter) ChannelSourceListPresenterFactory.create(
+                    ChannelSourceListPresenterFactory.create(
                             apiLocatorProvider, settingsPrefsProvider).get();
             ChannelSourceListPresenter_MembersInjector.injectChannelRepository(sourceListPresenter,
                     (app.advert.ChannelRepository) channelRepositoryProvider.get());
@@ -415,10 +415,10 @@ public final class PluginHost implements AppComponent {
             ChannelVerticalListActivityInjector.injectVerticalChannelTypeAdapter(activity,
                     VerticalChannelTypeAdapterFactory.create(executorServiceProvider).get());
             ChannelVerticalListActivityInjector.injectVerticalChannelAdapter(activity,
-                    (app.channel.ui.VerticalChannelAdapter) VerticalChannelAdapterFactory.create(settingsPrefsProvider, apiLocatorProvider,
+                    VerticalChannelAdapterFactory.create(settingsPrefsProvider, apiLocatorProvider,
                             blockCheckerProvider).get());
             ChannelVerticalListActivityInjector.injectChannelGroupAdapter(activity,
-                    (app.channel.ui.ChannelGroupAdapter) ChannelGroupAdapterFactory.create(executorServiceProvider).get());
+                    ChannelGroupAdapterFactory.create(executorServiceProvider).get());
             ChannelVerticalListActivityInjector.injectPresenter(activity,
                     (com.lansatec.app.ui.live.presenter.ChannelListPresenter) channelListPresenter.get());
         });
@@ -426,7 +426,7 @@ public final class PluginHost implements AppComponent {
             HelpActivity activity = (HelpActivity) instance;
             injectFrame(activity);
             HelpActivityInjector.injectPresenter(activity,
-                    (com.lansatec.app.ui.live.presenter.HelpPresenter) HelpPresenterFactory.create(channelRepositoryProvider).get());
+                    HelpPresenterFactory.create(channelRepositoryProvider).get());
             HelpActivityInjector.injectButtonListAdapter(activity, ButtonListAdapterFactory.getInstance().get());
         });
         injectors.put(MenuActivity.class, instance -> {
@@ -446,7 +446,7 @@ public final class PluginHost implements AppComponent {
         });
         injectors.put(ExitActivity.class, instance -> {
             injectFrame((FrameActivity) instance);
-            ((ExitActivity) instance).presenter = (com.lansatec.app.ui.main.presenter.ExitPresenter) ExitPresenterFactory.create(
+            ((ExitActivity) instance).presenter = ExitPresenterFactory.create(
                     channelRepositoryProvider, updateConfigRepositoryProvider, settingsPrefsProvider,
                     diySourceRepositoryProvider, apiLocatorProvider, bootEnvStoreProvider, fileUtilsProvider,
                     appPrefsProvider, advertRepositoryProvider, memberRepositoryProvider, pluginPrefsProvider,
