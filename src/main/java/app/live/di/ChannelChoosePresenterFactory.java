@@ -6,20 +6,20 @@ import app.advert.ChannelRepository;
 
 /**
  * Each get() returns a new ChannelChoosePresenter. Only channelRepository is set, from one get()
- * call on channelProvider per presenter.
+ * call on channelRepositoryProvider per presenter.
  */
 public final class ChannelChoosePresenterFactory implements javax.inject.Provider
 {
-    public final javax.inject.Provider channelProvider;
+    public final javax.inject.Provider channelRepositoryProvider;
 
-    public ChannelChoosePresenterFactory(javax.inject.Provider channelProvider)
+    public ChannelChoosePresenterFactory(javax.inject.Provider channelRepositoryProvider)
     {
-        this.channelProvider = channelProvider;
+        this.channelRepositoryProvider = channelRepositoryProvider;
     }
 
-    public static ChannelChoosePresenterFactory create(javax.inject.Provider channelProvider)
+    public static ChannelChoosePresenterFactory create(javax.inject.Provider channelRepositoryProvider)
     {
-        return new ChannelChoosePresenterFactory(channelProvider);
+        return new ChannelChoosePresenterFactory(channelRepositoryProvider);
     }
 
     public static ChannelChoosePresenter newPresenter()
@@ -31,8 +31,8 @@ public final class ChannelChoosePresenterFactory implements javax.inject.Provide
     public ChannelChoosePresenter get()
     {
         ChannelChoosePresenter instance = newPresenter();
-        // Throws ClassCastException if channelProvider yields anything but a ChannelRepository.
-        ChannelChoosePresenter_MembersInjector.injectChannelRepository(instance, (ChannelRepository) channelProvider.get());
+        // Throws ClassCastException if channelRepositoryProvider yields anything but a ChannelRepository.
+        ChannelChoosePresenter_MembersInjector.injectChannelRepository(instance, (ChannelRepository) channelRepositoryProvider.get());
         return instance;
     }
 }
