@@ -30,5 +30,5 @@ public interface LiveAdvertView extends FrameView
 
     void openLogin();
 
-    void showPayDialog();
+    void openPayment();
 }

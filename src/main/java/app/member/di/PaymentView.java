@@ -10,11 +10,11 @@ public interface PaymentView extends FrameView {
     /** 显示登录账号 */
     void showAccount(String account);
 
-    /** 显示支付链接 */
-    void showPayUrl(String url);
+    /** 显示支付二维码 */
+    void showPayQrCode(String url);
 
-    /** 显示"支付中"提示 */
-    void showPending();
+    /** 显示服务期限已过期 */
+    void showExpired();
 
     /** 显示有效订单的服务期限 */
     void showServiceTerm(String endDate);
@@ -22,8 +22,8 @@ public interface PaymentView extends FrameView {
     /** 支付成功回调 */
     void onPaySuccess();
 
-    /** 支付失败回调 */
-    void onPayFailed();
+    /** 打开登录页 */
+    void openLogin();
 
     /** 支付取消回调 */
     void onPayCancel();

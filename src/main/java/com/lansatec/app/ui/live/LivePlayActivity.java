@@ -247,7 +247,7 @@ public class LivePlayActivity extends PlayerBusinessActivity
     }
 
     @Override
-    public void showPayDialog() {
+    public void openPayment() {
         startActivity(new Intent(this, PaymentActivity.class));
     }
 

@@ -16,12 +16,12 @@ import app.frame.inject.LifecycleBound;
 
 import app.runtime.GlideHelper;
 
-import app.member.di.CaptchaView;
+import app.member.di.LoginView;
 
 /**
- * Login screen that shows a captcha image once the presenter supplies one.
+ * Login screen that shows the login QR code once the presenter supplies one.
  */
-public class LoginActivity extends FrameActivity implements CaptchaView {
+public class LoginActivity extends FrameActivity implements LoginView {
 
     public ImageTextLayoutBinding binding;
 
@@ -63,14 +63,14 @@ public class LoginActivity extends FrameActivity implements CaptchaView {
     }
 
     @Override
-    public void showCaptcha(byte[] captchaImage) {
+    public void showLoginQrCode(byte[] captchaImage) {
         // INVISIBLE keeps the layout space and also stops onKeyDown from starting another login.
         binding.loginText.setVisibility(View.INVISIBLE);
         GlideHelper.with(this).load(captchaImage).into(binding.captchaImage);
     }
 
     @Override
-    public void refreshCaptcha() {
+    public void showLoginPrompt() {
         // Showing the text view again re-enables key-triggered login.
         binding.loginText.setVisibility(View.VISIBLE);
     }

@@ -152,7 +152,7 @@ public class PaymentActivity extends FrameActivity implements PaymentView {
     }
 
     @Override
-    public void showPayUrl(String url) {
+    public void showPayQrCode(String url) {
         try {
             // The QR code is encoded as UTF-8 with no quiet-zone margin into a 300×300 bitmap.
             Map<EncodeHintType, Object> hints = new HashMap<>();
@@ -167,7 +167,7 @@ public class PaymentActivity extends FrameActivity implements PaymentView {
     }
 
     @Override
-    public void showPending() {
+    public void showExpired() {
         final SpannableString ss = new SpannableString("服务期限：已过期");
         // 8 − 3 = 5 colours only 已过期 red.
         ss.setSpan(new ForegroundColorSpan(Color.RED), ss.length() - 3, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -206,7 +206,7 @@ public class PaymentActivity extends FrameActivity implements PaymentView {
     }
 
     @Override
-    public void onPayFailed() {
+    public void openLogin() {
         // Replaces this screen with login.
         startActivity(LoginActivity.newIntent(this));
         finish();

@@ -221,11 +221,11 @@ public class LiveCorePresenter extends BasePresenter<LiveAdvertView> {
                     public void onNext(LoginInfoModel loginInfoModel) {
                         super.onNext(loginInfoModel);
                         // For oemid type 1 only the bill status counts: any value other than 1
-                        // shows the pay dialog.
+                        // opens the payment screen.
                         if (loginInfoModel.getOemidType() == 1) {
                             if (loginInfoModel.getBillStatus() != 1) {
                                 // 用户尚未付费
-                                getView().showPayDialog();
+                                getView().openPayment();
                             }
                         } else {
                             // 检查Token是否有效

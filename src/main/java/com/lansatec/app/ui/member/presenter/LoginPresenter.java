@@ -3,7 +3,7 @@ package com.lansatec.app.ui.member.presenter;
 import androidx.lifecycle.Lifecycle;
 
 import app.advert.MemberRepository;
-import app.member.di.CaptchaView;
+import app.member.di.LoginView;
 import com.lansatec.app.frame.BasePresenter;
 import com.lansatec.app.model.entity.MemberModel;
 
@@ -13,7 +13,7 @@ import observer.RxObserver;
 /**
  * @desc: 登录页的presenter
  */
-public class LoginPresenter extends BasePresenter<CaptchaView> {
+public class LoginPresenter extends BasePresenter<LoginView> {
 
     public MemberRepository memberRepository;
 
@@ -26,14 +26,14 @@ public class LoginPresenter extends BasePresenter<CaptchaView> {
                 .subscribe(new RxObserver<byte[]>() {
                     @Override
                     public void onNext(byte[] image) {
-                        getView().showCaptcha(image);
+                        getView().showLoginQrCode(image);
                         pollLogin();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getView().refreshCaptcha();
+                        getView().showLoginPrompt();
                     }
                 });
     }
@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter<CaptchaView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getView().refreshCaptcha();
+                        getView().showLoginPrompt();
                     }
                 });
     }

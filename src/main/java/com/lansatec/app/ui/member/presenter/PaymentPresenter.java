@@ -66,13 +66,13 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
                 .subscribe(new RxObserver<String>() {
                     @Override
                     public void onNext(String url) {
-                        getView().showPayUrl(url);
+                        getView().showPayQrCode(url);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getView().onPayFailed();
+                        getView().openLogin();
                     }
                 });
     }
@@ -82,7 +82,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
      */
     public void onLogout() {
         memberRepository.logout();
-        getView().onPayFailed();
+        getView().openLogin();
     }
 
     public void onActivateSuccess() {
@@ -107,7 +107,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (e instanceof MessageException) {
-                            getView().showPending();
+                            getView().showExpired();
                         }
                     }
                 });
